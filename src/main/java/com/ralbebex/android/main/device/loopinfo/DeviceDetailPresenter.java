@@ -1,0 +1,255 @@
+package com.ralbebex.android.main.device.loopinfo;
+
+import android.util.SparseArray;
+
+import com.ralbebex.common.base.BasePresenter;
+import com.ralbebex.common.bean.ChannelDefineBean;
+import com.ralbebex.common.bean.LampProjectBean;
+import com.ralbebex.common.bean.ListBody;
+import com.ralbebex.common.bean.OnlineDeviceBean;
+import com.ralbebex.common.bean.UnderDevicBean;
+import com.ralbebex.common.network.ApiClient;
+import com.ralbebex.common.util.ThreadUtils;
+import com.ralbebex.common.widget.Tip;
+import com.ralbebex.lampremote.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Presenter for a device's loop page. Callbacks check for a detached view and return early.
+ * Requests are tagged with this presenter's hashCode(). The chain is online records, then the
+ * newest record's lamp project, then channel defines.
+ */
+public class DeviceDetailPresenter extends BasePresenter<DeviceLoopFragment> {
+
+    private LampProjectBean project;
+    private UnderDevicBean device;
+
+    private final SparseArray<ChannelDefineBean> channelDefines = new SparseArray<>();
+
+    public DeviceDetailPresenter(UnderDevicBean device) {
+        this.device = device;
+    }
+
+    public void setLampProject(LampProjectBean project) {
+        this.project = project;
+        // No null check on the view here, unlike the network callbacks, so call this only while
+        // the view is attached.
+        getView().showOfflineSequenceTime(project);
+    }
+
+    public void setDevice(UnderDevicBean device) {
+        this.device = device;
+        getView().showCloseCommand();
+    }
+
+    public void refreshLoopStates(String onlineId) {
+        loadLoopStates();
+    }
+
+    public void updateDeviceProperty(String property, String value) {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateDeviceProperty(property, value), (code, info, data) -> {
+            if (getView() == null) {
+                return;
+            }
+
+            getView().hideLoading();
+            getView().onPasswordResult(code, info);
+        });
+    }
+
+    public void applyChannelCommand(String command, int index) {
+        getView().showLoading();
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().deleteCommandPredefine(command), (code, info, data) -> {
+            if (getView() == null) {
+                return;
+            }
+
+            getView().hideLoading();
+            getView().onDeleteResult(code == 0, info, index);
+        });
+    }
+
+    public SparseArray<ChannelDefineBean> getChannelDefines() {
+        return channelDefines;
+    }
+
+    public UnderDevicBean getDevice() {
+        return device;
+    }
+
+    public LampProjectBean getProject() {
+        return project;
+    }
+
+    public void loadDeviceInfo() {
+        // On success the returned device replaces the current one through setDevice, which also
+        // redraws the close command.
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDeviceInfo(device.getDeviceId_2String("")), (code, info, data) -> {
+            if (getView() == null) {
+                return;
+            }
+
+            getView().hideLoading();
+
+            if (code == 0 && data != null) {
+                setDevice(data);
+            } else {
+                getView().showError(info);
+            }
+        });
+    }
+
+    public void initChannel() {
+        getView().showLoading();
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().initChannels(device.getDeviceId_2String(""), device.getChannelNum_2int(0)), (code, info, data) -> {
+            if (getView() == null) {
+                return;
+            }
+
+            getView().hideLoading();
+            if (code == 0) {
+                Tip.success(R.string.init_success);
+                // Reloads loop states, which shows loading again after the hide above.
+                loadLoopStates();
+            } else {
+                getView().showError(info);
+            }
+        });
+    }
+
+    void fetchOnlineDevices() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getOnlineRecords(device.getDeviceId_2String("")), (code, info, data) -> {
+            if (getView() == null) {
+                return;
+            }
+
+            if (code != 0 || data == null) {
+                getView().showError(info);
+            } else {
+                // Sorting parses every creation time, so it runs on a worker thread. The
+                // lamp-project request is then queued from that thread.
+                ThreadUtils.execute(() -> loadLatestOnlineDevice(data));
+            }
+
+            // Runs before the background sort finishes, so loading is hidden while the chain is
+            // still going.
+            getView().hideLoading();
+        });
+    }
+
+    private void loadLatestOnlineDevice(ListBody<OnlineDeviceBean> onlineDevices) {
+        ArrayList<OnlineDeviceBean> beans = onlineDevices.rows;
+        if (beans == null || beans.isEmpty()) {
+            return;
+        }
+
+        // A single record needs no sort.
+        if (beans.size() != 1) {
+            Collections.sort(beans, onlineDeviceComparator);
+        }
+        // After the descending sort, index 0 has the latest creation time.
+        loadLampProject(beans.get(0).getOnlineId_2String(""));
+    }
+
+    private void loadLampProject(String onlineId) {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getLampProject(onlineId), (code, info, data) -> {
+            if (getView() == null) {
+                return;
+            }
+
+            if (code == 0) {
+                // Only the code is checked, so data may reach the view as null.
+                getView().showOfflineSequenceTime(data);
+                loadChannelDefines();
+            } else {
+                getView().showError(info);
+            }
+
+            getView().hideLoading();
+        });
+    }
+
+    private void loadChannelDefines() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannelDefines(device.getDeviceId()), (code, info, data) -> {
+            if (getView() == null) {
+                return;
+            }
+
+            // A null rows list counts as a failure, like a non-zero code.
+            if (code == 0 && data != null && data.rows != null) {
+                setChannelDefines(data.rows);
+            } else {
+                getView().showError(info);
+            }
+
+            getView().hideLoading();
+        });
+    }
+
+    private void setChannelDefines(ArrayList<ChannelDefineBean> records) {
+        // Cleared in place rather than replaced, so anyone holding the reference from
+        // getChannelDefines sees the new contents.
+        channelDefines.clear();
+
+        for (ChannelDefineBean define : records) {
+            int channelOrder = define.getChannelOrder_2int(-1);
+            // -1 is the fallback given to the getter. Such entries get no key and are dropped.
+            if (channelOrder == -1) {
+                continue;
+            }
+
+            // single-digit orders are scaled to the x100 key scheme
+            if (channelOrder / 100f < 1) {
+                // Every order from 0 to 99 is scaled: 3 becomes 300 and 45 becomes 4500, while 300
+                // stays 300. LoopStateAdapter reads row n (0-based) at (n + 1) * 100.
+                channelOrder *= 100;
+            }
+
+            channelDefines.put(channelOrder, define);
+        }
+
+        // The list is redrawn only after the map is fully rebuilt.
+        getView().refreshVoltageList();
+    }
+
+    public void loadLoopStates() {
+        getView().showLoading();
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getLoopStates(device.getDeviceId_2String("")), (code, info, data) -> {
+            if (getView() == null) {
+                return;
+            }
+
+            getView().hideLoading();
+            if (code == 0) {
+                getView().showPredefineCommands(data);
+            } else {
+                getView().showError(info);
+            }
+        });
+    }
+
+    // newest creation time first
+    private final Comparator<OnlineDeviceBean> onlineDeviceComparator = new Comparator<OnlineDeviceBean>() {
+        // One SimpleDateFormat serves every compare call and is not thread-safe, so this
+        // comparator must not run in two sorts at once.
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
+
+        @Override
+        public int compare(OnlineDeviceBean o1, OnlineDeviceBean o2) {
+            try {
+                // The operands are swapped, o2 before o1, which gives the descending order.
+                return format.parse(o2.getCreationTime_2String("")).compareTo(format.parse(o1.getCreationTime_2String("")));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            // Reached when a time fails to parse; that pair then compares as equal.
+            return 0;
+        }
+    };
+}

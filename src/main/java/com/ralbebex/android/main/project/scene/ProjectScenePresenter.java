@@ -1,0 +1,210 @@
+package com.ralbebex.android.main.project.scene;
+
+import com.ralbebex.common.base.BasePresenter;
+import com.ralbebex.common.bean.LampProjectBean;
+import com.ralbebex.common.bean.LightSceneBean;
+import com.ralbebex.common.network.ApiClient;
+import com.ralbebex.common.network.ResultCallback;
+import com.ralbebex.common.widget.Tip;
+import com.ralbebex.lampremote.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every request in this class passes hashCode() as the first argument of ApiClient.b, so all calls
+ * from one presenter instance share that value.
+ */
+class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
+
+    // 传入时的工程
+    private LampProjectBean project;
+
+    ProjectScenePresenter(LampProjectBean project) {
+        this.project = project;
+    }
+
+    @Override
+    protected void d() {
+
+    }
+
+    public LampProjectBean getProject() {
+        return project;
+    }
+
+    /**
+     * Replacing the project also calls c().restoreState(), so this must only run while c() is
+     * non-null; loadCurrentScene checks that before calling it.
+     */
+    public void setProject(LampProjectBean project) {
+        this.project = project;
+        c().restoreState();
+    }
+
+    void refresh() {
+        loadScenes();
+        loadCurrentScene();
+    }
+
+    /**
+     * On success the scene list is fetched again; on failure the view is only refreshed and the
+     * message shown.
+     */
+    void updateProject() {
+        ApiClient.b(hashCode(),
+                ApiClient.a().m(project.getProjectId_2String("")),
+                new ResultCallback<String>() {
+                    @Override
+                    public void onResult(int code, String message, String body) {
+                        if (code == 0) {
+                            Tip.success(message);
+                            loadScenes();
+                        } else {
+                            c().refresh();
+                            Tip.error(message);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * A successful response replaces the held project through setProject, so later requests use
+     * the project id from that response.
+     */
+    void loadCurrentScene() {
+        ApiClient.b(hashCode(),
+                ApiClient.a().S(project.getProjectId_2String("")),
+                (code, message, body) -> {
+                    // The response can arrive when c() is null; without this guard every call
+                    // below would throw.
+                    if (c() == null) return;
+                    if (code == 0 && body != null) {
+                        setProject(body);
+                    } else {
+                        c().showError(message);
+                    }
+                    c().refresh();
+                });
+    }
+
+    void loadScene(String sceneId) {
+        ApiClient.b(hashCode(),
+                ApiClient.a().N(sceneId),
+                new ResultCallback<LightSceneBean>() {
+                    @Override
+                    public void onResult(int code, String message, LightSceneBean body) {
+                        if (c() == null) return;
+                        if (code == 0 && body != null) {
+                            c().updateScene(body);
+                        } else {
+                            c().showError(message);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Both branches end by calling setRefreshing(false), so a failed load still stops the refresh
+     * indicator.
+     */
+    void loadScenes() {
+        ApiClient.b(hashCode(),
+                ApiClient.a().a(project.getProjectId_2String(""),
+                        "", "", "", Integer.MAX_VALUE),
+                (code, message, body) -> {
+                    if (c() == null) return;
+                    c().refresh();
+                    if (code == 0 && body != null) {
+                        c().setScenes(body);
+                    } else {
+                        c().showError(message);
+                    }
+                    c().refresh();
+                    c().setRefreshing(false);
+                });
+    }
+
+    void toggleScene(String sceneId) {
+        ApiClient.b(hashCode(),
+                ApiClient.a().M(sceneId),
+                new ResultCallback<String>() {
+                    @Override
+                    public void onResult(int code, String message, String body) {
+                        c().showSwitchResult(code == 0,
+                                message, sceneId);
+                    }
+                });
+    }
+
+    void setRunningLevel(String sceneId, final int newLevel) {
+        ApiClient.b(hashCode(),
+                ApiClient.a().H(sceneId),
+                new ResultCallback<String>() {
+                    @Override
+                    public void onResult(int code, String message, String body) {
+                        c().showDeleteResult(code == 0,
+                                message, newLevel);
+                    }
+                });
+    }
+
+    /**
+     * 批量更新场景
+     *
+     * @param scenes 场景列表
+     */
+    void saveScenes(List<LightSceneBean> scenes) {
+        // The cast requires callers to pass an ArrayList; any other List implementation throws
+        // ClassCastException here.
+        ApiClient.b(hashCode(),
+                ApiClient.a().a(((ArrayList<LightSceneBean>) scenes)),
+                new ResultCallback<String>() {
+                    @Override
+                    public void onResult(int code, String message, String body) {
+                        if (code == 0) {
+                            Tip.success(c().getString(R.string.update_success));
+                        } else {
+                            Tip.error(c().getString(R.string.update_fail));
+                            // A failed batch update reloads the list from the server instead of
+                            // keeping the submitted values on screen.
+                            loadScenes();
+                        }
+                    }
+                });
+    }
+
+    void removeScene(String idScene) {
+        ApiClient.b(hashCode(),
+                ApiClient.a().B(idScene),
+                new ResultCallback<String>() {
+                    @Override
+                    public void onResult(int code, String message, String body) {
+                        if (code == 0) {
+                            c().switchToAuto();
+                        } else {
+                            c().showError(message);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * r, g and b are final so the callback can pass the same values to startManualCountDown once
+     * the request succeeds.
+     */
+    void updateColor(String sceneId, final int r, final int g, final int b) {
+        ApiClient.b(hashCode(),
+                ApiClient.a().c(sceneId, r, g, b),
+                new ResultCallback<String>() {
+                    @Override
+                    public void onResult(int code, String message, String body) {
+                        if (code == 0) {
+                            c().startManualCountDown(r, g, b);
+                        } else {
+                            c().showError(message);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralbebex.android.main.setting;
+
+import com.ralbebex.common.base.BasePresenter;
+
+public class SettingPresenter extends BasePresenter<SettingActivity> {
+	@Override
+	protected void onBind() {
+
+	}
+
+	@Override
+	protected void onUnbind() {
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.ralbebex.android.main.user.manual;
+
+public interface ManualHost {
+
+}

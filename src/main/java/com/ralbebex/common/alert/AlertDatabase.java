@@ -1,0 +1,102 @@
+package com.ralbebex.common.alert;
+
+import android.os.Looper;
+import android.support.annotation.NonNull;
+
+import c.j.b.a.d.j_2;
+
+import com.ralbebex.common.alert.model.PowerSample;
+import com.ralbebex.common.util.Preferences;
+
+import io.realm.RealmQuery;
+import io.realm.d0;
+import io.realm.p0;
+import io.realm.s0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AlertDatabase {
+
+    private static AlertDatabase instance;
+
+    private AlertDatabase() {
+    }
+
+    /**
+     * Throws IllegalThreadStateException on every call from the main thread, even when the
+     * instance already exists. Callers must already be on another thread.
+     */
+    protected static synchronized AlertDatabase getInstance() {
+        if (instance == null) {
+            synchronized (AlertDatabase.class) {
+                if (instance == null) {
+                    instance = new AlertDatabase();
+                }
+            }
+        }
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            throw new IllegalThreadStateException("Please do not operate database on main thread");
+        }
+        return instance;
+    }
+
+    public d0 openRealm() {
+        Preferences.putInt("29", 3);
+        Preferences.putInt("30", 1);
+        return d0.w();
+    }
+
+    protected void insertSample(long time, int current, int voltage, long endTime) {
+        d0 realm = openRealm();
+        realm.c();
+        final PowerSample sample = realm.a(PowerSample.class);
+        sample.setCreateTime(time);
+        sample.setEndTime(endTime);
+        sample.setCurrent(current);
+        sample.setVoltage(voltage);
+        realm.m();
+        realm.close();
+    }
+
+    @NonNull
+    protected List[] queryLatestSamples(int sampleLimit) {
+        List<j_2> currentPoints = new ArrayList<>();
+        List<j_2> voltagePoints = new ArrayList<>();
+        List<Long> createTimePoints = new ArrayList<>();
+        d0 realm = openRealm();
+        RealmQuery<PowerSample> query = realm.d(PowerSample.class);
+        // Ascending creation time puts the oldest samples first, and those are the ones dropped
+        // below. The string must match the PowerSample field name.
+        query.a("createTime", s0.ASCENDING);
+        p0<PowerSample> realmResults = query.b();
+        if (realmResults != null) {
+            if (realmResults.size() > 0) {
+                // drop the oldest samples until only sampleLimit are left
+                if (realmResults.size() > sampleLimit) {
+                    realm.c();
+                    for (PowerSample deleteSample : realmResults) {
+                        if (realmResults.size() > sampleLimit) {
+                            deleteSample.o0();
+                        } else {
+                            break;
+                        }
+                    }
+                    realm.m();
+                }
+                // Point x values are positions 0..n-1 in time order, not timestamps.
+                // createTimePoints holds the matching time at the same index.
+                for (int i = 0; i < realmResults.size(); i++) {
+                    PowerSample sample = realmResults.get(i);
+                    if (sample != null) {
+                        currentPoints.add(new j_2(i, sample.getCurrent()));
+                        voltagePoints.add(new j_2(i, sample.getVoltage()));
+                        createTimePoints.add(sample.getCreateTime());
+                    }
+                }
+            }
+        }
+        realm.close();
+        return new List[]{currentPoints, voltagePoints, createTimePoints};
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralbebex.common.alert.bean;
+
+import io.realm.d0;
+import io.realm.m0;
+
+/**
+ * getTypeKey() must be a key in both AlertTypes maps for the alert to be titled and trimmed.
+ */
+public interface Alert {
+
+    String getId();
+
+    String getTitle();
+
+    String getTypeKey();
+
+    long getTimestamp();
+
+    String getCategory();
+
+    AlertSource getSource();
+
+    void setSource(AlertSource source);
+
+    m0 toRealmObject(d0 realm);
+}

@@ -1,0 +1,113 @@
+package com.ralbebex.common.alert.bean;
+
+import android.support.annotation.NonNull;
+
+import io.realm.d0;
+import io.realm.m0;
+import io.realm.m1;
+
+import java.util.UUID;
+
+/**
+ * A device-offline alert. Its key "DeviceOfflineAlertBean" differs from the class name but must
+ * match AlertTypes.
+ */
+public class DeviceOfflineAlert extends m0 implements Alert, m1 {
+
+    @NonNull
+    private String alertId;
+    private AlertSource source;
+    private long timestamp;
+
+    @Override
+    public AlertSource c() {
+        return source;
+    }
+
+    @Override
+    public long b() {
+        return timestamp;
+    }
+
+    @Override
+    public String a() {
+        return alertId;
+    }
+
+    @Override
+    public void a(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public void a(AlertSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public void a(String alertId) {
+        this.alertId = alertId;
+    }
+
+    @Override
+    public String getTitle() {
+        return "设备离线报警";
+    }
+
+    @Override
+    public String getCategory() {
+        return "设备离线";
+    }
+
+    @Override
+    public String getTypeKey() {
+        return "DeviceOfflineAlertBean";
+    }
+
+    /**
+     * data needs at least two entries: device id, then device name. A shorter array throws
+     * ArrayIndexOutOfBoundsException, and extra entries are ignored. Each call sets a new random
+     * id and the current time in milliseconds.
+     */
+    public void populate(String[] data) {
+        AlertSource source = new AlertSource();
+        source.setDeviceId(data[0]).setDeviceName(data[1]);
+        setSource(source);
+        setTimestamp(System.currentTimeMillis());
+        setAlertId(UUID.randomUUID().toString());
+    }
+
+    @Override
+    public AlertSource getSource() {
+        return c();
+    }
+
+    @Override
+    public void setSource(AlertSource source) {
+        a(source);
+    }
+
+    @Override
+    public long getTimestamp() {
+        return b();
+    }
+
+    @Override
+    public String getId() {
+        return a();
+    }
+
+    @Override
+    public m0 toRealmObject(d0 realm) {
+        return realm.b(this);
+    }
+
+    public DeviceOfflineAlert setAlertId(@NonNull String alertId) {
+        a(alertId);
+        return this;
+    }
+
+    public void setTimestamp(long timestamp) {
+        a(timestamp);
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralbebex.common.json;
+
+import c.k.a.v.a_2;
+import c.k.a.v.c_2;
+
+/**
+ * Readings are boxed Integers, so a missing value stays null rather than 0; unbox only after a
+ * null check.
+ */
+public class HumidityHistoryJson {
+
+    @a_2
+    @c_2("humidity")
+    private Integer humidity;
+
+    @a_2
+    @c_2("maxHum")
+    private Integer maxHumidity;
+
+    @a_2
+    @c_2("minHum")
+    private Integer minHumidity;
+
+    public Integer getHumidity() {
+        return humidity;
+    }
+
+    public Integer getMaxHumidity() {
+        return maxHumidity;
+    }
+
+    public Integer getMinHumidity() {
+        return minHumidity;
+    }
+
+    public void setHumidity(Integer humidity) {
+        this.humidity = humidity;
+    }
+
+    public void setMaxHumidity(Integer maxHumidity) {
+        this.maxHumidity = maxHumidity;
+    }
+
+    public void setMinHumidity(Integer minHumidity) {
+        this.minHumidity = minHumidity;
+    }
+}

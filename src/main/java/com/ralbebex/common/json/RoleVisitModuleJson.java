@@ -1,0 +1,39 @@
+package com.ralbebex.common.json;
+
+import c.k.a.v.a_2;
+
+/**
+ * Pairs a module id with a role id. If either is null, its _2String getter returns def.
+ */
+public class RoleVisitModuleJson {
+
+	@a_2
+	protected String moduleId;
+	
+	@a_2
+	protected String roleId;
+
+	public String getModuleId() {
+		return moduleId;
+	}
+	
+	public String getModuleId_2String(String def) {
+		return moduleId != null ? moduleId : def;
+	}
+	
+	public String getRoleId() {
+		return roleId;
+	}
+	
+	public String getRoleId_2String(String def) {
+		return roleId != null ? roleId : def;
+	}
+	
+	public void setModuleId(String moduleId) {
+		this.moduleId = moduleId;
+	}
+	
+	public void setRoleId(String roleId) {
+		this.roleId = roleId;
+	}
+}
