@@ -4,7 +4,7 @@
 set -euo pipefail
 root=$(cd "$1" && pwd); aars=$2; target=$3
 gen="$target/generated-sources/r"; rm -rf "$gen"; mkdir -p "$gen" "$target/generated-test-resources/com/android/tools"
-args=(); packages="com.ralbebex.common:com.ralbebex.firm:com.ralbebex.libbase"
+args=(); packages="com.ralbebex.common:com.ralbebex.firm:com.ralbebex.libbase:com.wang.avi:com.just.agentweb"
 for dir in "$aars"/*/; do
   [ -d "$dir/res" ] && args+=(-S "$dir/res")
   if [ -f "$dir/AndroidManifest.xml" ]; then

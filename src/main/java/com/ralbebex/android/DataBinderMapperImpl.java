@@ -74,7 +74,7 @@ import com.ralbebex.android.binding.UserInfoBinding;
 import com.ralbebex.android.binding.MainBinding2;
 import com.ralbebex.android.binding.QrScanBinding2;
 import com.ralbebex.android.binding.AlertBinding;
-import com.ralbebex.android.binding.FragmentLuxBinding;
+import com.ralbebex.android.binding.ChartLayoutBindingImpl;
 import com.ralbebex.android.binding.ProjectLocationBinding;
 import com.ralbebex.android.binding.ProjectInfoBinding;
 import com.ralbebex.android.binding.DeviceIdBinding;
@@ -84,7 +84,7 @@ import com.ralbebex.android.binding.ScanCodeBinding;
 import com.ralbebex.android.binding.ToolbarConstraintBinding;
 import com.ralbebex.android.binding.SearchToolbarBinding;
 import com.ralbebex.android.binding.AlertRecordsBinding;
-import com.ralbebex.android.binding.FragmentDeviceLoopLandBinding;
+import com.ralbebex.android.binding.DeviceCommandBinding;
 import com.ralbebex.android.binding.ProjectListBindingImpl;
 import com.ralbebex.android.binding.FlashlightBindingImpl;
 import com.ralbebex.android.binding.CombinationLoopBindingImpl;
@@ -1035,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // class.
       case  LAYOUT_FRAGMENTDEVICELOOP: {
         if ("layout-land/fragment_device_loop_0".equals(tag)) {
-          return new FragmentDeviceLoopLandBinding(bindingComponent, view);
+          return new DeviceCommandBinding(bindingComponent, view);
         }
         if ("layout-sw600dp-land/fragment_device_loop_0".equals(tag)) {
           return new ChannelTestBinding(bindingComponent, view);
@@ -1129,7 +1129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLUX: {
         if ("layout/fragment_lux_0".equals(tag)) {
-          return new FragmentLuxBinding(bindingComponent, view);
+          return new ChartLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_lux is invalid. Received: " + tag);
       }

@@ -7,7 +7,7 @@ import com.ralbebex.common.bean.UserControlBean;
 import com.ralbebex.common.network.ApiClient;
 import com.ralbebex.common.util.AppContext;
 import com.ralbebex.common.util.PackageWhitelist;
-import com.ralbebex.common.util.EventBus;
+import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.widget.Tip;
 
@@ -108,7 +108,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                     if (getView() == null)
                         return;
                     if (code == 0 && data != null) {
-                        EventBus.post(EventMessage.create(EVENT_MESSAGE_USER_CONTROL_VIEW_COMMANDS, data));
+                        EventBusHelper.post(EventMessage.create(EVENT_MESSAGE_USER_CONTROL_VIEW_COMMANDS, data));
                         getView().showControlDetail(data);
                     } else
                         getView().showUserControlError(message);
@@ -199,7 +199,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                     getView().hideLoading();
                     getView().setRefreshing(false);
                     if (code == 0) {
-                        EventBus.post(EventMessage.create(EVENT_MESSAGE_ROLE_CONTROL_VIEW_COMMANDS, bean));
+                        EventBusHelper.post(EventMessage.create(EVENT_MESSAGE_ROLE_CONTROL_VIEW_COMMANDS, bean));
                         getView().showControlDetail(bean);
                     } else
                         Tip.error(message);
@@ -264,7 +264,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                         return;
                     if (code == 0 && result != null) {
                         Collections.sort(result.rows, userControlComparator);
-                        EventBus.post(EventMessage.create(EVENT_MESSAGE_LOADED_USER_CONTROLS, result.rows));
+                        EventBusHelper.post(EventMessage.create(EVENT_MESSAGE_LOADED_USER_CONTROLS, result.rows));
                         getView().showControls(result.rows);
                     } else {
                         getView().showUserControlError(message);
@@ -288,7 +288,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                         return;
                     if (code == 0 && result != null) {
                         Collections.sort(result.rows, roleControlComparator);
-                        EventBus.post(EventMessage.create(EVENT_MESSAGE_LOADED_ROLE_CONTROLS, result.rows));
+                        EventBusHelper.post(EventMessage.create(EVENT_MESSAGE_LOADED_ROLE_CONTROLS, result.rows));
                         getView().showControls((List) result.rows);
                     } else {
                         getView().showRoleControlError(message);

@@ -28,6 +28,7 @@ import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.util.AnimUtils;
 import com.ralbebex.common.util.AppUtils;
 import com.ralbebex.common.util.EventBusHelper;
+import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.common.util.ScreenUtils;
 import com.ralbebex.common.widget.Tip;
@@ -544,7 +545,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
      * Runs on the main thread because every branch touches views or the presenter's UI callbacks.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusHelper.EventMessage message) {
+    public void onEvent(EventMessage message) {
         switch (message.getCode())
         {
         // Codes 14, 12 and 13 reuse the status entry click path, with the same label, selection,

@@ -43,6 +43,7 @@ import com.ralbebex.common.network.i.NetworkManager;
 import com.ralbebex.common.network.j.SocketHelper;
 import com.ralbebex.common.util.AppContext;
 import com.ralbebex.common.util.EventBusHelper;
+import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.util.ImageLoaderUtils;
 import com.ralbebex.common.util.Logger;
 import com.ralbebex.common.util.PackageWhitelist;
@@ -180,7 +181,7 @@ public class MainActivity extends BaseActivity<BasePresenter, MainDrawerBaseBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusHelper.EventMessage<String> event) {
+    public void onEvent(EventMessage<String> event) {
         switch (event.getCode()) {
             case 12:
             case 13:
@@ -216,7 +217,7 @@ public class MainActivity extends BaseActivity<BasePresenter, MainDrawerBaseBind
         if (lightControlManager != null) {
             lightControlManager.unregisterListeners();
         }
-        DataChangeHandler.stop();
+        DataChangeHandler.shutdown();
         super.onDestroy();
     }
 

@@ -11,6 +11,7 @@ import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.ApiClient;
 import com.ralbebex.common.util.Base64Gzip;
 import com.ralbebex.common.util.EventBusHelper;
+import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.util.Logger;
 import com.ralbebex.common.util.PavtThread;
 import com.ralbebex.common.util.WorkerExecutor;
@@ -96,7 +97,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
             if (getView() == null) return;
             if (status == 0 && bean != null) {
                 // The event is posted before the local lists are touched.
-                EventBusHelper.EventBus.post(EventBusHelper.EventMessage.of(1048579, bean));
+                EventBusHelper.post(EventMessage.create(1048579, bean));
                 updateDeviceInfo(bean);
             }
         });
@@ -172,7 +173,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
                 Bundle bundle = new Bundle();
                 bundle.putString("projectId", projectId);
                 bundle.putParcelableArrayList("projects", projects);
-                EventBusHelper.EventBus.post(EventBusHelper.EventMessage.of(2097154, bundle));
+                EventBusHelper.post(EventMessage.create(2097154, bundle));
                 mergeDevices(projects);
             }
         });

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import c.k.a.e_2;
+import com.google.gson.Gson;
 
 import com.ralbebex.common.base.BasePresenter;
 import com.ralbebex.common.bean.LampProjectBean;
@@ -140,9 +140,9 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
           } else {
             // The data string is decoded first, then parsed as a JSON array of projects.
             final String jsonArray = Base64Gzip.decodeBase64String(data);
-            final e_2 gson = new e_2();
-            final Type dataType = new ProjectListTypeToken(this).b();
-            final ArrayList<LampProjectBean> temp = gson.a(jsonArray, dataType);
+            final Gson gson = new Gson();
+            final Type dataType = new ProjectListTypeToken(this).getType();
+            final ArrayList<LampProjectBean> temp = gson.fromJson(jsonArray, dataType);
             if (temp == null) {
               return;
             }

@@ -1,6 +1,6 @@
 package com.ralbebex.android.main;
 
-import c.k.a.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.ralbebex.common.bean.LampProjectBean;
 
@@ -9,6 +9,6 @@ import java.util.ArrayList;
 /**
  * The type argument sets the element type that loadProjects parses the project list into.
  */
-class ProjectListTypeToken extends a_2<ArrayList<LampProjectBean>> {
+class ProjectListTypeToken extends TypeToken<ArrayList<LampProjectBean>> {
   ProjectListTypeToken(ProjectListPresenter presenter) {}
 }

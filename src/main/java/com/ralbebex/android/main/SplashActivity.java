@@ -59,10 +59,10 @@ import com.ralbebex.common.widget.dialog.StandardDialog;
 import com.ralbebex.firm.FirmHelper;
 import com.ralbebex.lampremote.R;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
-import j.l;
-import j.m;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -123,7 +123,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
     /**
      * 下载任务
      */
-    private j.b_2<d0> downloadCall;
+    private retrofit2.Call<ResponseBody> downloadCall;
     private FirmHelper firmHelper;
 
     public class FingerprintAuthCallback extends FingerprintManagerCompat.AuthenticationCallback {
@@ -223,18 +223,18 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
     private void downloadUpdate(String url) {
         ApkUtils.deleteApk(this);
 
-        m.b_2 builder = new m.b_2();
-        builder.a(url + "/");
-        m retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(url + "/");
+        Retrofit retrofit = builder.build();
 
-        if (downloadCall  != null && !downloadCall.d()) {
+        if (downloadCall  != null && !downloadCall.isCanceled()) {
             downloadCall.cancel();
             downloadCall = null;
         }
-        downloadCall = retrofit.a(ApiService.class).downloadFile(url);
-        downloadCall.a(new j.d_2<d0>() {
+        downloadCall = retrofit.create(ApiService.class).downloadFile(url);
+        downloadCall.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void a(j.b_2<d0> call, l<d0> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 showProgressDialog();
                 File apkFile = ApkUtils.getApkFile(SplashActivity.this);
 
@@ -294,7 +294,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
             }
 
             @Override
-            public void a(j.b_2<d0> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 Logger.logMessage(t.getMessage());
                 dismissProgressDialog();
             }
@@ -453,7 +453,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
                 .setTopTitle(R.string.is_updating)
                 .setMessage("")
                 .setListener(R.id.ld_btn_cancel, view -> {
-                    if (downloadCall != null && !downloadCall.d()) {
+                    if (downloadCall != null && !downloadCall.isCanceled()) {
                         downloadCancelled = true;
                         downloadCall.cancel();
                         downloadCall = null;

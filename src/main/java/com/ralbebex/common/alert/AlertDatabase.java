@@ -8,10 +8,10 @@ import c.j.b.a.d.j_2;
 import com.ralbebex.common.alert.model.PowerSample;
 import com.ralbebex.common.util.Preferences;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.d0;
-import io.realm.p0;
-import io.realm.s0;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,21 +41,21 @@ public class AlertDatabase {
         return instance;
     }
 
-    public d0 openRealm() {
+    public Realm openRealm() {
         Preferences.putInt("29", 3);
         Preferences.putInt("30", 1);
-        return d0.w();
+        return Realm.getDefaultInstance();
     }
 
     protected void insertSample(long time, int current, int voltage, long endTime) {
-        d0 realm = openRealm();
-        realm.c();
-        final PowerSample sample = realm.a(PowerSample.class);
+        Realm realm = openRealm();
+        realm.beginTransaction();
+        final PowerSample sample = realm.createObject(PowerSample.class);
         sample.setCreateTime(time);
         sample.setEndTime(endTime);
         sample.setCurrent(current);
         sample.setVoltage(voltage);
-        realm.m();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -64,25 +64,25 @@ public class AlertDatabase {
         List<j_2> currentPoints = new ArrayList<>();
         List<j_2> voltagePoints = new ArrayList<>();
         List<Long> createTimePoints = new ArrayList<>();
-        d0 realm = openRealm();
-        RealmQuery<PowerSample> query = realm.d(PowerSample.class);
+        Realm realm = openRealm();
+        RealmQuery<PowerSample> query = realm.where(PowerSample.class);
         // Ascending creation time puts the oldest samples first, and those are the ones dropped
         // below. The string must match the PowerSample field name.
-        query.a("createTime", s0.ASCENDING);
-        p0<PowerSample> realmResults = query.b();
+        query.sort("createTime", Sort.ASCENDING);
+        RealmResults<PowerSample> realmResults = query.findAll();
         if (realmResults != null) {
             if (realmResults.size() > 0) {
                 // drop the oldest samples until only sampleLimit are left
                 if (realmResults.size() > sampleLimit) {
-                    realm.c();
+                    realm.beginTransaction();
                     for (PowerSample deleteSample : realmResults) {
                         if (realmResults.size() > sampleLimit) {
-                            deleteSample.o0();
+                            deleteSample.deleteFromRealm();
                         } else {
                             break;
                         }
                     }
-                    realm.m();
+                    realm.commitTransaction();
                 }
                 // Point x values are positions 0..n-1 in time order, not timestamps.
                 // createTimePoints holds the matching time at the same index.

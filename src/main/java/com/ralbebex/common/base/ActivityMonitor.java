@@ -11,7 +11,7 @@ import com.ralbebex.common.util.AppContext;
 import com.ralbebex.common.util.DateUtils;
 import com.ralbebex.common.util.Logger;
 import com.ralbebex.common.util.Preferences;
-import com.ralbebex.common.util.event.EventBusUtil;
+import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.widget.AlertTip;
 import com.ralbebex.common.widget.Messenger;
@@ -42,7 +42,7 @@ public class ActivityMonitor implements Application.ActivityLifecycleCallbacks {
 
     public ActivityMonitor(BaseApplication application) {
         this.application = application;
-        EventBusUtil.register(this);
+        EventBusHelper.register(this);
     }
 
     public Activity getCurrentActivity() {
@@ -82,7 +82,7 @@ public class ActivityMonitor implements Application.ActivityLifecycleCallbacks {
         // Only the first activity to become visible sends event 9 and resumes the socket.
         if (activityCount == 1) {
             Logger.logDebug("ActivityMonitor >> Application may resume.");
-            EventBusUtil.post(EventMessage.obtain(9));
+            EventBusHelper.post(EventMessage.create(9));
             SocketController.postResume(application);
         }
     }

@@ -24,7 +24,7 @@ import com.ralbebex.common.util.AppContext;
 import com.ralbebex.common.util.BackgroundThread;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.common.util.ScreenUtils;
-import com.ralbebex.common.util.event.EventBusUtil;
+import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.widget.AlertTip;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.common.widget.dialog.LoadingTip;
@@ -182,7 +182,7 @@ public abstract class BaseActivity<P extends BasePresenter, V extends ViewDataBi
 
         //是否需要在活动中注册事件
         if (needsEventBus()) {
-            EventBusUtil.register(this);
+            EventBusHelper.register(this);
         }
 
     }
@@ -210,7 +210,7 @@ public abstract class BaseActivity<P extends BasePresenter, V extends ViewDataBi
             toolbar.setNavigationOnClickListener(null);
         }
         if (needsEventBus()) {
-            EventBusUtil.unregister(this);
+            EventBusHelper.unregister(this);
         }
         super.onDestroy();
     }

@@ -23,7 +23,7 @@ import com.ralbebex.common.preference.ErrorHandler;
 import com.ralbebex.common.preference.PrefsHolder;
 import com.ralbebex.common.widget.Tip;
 
-import io.realm.d0;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Locale;
@@ -129,10 +129,10 @@ public class BaseApplication extends Application {
             Bugly.init(this, "YOUR_BUGLY_APP_ID", false,strategy);
 
             //初始化Realm
-            d0.b(this);
-            io.realm.h0.a_2 realmConfigBuilder = new io.realm.h0.a_2();
-            realmConfigBuilder.b();
-            d0.c(realmConfigBuilder.a());
+            Realm.init(this);
+            io.realm.RealmConfiguration.Builder realmConfigBuilder = new io.realm.RealmConfiguration.Builder();
+            realmConfigBuilder.deleteRealmIfMigrationNeeded();
+            Realm.setDefaultConfiguration(realmConfigBuilder.build());
             if (LeakCanary.isInAnalyzerProcess(this)) {
                 LeakCanary.install(this);
             }

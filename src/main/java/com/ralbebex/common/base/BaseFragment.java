@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralbebex.common.network.ApiClient;
-import com.ralbebex.common.util.event.EventBusUtil;
+import com.ralbebex.common.util.EventBusHelper;
 
 /**
  * Base fragment. Push listeners are active either for the whole view lifetime (mode 80) or only
@@ -126,8 +126,8 @@ public abstract class BaseFragment<P extends BasePresenter, V extends ViewDataBi
 
         // The isRegistered check avoids registering twice when the view is recreated for the same
         // fragment.
-        if (useEventBus() && !EventBusUtil.isRegistered(this)) {
-            EventBusUtil.register(this);
+        if (useEventBus() && !EventBusHelper.isRegistered(this)) {
+            EventBusHelper.register(this);
         }
     }
 
@@ -183,8 +183,8 @@ public abstract class BaseFragment<P extends BasePresenter, V extends ViewDataBi
     @Override
     public void onDestroyView() {
         // The EventBus register and unregister methods are used in pairs.
-        if (useEventBus() && EventBusUtil.isRegistered(this)) {
-            EventBusUtil.unregister(this);
+        if (useEventBus() && EventBusHelper.isRegistered(this)) {
+            EventBusHelper.unregister(this);
         }
         if(pushListenMode == 80)
             unregisterEventListeners();

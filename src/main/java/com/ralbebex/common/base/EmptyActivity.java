@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.ralbebex.common.R;
 import com.ralbebex.common.util.StatusBarUtil;
-import com.ralbebex.common.util.event.EventBusUtil;
+import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.util.EventMessage;
 
 /**
@@ -80,7 +80,7 @@ public class EmptyActivity extends BaseActivity<BasePresenter, ViewDataBinding> 
     @Override
     public void onBackPressed() {
         // Posts code 4101 before the page closes, so subscribers can react while it still exists.
-        EventBusUtil.post(new EventMessage(4101));
+        EventBusHelper.post(new EventMessage(4101));
         super.onBackPressed();
     }
 }

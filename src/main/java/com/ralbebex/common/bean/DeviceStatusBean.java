@@ -1,13 +1,13 @@
 package com.ralbebex.common.bean;
 
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceStatusBean {
 
 
-    @c_2("offlineDevice")
+    @SerializedName("offlineDevice")
     private int offlineDeviceNum;
-    @c_2("onlineDevice")
+    @SerializedName("onlineDevice")
     private int onlineDeviceNum;
     /**
      * Set on its own; nothing here keeps it equal to the online count plus the offline count.

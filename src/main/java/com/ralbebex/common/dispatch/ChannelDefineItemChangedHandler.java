@@ -36,7 +36,7 @@ class ChannelDefineItemChangedHandler extends MessageDispatcher.MessageHandler<C
             // 取通道ID参数
             String channelId = matcher.group(1);
             // 提交线程池分发
-            dispatcher.dispatchExecutor.execute(() -> target.onText(channelId));
+            dispatcher.dispatchExecutor.execute(() -> target.onText3(channelId));
         }
 
     }

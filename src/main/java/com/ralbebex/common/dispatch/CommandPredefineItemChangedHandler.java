@@ -37,7 +37,7 @@ class CommandPredefineItemChangedHandler extends MessageDispatcher.MessageHandle
             // 取指令预设ID参数
             String defineId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(defineId));
+            dispatcher.dispatchExecutor.execute(() -> target.onPredefineChanged(defineId));
         }
     }
 }

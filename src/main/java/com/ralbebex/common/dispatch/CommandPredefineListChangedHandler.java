@@ -36,7 +36,7 @@ class CommandPredefineListChangedHandler extends MessageDispatcher.MessageHandle
             // 取设备ID参数
             String deviceId = matcher.group(1);
             // 提交线程池分发
-            dispatcher.dispatchExecutor.execute(() -> target.onText(deviceId));
+            dispatcher.dispatchExecutor.execute(() -> target.onDeviceUpdated(deviceId));
         }
     }
 }

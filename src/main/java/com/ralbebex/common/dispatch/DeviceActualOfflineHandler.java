@@ -37,7 +37,7 @@ class DeviceActualOfflineHandler extends MessageDispatcher.MessageHandler<Device
             // The name takes the rest of the line and may be empty or hold spaces.
             String deviceName = matcher.group(2);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onTextPair(deviceId, deviceName));
+            dispatcher.dispatchExecutor.execute(() -> target.onTextPair3(deviceId, deviceName));
         }
     }
 

@@ -36,7 +36,7 @@ class LightSceneItemChangedHandler extends MessageDispatcher.MessageHandler<Ligh
             // 取场景ID参数
             String sceneId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(sceneId));
+            dispatcher.dispatchExecutor.execute(() -> target.onSceneUpdated(sceneId));
         }
     }
 

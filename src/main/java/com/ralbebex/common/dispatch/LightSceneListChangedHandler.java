@@ -35,7 +35,7 @@ class LightSceneListChangedHandler extends MessageDispatcher.MessageHandler<Ligh
             // 取灯光项目ID参数
             String projectId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(projectId));
+            dispatcher.dispatchExecutor.execute(() -> target.onProjectUpdated(projectId));
         }
     }
 

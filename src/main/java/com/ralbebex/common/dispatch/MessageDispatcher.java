@@ -231,7 +231,7 @@ public class MessageDispatcher implements MessageListener {
      * nor followed.
      */
     private MessageDispatcher() {
-        new c.k.a.e_2();
+        new com.google.gson.Gson();
 
         // 实例化各消息处理器
         loginSuccessHandler = new LoginSuccessHandler(this);

@@ -38,7 +38,7 @@ class MeterVoltageCurrentAlertHandler extends MessageDispatcher.MessageHandler<M
             // call runs as a separate pool task.
             String deviceName = matcher.group(2);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onTextPair(deviceId, deviceName));
+            dispatcher.dispatchExecutor.execute(() -> target.onTextPair6(deviceId, deviceName));
         }
     }
 }

@@ -37,7 +37,7 @@ class PowerCutAlertHandler extends MessageDispatcher.MessageHandler<PowerCutAler
             // empty name is passed as "".
             String deviceName = matcher.group(2);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onTextPair(deviceId, deviceName));
+            dispatcher.dispatchExecutor.execute(() -> target.onTextPair5(deviceId, deviceName));
         }
     }
 

@@ -37,7 +37,7 @@ class PowerOnAlertHandler extends MessageDispatcher.MessageHandler<PowerOnAlertL
             // be hyphenated 8-4-4-4-12 hex.
             String deviceName = matcher.group(2);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onTextPair(deviceId, deviceName));
+            dispatcher.dispatchExecutor.execute(() -> target.onTextPair4(deviceId, deviceName));
         }
     }
 }

@@ -36,7 +36,7 @@ class RoleControlItemChangedHandler extends MessageDispatcher.MessageHandler<Rol
             // 取临时控制ID
             String controlId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(controlId));
+            dispatcher.dispatchExecutor.execute(() -> target.onText6(controlId));
         }
     }
 }

@@ -34,7 +34,7 @@ class RoleSceneItemChangedHandler extends MessageDispatcher.MessageHandler<RoleS
             // 取临时场景ID
             String sceneId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(sceneId));
+            dispatcher.dispatchExecutor.execute(() -> target.onRoleSceneItemChanged(sceneId));
         }
     }
 }

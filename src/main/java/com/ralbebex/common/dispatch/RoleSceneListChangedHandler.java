@@ -35,7 +35,7 @@ class RoleSceneListChangedHandler extends MessageDispatcher.MessageHandler<RoleS
             // 取临时控制ID
             String controlId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(controlId));
+            dispatcher.dispatchExecutor.execute(() -> target.onRoleSceneListChanged(controlId));
         }
     }
 }

@@ -35,7 +35,7 @@ class RunningPlanItemChangedHandler extends MessageDispatcher.MessageHandler<Run
             // 取轮灯方案ID
             String planId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(planId));
+            dispatcher.dispatchExecutor.execute(() -> target.onPlanChanged(planId));
         }
     }
 }

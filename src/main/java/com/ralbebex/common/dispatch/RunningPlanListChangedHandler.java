@@ -35,7 +35,7 @@ class RunningPlanListChangedHandler extends MessageDispatcher.MessageHandler<Run
             // 取灯光场景ID
             String sceneId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(sceneId));
+            dispatcher.dispatchExecutor.execute(() -> target.onPlanListChanged(sceneId));
         }
     }
 }

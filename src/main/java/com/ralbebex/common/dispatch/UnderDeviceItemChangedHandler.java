@@ -35,7 +35,7 @@ class UnderDeviceItemChangedHandler extends MessageDispatcher.MessageHandler<Und
             // 取设备ID参数
             String deviceId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(deviceId));
+            dispatcher.dispatchExecutor.execute(() -> target.onText8(deviceId));
         }
     }
 }

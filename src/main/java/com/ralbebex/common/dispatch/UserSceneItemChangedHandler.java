@@ -36,7 +36,7 @@ class UserSceneItemChangedHandler extends MessageDispatcher.MessageHandler<UserS
             // 取场景ID参数
             String sceneId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(sceneId));
+            dispatcher.dispatchExecutor.execute(() -> target.onUserSceneItemChanged(sceneId));
         }
     }
 

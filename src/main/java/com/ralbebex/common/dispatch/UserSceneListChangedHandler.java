@@ -35,7 +35,7 @@ class UserSceneListChangedHandler extends MessageDispatcher.MessageHandler<UserS
             // 取用户控制项ID参数
             String controlId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(controlId));
+            dispatcher.dispatchExecutor.execute(() -> target.onUserSceneListChanged(controlId));
         }
     }
 

@@ -38,7 +38,7 @@ class VoltageCurrentAlertHandler extends MessageDispatcher.MessageHandler<Voltag
             // "deviceName=Box 3" gives "Box 3".
             String deviceName = matcher.group(2);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onTextPair(deviceId, deviceName));
+            dispatcher.dispatchExecutor.execute(() -> target.onTextPair2(deviceId, deviceName));
         }
     }
 

@@ -35,7 +35,7 @@ class WorkNodeItemChangedHandler extends MessageDispatcher.MessageHandler<WorkNo
             // 取节点ID
             String nodeId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(nodeId));
+            dispatcher.dispatchExecutor.execute(() -> target.onText2(nodeId));
         }
     }
 }

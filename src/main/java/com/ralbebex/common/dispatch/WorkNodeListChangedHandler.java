@@ -35,7 +35,7 @@ class WorkNodeListChangedHandler extends MessageDispatcher.MessageHandler<WorkNo
             // 取作业组合ID
             String caseId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(caseId));
+            dispatcher.dispatchExecutor.execute(() -> target.onText4(caseId));
         }
     }
 }

@@ -35,7 +35,7 @@ class WorkPathItemChangedHandler extends MessageDispatcher.MessageHandler<WorkPa
             // 取路线ID
             String pathId = matcher.group(1);
             // 用线程池分发回掉
-            dispatcher.dispatchExecutor.execute(() -> target.onText(pathId));
+            dispatcher.dispatchExecutor.execute(() -> target.onText5(pathId));
         }
     }
 }

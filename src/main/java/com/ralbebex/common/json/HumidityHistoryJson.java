@@ -1,7 +1,7 @@
 package com.ralbebex.common.json;
 
 import c.k.a.v.a_2;
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Readings are boxed Integers, so a missing value stays null rather than 0; unbox only after a
@@ -10,15 +10,15 @@ import c.k.a.v.c_2;
 public class HumidityHistoryJson {
 
     @a_2
-    @c_2("humidity")
+    @SerializedName("humidity")
     private Integer humidity;
 
     @a_2
-    @c_2("maxHum")
+    @SerializedName("maxHum")
     private Integer maxHumidity;
 
     @a_2
-    @c_2("minHum")
+    @SerializedName("minHum")
     private Integer minHumidity;
 
     public Integer getHumidity() {

@@ -1,7 +1,7 @@
 package com.ralbebex.common.json;
 
 import c.k.a.v.a_2;
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 光照度历史对象。
@@ -13,15 +13,15 @@ public class LightIntensityHistoryJson {
      * light, or light at or below maxLight.
      */
     @a_2
-    @c_2("light")
+    @SerializedName("light")
     private Integer light;
 
     @a_2
-    @c_2("maxLight")
+    @SerializedName("maxLight")
     private Integer maxLight;
 
     @a_2
-    @c_2("minLight")
+    @SerializedName("minLight")
     private Integer minLight;
 
     public LightIntensityHistoryJson() {

@@ -1,7 +1,7 @@
 package com.ralbebex.common.json;
 
 import c.k.a.v.a_2;
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Readings are Float wrappers, so a missing value stays null. Unboxing to float without a null
@@ -9,13 +9,13 @@ import c.k.a.v.c_2;
  */
 public class TemperatureHistoryJson {
 	@a_2
-	@c_2("maxTemp")
+	@SerializedName("maxTemp")
 	private Float maxTemperature;
 	@a_2
-	@c_2("minTemp")
+	@SerializedName("minTemp")
 	private Float minTemperature;
 	@a_2
-	@c_2("temperature")
+	@SerializedName("temperature")
 	private Float temperature;
 
 	public Float getMaxTemperature() {

@@ -1,17 +1,17 @@
 package com.ralbebex.common.json;
 
 import c.k.a.v.a_2;
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either value may be null, and nothing here derives one from the other.
  */
 public class TotalPowerHistoryJson {
 	@a_2
-	@c_2("power")
+	@SerializedName("power")
 	private Float incrementPower;
 	@a_2
-	@c_2("totalPower")
+	@SerializedName("totalPower")
 	private Float totalPower;
 
 	public Float getIncrementPower() {

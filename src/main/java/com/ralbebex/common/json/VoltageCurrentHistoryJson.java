@@ -1,27 +1,27 @@
 package com.ralbebex.common.json;
 
 import c.k.a.v.a_2;
-import c.k.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no fallback getters here, and each getter may return null.
  */
 public class VoltageCurrentHistoryJson {
     @a_2
-    @c_2("avgCurrent")
+    @SerializedName("avgCurrent")
     private Double avgCurrent;
     @a_2
-    @c_2("avgVoltage")
+    @SerializedName("avgVoltage")
     private Double avgVoltage;
     /**
      * The annotation gives the name "current", not the field name totalCurrent. Renaming the field
      * or its accessors leaves that string unchanged.
      */
     @a_2
-    @c_2("current")
+    @SerializedName("current")
     private Double totalCurrent;
     @a_2
-    @c_2("voltage")
+    @SerializedName("voltage")
     private Double voltage;
 
     public Double getAvgCurrent() {

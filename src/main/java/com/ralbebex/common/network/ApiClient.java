@@ -8,11 +8,11 @@ import com.ralbebex.common.network.i.NetworkManager;
 import com.ralbebex.common.util.AppContext;
 import com.ralbebex.common.util.ServerConfig;
 
-import g.x;
+import okhttp3.OkHttpClient;
 
-import j.b_2;
-import j.l;
-import j.m;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
 
-    private static volatile x okHttpClient;
-    private static volatile m retrofit;
+    private static volatile OkHttpClient okHttpClient;
+    private static volatile Retrofit retrofit;
     /**
      * Pending callbacks per requestId, so cancelCallbacks can silence every request made under one
      * id; all access is synchronized on this array.
@@ -32,12 +32,12 @@ public class ApiClient {
     static {
         // One client is built once for all requests; the session cookie interceptor it carries
         // also registers the API map when it is created.
-        x.b_2 builder = new x.b_2();
-        builder.b(30, TimeUnit.SECONDS)
-                .a(15, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS);
-        builder.a(new SessionCookieInterceptor());
-        okHttpClient = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
+        builder.addInterceptor(new SessionCookieInterceptor());
+        okHttpClient = builder.build();
     }
 
     /**
@@ -45,7 +45,7 @@ public class ApiClient {
      */
     public static ApiService getService() {
         ensureRetrofit();
-        return retrofit.a(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
     public static void cancelCallbacks(int requestId) {
@@ -81,18 +81,18 @@ public class ApiClient {
     /**
      * 异步请求
      */
-    public static <T> void enqueue(int requestId, final b_2<T> call, final ResultCallback<T> resultCallback) {
+    public static <T> void enqueue(int requestId, final Call<T> call, final ResultCallback<T> resultCallback) {
         // Status 0 only for HTTP 200 with a non-null body; any other response gives -2 with the
         // API info prefixed, and a transport failure gives -1.
         NetworkCallback<T> networkCallback = new NetworkCallback<T>() {
             @Override
-            public void onSuccess(l<T> response) {
+            public void onSuccess(Response<T> response) {
                 if (resultCallback == null) {
                     return;
                 }
-                String apiInfo = ApiPathRegistry.resolveApiInfo(call.c().g().toString());
-                if (response.b() == HttpURLConnection.HTTP_OK && response.a() != null) {
-                    resultCallback.onResult(0, "", response.a());
+                String apiInfo = ApiPathRegistry.resolveApiInfo(call.request().url().toString());
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
+                    resultCallback.onResult(0, "", response.body());
                 } else {
                     resultCallback.onResult(-2, apiInfo + AppContext.getInstance().getString(StringResourceIds.err_response), null);
                 }
@@ -106,7 +106,7 @@ public class ApiClient {
                 resultCallback.onResult(-1, error, null);
             }
         };
-        call.a(networkCallback);
+        call.enqueue(networkCallback);
         // 保存回调, 防止请求未返回之前view已经被回收
         addCallback(requestId, networkCallback, resultCallback);
     }
@@ -120,11 +120,11 @@ public class ApiClient {
         if (retrofit == null) {
             synchronized (ApiClient.class) {
                 if (retrofit == null) {
-                    m.b_2 builder = new m.b_2();
-                    builder.a(ServerConfig.apiUrl);
-                    builder.a(okHttpClient);
-                    builder.a(j.p.a.a_2.create());
-                    retrofit = builder.a();
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(ServerConfig.apiUrl);
+                    builder.client(okHttpClient);
+                    builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                    retrofit = builder.build();
                 }
             }
         }
@@ -133,17 +133,17 @@ public class ApiClient {
     /**
      * 异步请求
      */
-    public static <T> void enqueueHttpResult(int requestId, final b_2<HttpResult<T>> call, final ResultCallback<T> resultCallback) {
+    public static <T> void enqueueHttpResult(int requestId, final Call<HttpResult<T>> call, final ResultCallback<T> resultCallback) {
         // Status codes differ from enqueue: a null body gives -1 and a transport failure -2. Code
         // 255 only notifies a session change and never calls resultCallback.
         NetworkCallback<HttpResult<T>> networkCallback = new NetworkCallback<HttpResult<T>>() {
             @Override
-            public void onSuccess(l<HttpResult<T>> response) {
+            public void onSuccess(Response<HttpResult<T>> response) {
                 if (resultCallback == null) {
                     return;
                 }
-                String apiInfo = ApiPathRegistry.resolveApiInfo(call.c().g().toString());
-                HttpResult<T> result = response.a();
+                String apiInfo = ApiPathRegistry.resolveApiInfo(call.request().url().toString());
+                HttpResult<T> result = response.body();
                 if (result == null) {
                     resultCallback.onResult(-1, apiInfo + AppContext.getInstance().getString(StringResourceIds.err_response), null);
                 } else if (result.getCode() == 255) {
@@ -166,7 +166,7 @@ public class ApiClient {
                 resultCallback.onResult(-2, error, null);
             }
         };
-        call.a(networkCallback);
+        call.enqueue(networkCallback);
         addCallback(requestId, networkCallback, resultCallback);
     }
 

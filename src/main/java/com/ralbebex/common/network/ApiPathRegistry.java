@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.ralbebex.common.util.ServerConfig;
 
-import j.q.e_2;
-import j.q.l;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -48,12 +48,12 @@ public class ApiPathRegistry {
                     if (apiRoute == null) {
                         continue;
                     }
-                    // The e_2 value wins; l is consulted only when e_2 is absent or empty.
-                    e_2 post = method.getAnnotation(e_2.class);
+                    // The POST value wins; GET is consulted only when POST is absent or empty.
+                    POST post = method.getAnnotation(POST.class);
                     if (post != null && !TextUtils.isEmpty(post.value())) {
                         apiMap.put(post.value(), String.format(Locale.getDefault(), "[%d, %d]", apiRoute.apiVersion(), apiRoute.code()));
                     } else {
-                        l httpGet = method.getAnnotation(l.class);
+                        GET httpGet = method.getAnnotation(GET.class);
                         if (httpGet != null && !TextUtils.isEmpty(httpGet.value())) {
                             apiMap.put(httpGet.value(), String.format(Locale.getDefault(), "[%d, %d]", apiRoute.apiVersion(), apiRoute.code()));
                         }

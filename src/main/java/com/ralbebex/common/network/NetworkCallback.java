@@ -4,24 +4,24 @@ import android.support.annotation.NonNull;
 
 import com.ralbebex.common.util.Logger;
 
-import j.b_2;
-import j.d_2;
-import j.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Wraps call results; once cancelled, neither onSuccess nor onError runs and the call is cancelled
  * instead.
  */
-public abstract class NetworkCallback<T> implements d_2<T> {
+public abstract class NetworkCallback<T> implements Callback<T> {
 
     private boolean cancelled = false;
 
-    public abstract void onSuccess(l<T> response);
+    public abstract void onSuccess(Response<T> response);
 
     public abstract void onError(String error);
 
     @Override
-    public void a(@NonNull b_2<T> call, @NonNull l<T> response) {
+    public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
         if (cancelled) {
             cancelCall(call);
         } else {
@@ -30,7 +30,7 @@ public abstract class NetworkCallback<T> implements d_2<T> {
     }
 
     @Override
-    public void a(@NonNull b_2<T> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
         if (cancelled) {
             cancelCall(call);
         } else {
@@ -54,7 +54,7 @@ public abstract class NetworkCallback<T> implements d_2<T> {
                 }
                 // The API info for the request path is appended, empty when the path is
                 // unregistered.
-                String api = ApiPathRegistry.resolveApiInfo(call.c().g().toString());
+                String api = ApiPathRegistry.resolveApiInfo(call.request().url().toString());
                 if (api != null) {
                     error.append(api);
                 }
@@ -64,7 +64,7 @@ public abstract class NetworkCallback<T> implements d_2<T> {
     }
 
     /* 取消调用 */
-    private static void cancelCall(b_2 call) {
+    private static void cancelCall(Call call) {
         call.cancel();
         Logger.logMessage("---------------------------------------------------------------");
         Logger.logMessage("-ApiClient : View was destroyed, NetworkCallback was cancelled-");

@@ -8,17 +8,17 @@ import com.ralbebex.common.util.Logger;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.common.util.ServerConfig;
 
-import g.a0;
-import g.c0;
-import g.d0;
-import g.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 /**
  * OkHttp Interceptor: 设置 session cookie 并输出返回结果
  */
-public class SessionCookieInterceptor implements u {
+public class SessionCookieInterceptor implements Interceptor {
 
     /**
      * Built in ApiClient's static block, so the API map is registered before any request passes
@@ -40,33 +40,33 @@ public class SessionCookieInterceptor implements u {
     }
 
     @Override
-    public c0 a(@NonNull u.a_2 chain) throws IOException {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
 
-        a0 originalRequest = chain.c();
-        String url = originalRequest.g().toString();
+        Request originalRequest = chain.request();
+        String url = originalRequest.url().toString();
 
         // 添加session cookie
-        a0.a_2 requestBuilder = originalRequest.f();
+        Request.Builder requestBuilder = originalRequest.newBuilder();
         // The cookie is sent on every request; needsSessionCookie only decides whether postSignIn
         // is triggered.
-        requestBuilder.a("Cookie", "JSESSIONID=" + Preferences.getStringOrEmpty("01"));
-        originalRequest = requestBuilder.a();
+        requestBuilder.header("Cookie", "JSESSIONID=" + Preferences.getStringOrEmpty("01"));
+        originalRequest = requestBuilder.build();
         if (needsSessionCookie(url)) {
             SocketController.postSignIn(AppContext.getAppContext());
         }
 
         // 发送请求
-        c0 originalResponse = chain.a(originalRequest);
+        Response originalResponse = chain.proceed(originalRequest);
 
         // The body is buffered into a string so it can be logged and still returned; a new body
         // with the same media type replaces the consumed one.
-        String content = originalResponse.c().n();
-        d0 body = d0.a(originalResponse.c().l(), content);
+        String content = originalResponse.body().string();
+        ResponseBody body = ResponseBody.create(originalResponse.body().contentType(), content);
 
         // 防止读取response body后, body 已关闭
-        c0.a_2 builder = originalResponse.o();
-        builder.a(body);
-        originalResponse = builder.a();
+        Response.Builder builder = originalResponse.newBuilder();
+        builder.body(body);
+        originalResponse = builder.build();
 
         // 输出返回结果
         Logger.logDebug("Response: " + content);

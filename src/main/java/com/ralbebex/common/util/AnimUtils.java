@@ -13,7 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
 
-import c.c.a.c.a_2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * The one call that needs API 21 is in circularReveal, which checks isLollipopOrLater before
@@ -56,7 +56,7 @@ public class AnimUtils {
      *
      * @param callback 动画结束时回调
      */
-    public static ValueAnimator animateHeightThen(final View view, int start, int end, long duration, a_2<View> callback) {
+    public static ValueAnimator animateHeightThen(final View view, int start, int end, long duration, Consumer<View> callback) {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(start, end);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.setDuration(duration).addUpdateListener(animation -> {

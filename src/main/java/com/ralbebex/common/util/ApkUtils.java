@@ -49,13 +49,13 @@ public class ApkUtils {
         }
     }
 
-    public static void downloadApk(j.l<g.d0> response, File file, TransferListener listener) {
-        if (response == null || response.a() == null) {
+    public static void downloadApk(retrofit2.Response<okhttp3.ResponseBody> response, File file, TransferListener listener) {
+        if (response == null || response.body() == null) {
             return;
         }
-        InputStream inputStream = response.a().c();
+        InputStream inputStream = response.body().byteStream();
         long residue = 0;
-        long total = response.a().k();
+        long total = response.body().contentLength();
 
         OutputStream outputStream = null;
         try {

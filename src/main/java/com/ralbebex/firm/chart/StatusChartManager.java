@@ -21,7 +21,7 @@ import com.ralbebex.common.alert.CallbackManager;
 import com.ralbebex.common.bean.DeviceStatusBean;
 import com.ralbebex.common.network.ApiClient;
 import com.ralbebex.common.util.DateUtils;
-import com.ralbebex.common.util.EventBusHelper.EventBus;
+import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.util.ScreenUtils;
 import com.ralbebex.firm.R;
 
@@ -72,7 +72,7 @@ public class StatusChartManager
         int offline = statusBean.getOfflineDeviceNum();
 
         // 发送设备数量统计
-        EventBus.postMessage(4102, new int[]{all, online, offline});
+        EventBusHelper.postMessage(4102, new int[]{all, online, offline});
 
         // 处理横轴顺序
         if (timestamps.size() >= 18)
@@ -184,7 +184,7 @@ public class StatusChartManager
             else
             {
                 // 失败时发送空统计
-                EventBus.postMessage(4102, new int[0]);
+                EventBusHelper.postMessage(4102, new int[0]);
             }
         });
     }
@@ -212,7 +212,7 @@ public class StatusChartManager
             // The total is derived from the last points, so 12 online and 3 offline post {15, 12,
             // 3}.
             final int offline = (int) offlineEntries.get(offlineEntries.size() - 1).c();
-            EventBus.postMessage(4102, new int[]{online + offline, online, offline});
+            EventBusHelper.postMessage(4102, new int[]{online + offline, online, offline});
         }
     }
 

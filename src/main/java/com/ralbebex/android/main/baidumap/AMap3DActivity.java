@@ -21,7 +21,7 @@ import com.amap.api.maps.offlinemap.OfflineMapActivity;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.ralbebex.android.binding.MapBinding;
-import com.ralbebex.android.main.baidumap.cluster.MarkerData;
+import com.ralbebex.android.main.baidumap.marker.MarkerData;
 import com.ralbebex.common.base.BaseActivity;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.util.LocationHelper;
@@ -137,7 +137,7 @@ public class AMap3DActivity extends BaseActivity<AMapPresenter, MapBinding>
 	}
 
 	@Override
-	public void onPoiItemSelected(PoiItem poiItem) {
+	public void onItemClick(PoiItem poiItem) {
 		if (searchDialog != null) {
 			searchDialog.dismiss();
 		}

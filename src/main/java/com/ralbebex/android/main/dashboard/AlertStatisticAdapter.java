@@ -6,7 +6,7 @@ import com.ralbebex.common.alert.bean.Alert;
 import com.ralbebex.common.util.DateUtils;
 import com.ralbebex.lampremote.R;
 
-import io.realm.p0;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Each item is one group of alerts of the same kind. Groups must not be empty, because onBind
  * reads index 0 and the last index.
  */
-public class AlertStatisticAdapter extends BaseListAdapter<p0<Alert>> {
+public class AlertStatisticAdapter extends BaseListAdapter<RealmResults<Alert>> {
   @Override
   public int initLayoutId() {
     return R.layout.item_alert_statistic;

@@ -49,7 +49,7 @@ import com.ralbebex.libbase.manager.DefaultSelectManager;
 import com.ralbebex.lampremote.R;
 
 import io.realm.RealmQuery;
-import io.realm.p0;
+import io.realm.RealmResults;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, WeatherLayoutBindi
       public void onItemChildClick(BaseListAdapter adapter, BaseViewHolder holder, int id, int position) {
         switch (id) {
           case R.id.tv_delete:
-            p0<Alert> alerts = alertAdapter.getData().get(position);
+            RealmResults<Alert> alerts = alertAdapter.getData().get(position);
 
             if (alerts.isEmpty()) {
               return;
@@ -380,13 +380,13 @@ public class HomeFragment extends BaseFragment<HomePresenter, WeatherLayoutBindi
             final String alertClassName = alerts.get(0).getTypeKey();
             final Class alertClass = AlertTypes.typeClasses.get(alertClassName);
 
-            getPresenter().realm.b(realm -> {
+            getPresenter().realm.executeTransactionAsync(realm -> {
               // 删除所有该种类型报警
-              realm.b(alertClass);
+              realm.delete(alertClass);
               // 删除该类型用来分组的记录
-              RealmQuery query = realm.d(SavedAlert.class);
-              query.a("alertClassName", alertClassName);
-              query.b().a();
+              RealmQuery query = realm.where(SavedAlert.class);
+              query.equalTo("alertClassName", alertClassName);
+              query.findAll().deleteAllFromRealm();
             });
             break;
         }
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, WeatherLayoutBindi
       @Override
       public void onItemClick(BaseListAdapter adapter, BaseViewHolder holder, int position) {
         // 查看报警详细
-        p0<Alert> alerts = alertAdapter.getData().get(position);
+        RealmResults<Alert> alerts = alertAdapter.getData().get(position);
 
         if (alerts.isEmpty()) {
           return;

@@ -3,7 +3,7 @@ package com.ralbebex.android.main.dashboard;
 import android.text.TextUtils;
 import android.util.Log;
 
-import lib.stream.helper.RxRecordHelper;
+import com.annimon.stream.Stream;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.AMapException;
@@ -130,7 +130,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
                 getView().refreshAlertMenu();
             }
         };
-        RxRecordHelper.of(AlertTypes.typeClasses).forEach(entry -> {
+        Stream.of(AlertTypes.typeClasses).forEach(entry -> {
             Class<? extends Alert> clazz = entry.getValue();
             RealmQuery<? extends Alert> query = realm.where(clazz);
             query.sort("createTime", Sort.ASCENDING);
@@ -166,7 +166,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
         // alert type table plus SavedAlert and AlertSource. The change listeners then see empty
         // results and drop them from the menu.
         realm.executeTransactionAsync(realm -> {
-            RxRecordHelper.of(AlertTypes.typeClasses).forEach(entry -> {
+            Stream.of(AlertTypes.typeClasses).forEach(entry -> {
                 realm.delete(entry.getValue());
             });
             realm.delete(SavedAlert.class);

@@ -14,16 +14,16 @@ import com.ralbebex.common.alert.bean.TemperatureAlertBean;
 import com.ralbebex.common.alert.bean.ThreePhaseAlertBean;
 import com.ralbebex.common.alert.bean.VoltageCurrentAlertBean;
 import com.ralbebex.common.dispatch.MessageDispatcher;
-import com.ralbebex.common.listener.TextPairListener1;
-import com.ralbebex.common.listener.TextPairListener2;
-import com.ralbebex.common.listener.TextPairListener3;
-import com.ralbebex.common.listener.TextPairListener4;
-import com.ralbebex.common.listener.TextPairListener5;
-import com.ralbebex.common.listener.TextPairListener6;
-import com.ralbebex.common.listener.TextPairListener7;
-import com.ralbebex.common.listener.TextPositionListener1;
-import com.ralbebex.common.listener.TextQuadListener1;
-import com.ralbebex.common.listener.TextTripleListener1;
+import com.ralbebex.common.listener.PowerCutAlertListener;
+import com.ralbebex.common.listener.PowerOffAlertListener;
+import com.ralbebex.common.listener.PowerOnAlertListener;
+import com.ralbebex.common.listener.CircuitTrippingAlertListener;
+import com.ralbebex.common.listener.DeviceOfflineListener;
+import com.ralbebex.common.listener.MeterVoltageCurrentAlertListener;
+import com.ralbebex.common.listener.VoltageCurrentAlertListener;
+import com.ralbebex.common.listener.DeviceTemperatureAlertListener;
+import com.ralbebex.common.listener.AbnormalDaylightAlarmListener;
+import com.ralbebex.common.listener.DoorStatusAlertListener;
 import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.util.EventMessage;
 
@@ -34,8 +34,8 @@ import java.lang.ref.WeakReference;
  * weakly, so a registered bridge does not keep it alive. Once it has been collected, most
  * callbacks drop the alert.
  */
-public class ContextEventBridge implements TextPairListener5, TextPairListener7,
-        TextPairListener4, TextTripleListener1, TextPositionListener1, TextQuadListener1
+public class ContextEventBridge implements DeviceOfflineListener, VoltageCurrentAlertListener,
+        CircuitTrippingAlertListener, DoorStatusAlertListener, DeviceTemperatureAlertListener, AbnormalDaylightAlarmListener
 {
     //====================== Private Fields ======================
     private WeakReference<Context> contextRef;
@@ -72,7 +72,7 @@ public class ContextEventBridge implements TextPairListener5, TextPairListener7,
         dispatcher.unregisterAbnormalDaylightAlarmListener(this);
 
         dispatcher.unregisterMeterVoltageCurrentAlertListener(this.forwarder);
-        dispatcher.unregisterDeviceAlertListener(this.forwarder);
+        dispatcher.unregisterPowerCutAlertListener(this.forwarder);
         dispatcher.unregisterPowerOnAlertListener(this.forwarder);
         dispatcher.unregisterPowerOffAlertListener(this.forwarder);
 
@@ -166,7 +166,7 @@ public class ContextEventBridge implements TextPairListener5, TextPairListener7,
         dispatcher.registerAbnormalDaylightAlarmListener(this);
 
         dispatcher.registerMeterVoltageCurrentAlertListener(this.forwarder);
-        dispatcher.registerDeviceAlertListener(this.forwarder);
+        dispatcher.registerPowerCutAlertListener(this.forwarder);
         dispatcher.registerPowerOnAlertListener(this.forwarder);
         dispatcher.registerPowerOffAlertListener(this.forwarder);
 
@@ -174,8 +174,8 @@ public class ContextEventBridge implements TextPairListener5, TextPairListener7,
     }
 
     //====================== Inner Class ======================
-    private class ForwardingEventListener implements TextPairListener6,
-            TextPairListener1, TextPairListener3, TextPairListener2
+    private class ForwardingEventListener implements MeterVoltageCurrentAlertListener,
+            PowerCutAlertListener, PowerOnAlertListener, PowerOffAlertListener
     {
         @Override
         public void onTextPair6(final String deviceNo, final String keyA) {

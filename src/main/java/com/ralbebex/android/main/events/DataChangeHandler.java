@@ -1,15 +1,15 @@
 package com.ralbebex.android.main.events;
 
 import com.ralbebex.common.dispatch.MessageDispatcher;
-import com.ralbebex.common.listener.EmptyListener4;
-import com.ralbebex.common.listener.EmptyListener6;
-import com.ralbebex.common.listener.TextListener11;
-import com.ralbebex.common.listener.TextListener12;
-import com.ralbebex.common.listener.TextListener13;
-import com.ralbebex.common.listener.TextListener26;
+import com.ralbebex.common.listener.LampProjectListListener;
+import com.ralbebex.common.listener.UserControlListListener;
+import com.ralbebex.common.listener.RoleControlItemListener;
+import com.ralbebex.common.listener.RoleControlListListener;
+import com.ralbebex.common.listener.UnderDeviceItemListener;
+import com.ralbebex.common.listener.LampProjectItemListener;
 import com.ralbebex.common.listener.TextListener32;
-import com.ralbebex.common.listener.TextListener33;
-import com.ralbebex.common.listener.TextListener34;
+import com.ralbebex.common.listener.UnderDeviceListListener;
+import com.ralbebex.common.listener.UserControlItemListener;
 import com.ralbebex.common.util.Logger;
 import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.util.EventMessage;
@@ -150,7 +150,7 @@ public class DataChangeHandler extends Thread {
     }
 
     //====================== Inner Class ======================
-    private class DataEventListener implements TextListener13, TextListener32, TextListener33
+    private class DataEventListener implements UnderDeviceItemListener, TextListener32, UnderDeviceListListener
     {
         /**
          * Each callback tags its text with a separate event code, so bus subscribers can tell the
@@ -172,7 +172,7 @@ public class DataChangeHandler extends Thread {
         }
     }
 
-    private class SyncEventListener implements TextListener26, EmptyListener4
+    private class SyncEventListener implements LampProjectItemListener, LampProjectListListener
     {
         @Override
         public void onEmpty() {
@@ -185,7 +185,7 @@ public class DataChangeHandler extends Thread {
         }
     }
 
-    private class ProgressEventListener implements TextListener11, TextListener12
+    private class ProgressEventListener implements RoleControlItemListener, RoleControlListListener
     {
         @Override
         public void onText6(String text) {
@@ -198,7 +198,7 @@ public class DataChangeHandler extends Thread {
         }
     }
 
-    private class ActionEventListener implements TextListener34, EmptyListener6
+    private class ActionEventListener implements UserControlItemListener, UserControlListListener
     {
         @Override
         public void onEmpty() {

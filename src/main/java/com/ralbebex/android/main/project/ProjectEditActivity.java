@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentTransaction;
 
-import com.ralbebex.android.binding.ToolbarFrameBinding;
+import com.ralbebex.android.binding.ToolbarFrameBinding2;
 import com.ralbebex.android.main.project.projectplan.ProjectPlanFragment;
 import com.ralbebex.common.base.BaseActivity;
 import com.ralbebex.common.base.BasePresenter;
@@ -16,7 +16,7 @@ import com.ralbebex.lampremote.R;
  * Shows one ProjectPlanFragment for the project passed in through launch(). There is no presenter,
  * so createPresenter() returns null.
  */
-public class ProjectEditActivity extends BaseActivity<BasePresenter, ToolbarFrameBinding> {
+public class ProjectEditActivity extends BaseActivity<BasePresenter, ToolbarFrameBinding2> {
     private ProjectPlanFragment setupFragment;
 
     @Override protected int getLayoutId() {

@@ -53,7 +53,7 @@ public class ProjectScenePresenter extends BasePresenter<ProjectSceneActivity> {
             if (code == 0 && data != null) {
                 // Broadcasts the fresh project so other screens can update. The activity also
                 // receives this event and applies it when the id matches.
-                EventBusHelper.post(EventMessage.newMessage(2097153, data));
+                EventBusHelper.post(EventMessage.create(2097153, data));
                 updateProject(data);
             } else if (TextUtils.equals(msg,
                     getView().getActivityContext().getString(R.string.no_competence))) {

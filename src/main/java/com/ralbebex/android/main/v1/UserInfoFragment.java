@@ -17,8 +17,8 @@ import com.ralbebex.android.main.user.modify.ModifyActivity;
 import com.ralbebex.common.base.BaseFragment;
 import com.ralbebex.common.base.ProjectListView;
 import com.ralbebex.common.network.i.NetworkManager;
-import com.ralbebex.common.util.EventBusHelper.EventBusUtils;
-import com.ralbebex.common.util.EventBusHelper.EventMessage;
+import com.ralbebex.common.util.EventBusHelper;
+import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.util.ImageLoaderUtils;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.common.widget.dialog.TextInputDialog;
@@ -81,7 +81,7 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter, UserBaseBi
                     ImageLoaderUtils.loadImage(images.get(0).b, getBinding().userSivAvatar);
                     Preferences.putString("11", images.get(0).b);
                     //通知头像已更新
-                    EventBusUtils.post(new EventMessage<>(7, ""));
+                    EventBusHelper.post(new EventMessage<>(7, ""));
                 }
             }
         }

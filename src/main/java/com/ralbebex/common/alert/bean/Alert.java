@@ -1,7 +1,7 @@
 package com.ralbebex.common.alert.bean;
 
-import io.realm.d0;
-import io.realm.m0;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 /**
  * getTypeKey() must be a key in both AlertTypes maps for the alert to be titled and trimmed.
@@ -22,5 +22,5 @@ public interface Alert {
 
     void setSource(AlertSource source);
 
-    m0 toRealmObject(d0 realm);
+    RealmObject toRealmObject(Realm realm);
 }

@@ -2,16 +2,16 @@ package com.ralbebex.common.alert.bean;
 
 import android.util.Log;
 
-import c.c.a.b_2;
+import com.annimon.stream.Stream;
 
 import com.ralbebex.common.alert.AlertTypes;
 import com.ralbebex.common.base.BaseApplication;
 import com.ralbebex.common.util.EventBusHelper;
 
 import io.netty.util.concurrent.DefaultThreadFactory;
+import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.RealmQuery;
-import io.realm.d0;
-import io.realm.m0;
 
 import java.io.File;
 import java.util.UUID;
@@ -77,11 +77,11 @@ public class AlertManager {
 
         @Override
         public void run() {
-            d0 realm;
+            Realm realm;
             try {
                 // Opened once and reused for every alert. If opening fails, the worker ends and
                 // queued alerts are never stored.
-                realm = d0.w();
+                realm = Realm.getDefaultInstance();
             } catch (Exception e) {
                 //database access fail
                 e.printStackTrace();
@@ -99,23 +99,23 @@ public class AlertManager {
                     //unknown interrupt ignore
                     continue;
                 }
-                realm.c();
+                realm.beginTransaction();
                 // The stored source is set back on the alert before toRealmObject, so the alert
                 // refers to that stored copy.
-                AlertSource source = realm.b(alert.getSource());
+                AlertSource source = realm.copyToRealm(alert.getSource());
                 alert.setSource(source);
-                m0 managedAlert = alert.toRealmObject(realm);
+                RealmObject managedAlert = alert.toRealmObject(realm);
                 // Keyed by a fresh random UUID, separate from alert.getId(), so adding the same
                 // alert twice gives two records.
-                SavedAlert savedAlert = realm.a(SavedAlert.class, UUID.randomUUID().toString());
+                SavedAlert savedAlert = realm.createObject(SavedAlert.class, UUID.randomUUID().toString());
                 savedAlert.setTimestamp(alert.getTimestamp()).setSource(source)
                         .setAlertId(alert.getId()).setTitle(alert.getTitle())
                         .setCategory(alert.getCategory())
                         .setTypeKey(alert.getTypeKey());
 
-                realm.m();
-                // Posted only after realm.m(), once per alert, with code 1.
-                EventBusHelper.EventBus.post(1, realm.a(managedAlert));
+                realm.commitTransaction();
+                // Posted only after realm.commitTransaction(), once per alert, with code 1.
+                EventBusHelper.post(1, realm.copyFromRealm(managedAlert));
                 Log.i("AlertManager", "execute(AlertManager.java:122)alert save success");
             }
         }
@@ -126,13 +126,13 @@ public class AlertManager {
      */
     private void cleanExpiredData() {
         Log.i("AlertManager", "deleteExpireData(AlertManager.java:73)");
-        d0 realm = d0.w();
-        realm.a(transactionRealm -> {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(transactionRealm -> {
             // SavedAlert is trimmed at 512 per round, and every class in AlertTypes.typeClasses at
             // 128.
             deleteExpiredRecords(transactionRealm, SavedAlert.class, 512);
-            b_2.a(AlertTypes.typeClasses)
-                    .a(modelEntry -> deleteExpiredRecords(
+            Stream.of(AlertTypes.typeClasses)
+                    .forEach(modelEntry -> deleteExpiredRecords(
                             transactionRealm, modelEntry.getValue(), 128));
         });
         realm.close();
@@ -142,16 +142,16 @@ public class AlertManager {
      * Runs totalCount / batchSize rounds, rounded down, and only when totalCount exceeds
      * batchSize. For example, 1300 records at 512 give 2 rounds, and 512 or fewer give none.
      */
-    private void deleteExpiredRecords(d0 realm, Class clazz, int batchSize) {
-        long totalCount = realm.d(clazz).a();
+    private void deleteExpiredRecords(Realm realm, Class clazz, int batchSize) {
+        long totalCount = realm.where(clazz).count();
         if (totalCount > batchSize) {
             int batchCount = (int) (totalCount / batchSize);
             for (int currentBatch = 0; currentBatch < batchCount; currentBatch++) {
                 Log.i("deleteExpireData", "delete(AlertManager.java:89)" +
                         "class:" + clazz + "|page:" + currentBatch);
-                RealmQuery<m0> query = realm.d(clazz);
-                query.a((long) batchSize);
-                query.b().a();
+                RealmQuery<RealmObject> query = realm.where(clazz);
+                query.limit((long) batchSize);
+                query.findAll().deleteAllFromRealm();
             }
         }
     }

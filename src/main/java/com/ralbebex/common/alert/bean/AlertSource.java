@@ -2,14 +2,14 @@ package com.ralbebex.common.alert.bean;
 
 import android.support.annotation.NonNull;
 
+import io.realm.RealmObject;
 import io.realm.e1;
-import io.realm.m0;
 
 /**
  * The device an alert came from. AlertManager's worker stores it before the alert that refers to
  * it.
  */
-public class AlertSource extends m0 implements e1 {
+public class AlertSource extends RealmObject implements e1 {
 
     private String location;
     /**

@@ -2,16 +2,16 @@ package com.ralbebex.common.alert.bean;
 
 import android.support.annotation.NonNull;
 
-import io.realm.d0;
+import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.g1;
-import io.realm.m0;
 
 import java.util.UUID;
 
 /**
  * A circuit-trip alert. getTypeKey() and getTitle() must match this class's entries in AlertTypes.
  */
-public class CircuitTrippingAlert extends m0 implements Alert, g1 {
+public class CircuitTrippingAlert extends RealmObject implements Alert, g1 {
 
     @NonNull
     private String alertId;
@@ -97,8 +97,8 @@ public class CircuitTrippingAlert extends m0 implements Alert, g1 {
     }
 
     @Override
-    public m0 toRealmObject(d0 realm) {
-        return realm.b(this);
+    public RealmObject toRealmObject(Realm realm) {
+        return realm.copyToRealm(this);
     }
 
     public CircuitTrippingAlert setAlertId(@NonNull String alertId) {

@@ -2,9 +2,9 @@ package com.ralbebex.common.alert.bean;
 
 import android.support.annotation.NonNull;
 
-import io.realm.d0;
+import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.i1;
-import io.realm.m0;
 
 import java.util.UUID;
 
@@ -12,7 +12,7 @@ import java.util.UUID;
  * A daytime lighting alert. getTypeKey() and getTitle() must match this class's entries in
  * AlertTypes.
  */
-public class DaylightAlert extends m0 implements Alert, i1 {
+public class DaylightAlert extends RealmObject implements Alert, i1 {
 
     @NonNull
     private String alertId;
@@ -98,8 +98,8 @@ public class DaylightAlert extends m0 implements Alert, i1 {
     }
 
     @Override
-    public m0 toRealmObject(d0 realm) {
-        return realm.b(this);
+    public RealmObject toRealmObject(Realm realm) {
+        return realm.copyToRealm(this);
     }
 
     public DaylightAlert setAlertId(@NonNull String alertId) {

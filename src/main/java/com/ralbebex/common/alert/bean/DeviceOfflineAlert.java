@@ -2,8 +2,8 @@ package com.ralbebex.common.alert.bean;
 
 import android.support.annotation.NonNull;
 
-import io.realm.d0;
-import io.realm.m0;
+import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.m1;
 
 import java.util.UUID;
@@ -12,7 +12,7 @@ import java.util.UUID;
  * A device-offline alert. Its key "DeviceOfflineAlertBean" differs from the class name but must
  * match AlertTypes.
  */
-public class DeviceOfflineAlert extends m0 implements Alert, m1 {
+public class DeviceOfflineAlert extends RealmObject implements Alert, m1 {
 
     @NonNull
     private String alertId;
@@ -98,8 +98,8 @@ public class DeviceOfflineAlert extends m0 implements Alert, m1 {
     }
 
     @Override
-    public m0 toRealmObject(d0 realm) {
-        return realm.b(this);
+    public RealmObject toRealmObject(Realm realm) {
+        return realm.copyToRealm(this);
     }
 
     public DeviceOfflineAlert setAlertId(@NonNull String alertId) {

@@ -29,7 +29,7 @@ public class PowerCutAlertBean extends RealmObject implements Alert {
 
     @Override
     public RealmObject toRealmObject(Realm realm) {
-        return realm.b(this);
+        return realm.copyToRealm(this);
     }
 
     @Override

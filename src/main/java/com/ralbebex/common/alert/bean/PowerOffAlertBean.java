@@ -31,7 +31,7 @@ public class PowerOffAlertBean extends RealmObject implements Alert {
 
     @Override
     public RealmObject toRealmObject(Realm realm) {
-        return realm.b(this);
+        return realm.copyToRealm(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PowerOnAlertBean extends RealmObject implements Alert {
 
     @Override
     public RealmObject toRealmObject(Realm realm) {
-        return realm.b(this);
+        return realm.copyToRealm(this);
     }
 
     @Override

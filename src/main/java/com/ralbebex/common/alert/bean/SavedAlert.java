@@ -2,14 +2,14 @@ package com.ralbebex.common.alert.bean;
 
 import android.support.annotation.NonNull;
 
+import io.realm.RealmObject;
 import io.realm.k1;
-import io.realm.m0;
 
 /**
  * One stored alert record, filled by AlertManager's worker from the Alert's fields.
  * cleanExpiredData trims this class at 512 per round.
  */
-public class SavedAlert extends m0 implements k1 {
+public class SavedAlert extends RealmObject implements k1 {
 
     /**
      * Set to a fresh random UUID for every record, so two records of the same alert differ here

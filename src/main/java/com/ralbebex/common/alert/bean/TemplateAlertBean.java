@@ -25,7 +25,7 @@ public class TemplateAlertBean extends RealmObject implements Alert {
 
     @Override
     public RealmObject toRealmObject(Realm realm) {
-        return realm.b(this);
+        return realm.copyToRealm(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ThreePhaseAlertBean extends RealmObject implements Alert {
 
     @Override
     public RealmObject toRealmObject(Realm realm) {
-        return realm.b(this);
+        return realm.copyToRealm(this);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.ralbebex.common.alert.model;
 
+import io.realm.RealmObject;
 import io.realm.a1;
-import io.realm.m0;
 
 /**
  * Setters return this so they can be chained. status and level are stored exactly as given, with
  * no range check.
  */
-public class AlertDetail extends m0 implements a1 {
+public class AlertDetail extends RealmObject implements a1 {
 
     private long timestamp;
     private int status;

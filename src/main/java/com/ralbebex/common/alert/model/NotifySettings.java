@@ -1,13 +1,13 @@
 package com.ralbebex.common.alert.model;
 
+import io.realm.RealmObject;
 import io.realm.c1;
-import io.realm.m0;
 
 /**
  * Contact and notification choices for one recipient. Plain fields, each written by exactly one
  * short-named method below.
  */
-public class NotifySettings extends m0 implements c1 {
+public class NotifySettings extends RealmObject implements c1 {
 
     private String name;
     private String email;

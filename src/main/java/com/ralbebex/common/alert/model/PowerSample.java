@@ -1,13 +1,13 @@
 package com.ralbebex.common.alert.model;
 
-import io.realm.m0;
+import io.realm.RealmObject;
 import io.realm.y0;
 
 /**
  * One current and voltage reading. Values are stored as float, so int inputs above 16777216 lose
  * precision; for example, 16777217 is stored as 16777216.
  */
-public class PowerSample extends m0 implements y0 {
+public class PowerSample extends RealmObject implements y0 {
 
     private float current; //电流
     /**

@@ -1,8 +1,8 @@
 package com.ralbebex.common.network.j;
 
 import com.ralbebex.common.dispatch.MessageDispatcher;
-import com.ralbebex.common.listener.EmptyListener;
-import com.ralbebex.common.listener.TextListener;
+import com.ralbebex.common.listener.LoginSuccessListener;
+import com.ralbebex.common.listener.LoginFailureListener;
 import com.ralbebex.common.util.Logger;
 
 import java.util.LinkedList;
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Tracks socket login state. onEmpty reports success and onText reports failure.
  */
-public class SocketHelper implements EmptyListener, TextListener {
+public class SocketHelper implements LoginSuccessListener, LoginFailureListener {
 
     private static SocketHelper instance;
 

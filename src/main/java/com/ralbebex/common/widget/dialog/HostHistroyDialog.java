@@ -68,7 +68,7 @@ public class HostHistroyDialog extends Dialog {
             dismiss();
         });
         historyBeans =
-                Realm.w().d(AlertDetail.class).b().a("time", Sort.DESCENDING);
+                Realm.getDefaultInstance().where(AlertDetail.class).findAll().sort("time", Sort.DESCENDING);
         RvAdapter rvAdapter = new RvAdapter();
         rvAdapter.setData(historyBeans);
         RecyclerView rv = root.findViewById(ViewIds.rv);
@@ -112,19 +112,19 @@ public class HostHistroyDialog extends Dialog {
         rvAdapter.setOnItemLongClickListener((adapter, holder, position) -> {
             AlertDetail alertDetail = historyBeans.get(position);
             new StandardDialog(getContext()).setTopTitle("提示").setMessage("是否删除该记录?").setPositiveButton("确定", v1 -> {
-                RealmQuery<AlertDetail> query = Realm.w().d(AlertDetail.class);
+                RealmQuery<AlertDetail> query = Realm.getDefaultInstance().where(AlertDetail.class);
                 // Matches on the record's timestamp, so every record sharing that timestamp is
                 // deleted together.
-                query.a("time", alertDetail.getTimestamp());
-                RealmResults<AlertDetail> datas = query.b();
-                Realm.w().a(realm ->
+                query.equalTo("time", alertDetail.getTimestamp());
+                RealmResults<AlertDetail> datas = query.findAll();
+                Realm.getDefaultInstance().executeTransaction(realm ->
                 {
-                    datas.b();
+                    datas.deleteFirstFromRealm();
                 });
                 // The field is replaced as well as the adapter data, so that dismiss() trims
                 // against the current records.
                 historyBeans =
-                        Realm.w().d(AlertDetail.class).b().a("time", Sort.DESCENDING);
+                        Realm.getDefaultInstance().where(AlertDetail.class).findAll().sort("time", Sort.DESCENDING);
                 rvAdapter.setData(historyBeans);
             }).setNegativeButton("取消", null).show();
         });
@@ -136,7 +136,7 @@ public class HostHistroyDialog extends Dialog {
     public void dismiss() {
         // keep the history short: drop the oldest entry
         if (historyBeans.size() > 5) {
-            Realm.w().a(realm ->
+            Realm.getDefaultInstance().executeTransaction(realm ->
             {
                 AlertDetail alertDetail = historyBeans.get(historyBeans.size() - 1);
                 alertDetail.deleteFromRealm();

@@ -12,7 +12,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
 
-import c.c.a.b_2;
+import com.annimon.stream.Stream;
 
 import com.ralbebex.android.binding.DeviceListBaseBinding;
 import com.ralbebex.common.adapter.BaseListAdapter;
@@ -244,8 +244,8 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
         // "all" is inserted at index 0 ahead of every AlertTypes entry. secondLabel and
         // FilterAdapter.selectedIndex = 0 rely on that position.
         data.add(0, new AbstractMap.SimpleEntry<>("all", "全部"));
-        b_2.a(AlertTypes.typeTitles)
-                .a(item -> data.add(new AbstractMap.SimpleEntry<>(item.getKey(), item.getValue())));
+        Stream.of(AlertTypes.typeTitles)
+                .forEach(item -> data.add(new AbstractMap.SimpleEntry<>(item.getKey(), item.getValue())));
 
         filterAdapter.setData(data);
         rv.setAdapter(filterAdapter);

@@ -3,7 +3,7 @@ package com.ralbebex.android.main.alert.center;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
-import c.c.a.b_2;
+import com.annimon.stream.Stream;
 
 import com.ralbebex.android.main.device.NewDeviceActivity;
 import com.ralbebex.common.alert.AlertTypes;
@@ -23,7 +23,7 @@ import io.realm.Sort;
 
 public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
     private UnderDevicBean device;
-    private final Realm realm = Realm.w();
+    private final Realm realm = Realm.getDefaultInstance();
     //数据查询结果缓存, 以报警类别为键
     private ArrayMap<String, RealmResults> resultsCache = new ArrayMap<>();
 
@@ -38,14 +38,14 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
         // AlertTypes.typeClasses to find its alert class.
         RealmResults sorted;
         if (TextUtils.equals(alertClassName, "all")) {//查询全部告警
-            RealmQuery query = realm.d(SavedAlert.class);
+            RealmQuery query = realm.where(SavedAlert.class);
             if (this.device != null) {
                 // The device filter compares against device.deviceId and uses "" when the bean has
                 // no id string.
-                query.a("device.deviceId", this.device.getDeviceIdString(""));
+                query.equalTo("device.deviceId", this.device.getDeviceIdString(""));
             }
-            sorted = query.c().a("createTime", Sort.DESCENDING);
-            sorted.a(changed -> {
+            sorted = query.findAllAsync().sort("createTime", Sort.DESCENDING);
+            sorted.addChangeListener(changed -> {
                 // The callback can fire after the view has detached, so it logs and returns
                 // without touching the UI.
                 if (getView() == null) {
@@ -59,13 +59,13 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
         } else {
             @SuppressWarnings("unchecked")
             Class<? extends Alert> alertClass = (Class<? extends Alert>) AlertTypes.typeClasses.get(alertClassName);
-            RealmQuery<? extends Alert> query = realm.d(alertClass);
+            RealmQuery<? extends Alert> query = realm.where(alertClass);
             if (this.device != null) {
-                query.a("device.deviceId", this.device.getDeviceIdString(""));  //deviceId
+                query.equalTo("device.deviceId", this.device.getDeviceIdString(""));  //deviceId
             }
 
-            sorted = query.c().a("createTime", Sort.DESCENDING);
-            sorted.a(changed -> {
+            sorted = query.findAllAsync().sort("createTime", Sort.DESCENDING);
+            sorted.addChangeListener(changed -> {
                 if (getView() == null) {
                     Logger.logMessage("AlertPresenter RealmChangeListener(AlertPresenter.java:75)");
                     return;
@@ -95,17 +95,17 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
     }
 
    public void deleteAlert(final String id, String typeKey) {
-        realm.a(db -> {
+        realm.executeTransactionAsync(db -> {
             Class<? extends Alert> type = (Class<? extends Alert>) AlertTypes.typeClasses.get(typeKey);
-            RealmQuery<? extends Alert> remainQuery = db.d(type);
+            RealmQuery<? extends Alert> remainQuery = db.where(type);
             // The typed alert is matched by its id, and the SavedAlert rows by an alertId equal to
             // that same id.
-            remainQuery.a("id", id);
-            remainQuery.b().a();
+            remainQuery.equalTo("id", id);
+            remainQuery.findAll().deleteAllFromRealm();
 
-                RealmQuery<SavedAlert> query = db.d(SavedAlert.class);
-                query.a("alertId", id);
-                query.b().a();
+                RealmQuery<SavedAlert> query = db.where(SavedAlert.class);
+                query.equalTo("alertId", id);
+                query.findAll().deleteAllFromRealm();
 
         }, () -> {
             Tip.success(R.string.delete_success);
@@ -114,17 +114,17 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
     }
 
     public void deleteAlertOfType(String id, String alertId, String typeKey) {
-        realm.a(db -> {
+        realm.executeTransactionAsync(db -> {
             Class<? extends Alert> type = (Class<? extends Alert>) AlertTypes.typeClasses.get(typeKey);
-            RealmQuery<? extends Alert> remainQuery = db.d(type);
+            RealmQuery<? extends Alert> remainQuery = db.where(type);
             // Here the typed alert is matched by the SavedAlert's alertId, and the SavedAlert row
             // by its own id.
-            remainQuery.a("id", alertId);
-            remainQuery.b().a();
+            remainQuery.equalTo("id", alertId);
+            remainQuery.findAll().deleteAllFromRealm();
 
-                RealmQuery<SavedAlert> query = db.d(SavedAlert.class);
-                query.a("id", id);
-                query.b().a();
+                RealmQuery<SavedAlert> query = db.where(SavedAlert.class);
+                query.equalTo("id", id);
+                query.findAll().deleteAllFromRealm();
 
         }, () -> {
             Tip.success(R.string.delete_success);
@@ -151,7 +151,7 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
         super.onDestroy();
         // Every cached result is handled before the realm is closed, since each belongs to that
         // realm.
-        b_2.a(resultsCache).a(item -> item.getValue().d());
+        Stream.of(resultsCache).forEach(item -> item.getValue().removeAllChangeListeners());
         realm.close();
     }
 }

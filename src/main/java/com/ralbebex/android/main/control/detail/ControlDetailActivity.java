@@ -33,6 +33,7 @@ import com.ralbebex.common.listener.UserSceneItemListener;
 import com.ralbebex.common.listener.UserSceneListListener;
 import com.ralbebex.common.util.AppUtils;
 import com.ralbebex.common.util.EventBusHelper;
+import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.util.ScreenUtils;
 import com.ralbebex.common.util.StatusBarUtil;
 import com.ralbebex.common.util.WorkerExecutor;
@@ -211,7 +212,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusHelper.EventMessage event) {
+    public void onEvent(EventMessage event) {
         // Events for other controls are ignored by comparing control ids. For list events only the
         // first matching bean is bound.
         switch (event.getCode()) {

@@ -1,6 +1,6 @@
 package com.ralbebex.android.main.device.alert;
 
-import c.k.a.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.ralbebex.common.base.BasePresenter;
 import com.ralbebex.common.bean.AlertRecordBean;
@@ -18,8 +18,8 @@ public class AlertRecordPresenter extends BasePresenter<AlertRecordActivity> {
      * subtracted from endTime.
      */
     private static int weekMillis = 7 * 24 * 60 * 60 * 1000;
-    private final c.k.a.e_2 gson = new c.k.a.e_2();
-    private final a_2<ArrayList<AlertRecordBean>> listType = new a_2<ArrayList<AlertRecordBean>>() {
+    private final com.google.gson.Gson gson = new com.google.gson.Gson();
+    private final TypeToken<ArrayList<AlertRecordBean>> listType = new TypeToken<ArrayList<AlertRecordBean>>() {
     };
     private final ArrayList<AlertRecordBean> records = new ArrayList<>();
     private UnderDevicBean device;
@@ -71,7 +71,7 @@ public class AlertRecordPresenter extends BasePresenter<AlertRecordActivity> {
      */
     private ArrayList<AlertRecordBean> parseRecords(String body) {
         String recordsJson = Base64Gzip.decodeBase64String(body);
-        return gson.a(recordsJson, listType.b());
+        return gson.fromJson(recordsJson, listType.getType());
     }
 
     private void loadRecords() {

@@ -5,7 +5,7 @@ import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.ApiClient;
 import com.ralbebex.common.network.ResultCallback;
-import com.ralbebex.common.util.event.EventPoster;
+import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.lampremote.R;
 
@@ -65,7 +65,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailFragment> {
             if (code == 0 && bean != null) {
                 // The project is not stored here directly. It goes out as an event, and the
                 // fragment calls setProject only when the ids match.
-                EventPoster.post(2097153, bean);
+                EventBusHelper.post(2097153, bean);
             } else {
                 getView().showError(msg);
             }

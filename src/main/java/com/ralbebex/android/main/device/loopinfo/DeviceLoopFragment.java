@@ -31,8 +31,8 @@ import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.bean.VoltageCurrentListBean;
 import com.ralbebex.common.dispatch.MessageDispatcher;
 import com.ralbebex.common.json.UnderDeviceJson;
-import com.ralbebex.common.listener.DeviceUpdateListener;
-import com.ralbebex.common.listener.PredefineChangeListener;
+import com.ralbebex.common.listener.CommandPredefineListListener;
+import com.ralbebex.common.listener.CommandPredefineItemListener;
 import com.ralbebex.common.util.AnimUtils;
 import com.ralbebex.common.util.AppUtils;
 import com.ralbebex.common.util.DateUtils;
@@ -123,8 +123,8 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
 
     @Override
     protected void registerListener() {
-        MessageDispatcher.getInstance().addListener((PredefineChangeListener) changeListener);
-        MessageDispatcher.getInstance().addListener((DeviceUpdateListener) changeListener);
+        MessageDispatcher.getInstance().registerCommandPredefineItemListener(changeListener);
+        MessageDispatcher.getInstance().registerCommandPredefineListListener(changeListener);
         // Called after both listeners are added. unregisterListener mirrors this after both are
         // removed.
         MessageDispatcher.getInstance().refreshFollowEvents();
@@ -132,8 +132,8 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
 
     @Override
     protected void unregisterListener() {
-        MessageDispatcher.getInstance().removeListener((PredefineChangeListener) changeListener);
-        MessageDispatcher.getInstance().removeListener((DeviceUpdateListener) changeListener);
+        MessageDispatcher.getInstance().unregisterCommandPredefineItemListener(changeListener);
+        MessageDispatcher.getInstance().unregisterCommandPredefineListListener(changeListener);
         MessageDispatcher.getInstance().refreshFollowEvents();
     }
 
@@ -459,7 +459,7 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
         }
     }
 
-    private class DeviceChangeListener implements PredefineChangeListener, DeviceUpdateListener {
+    private class DeviceChangeListener implements CommandPredefineItemListener, CommandPredefineListListener {
         @Override
         public void onDeviceUpdated(String s) {
             // Reloads only while the list is expanded and the update is for this device.

@@ -29,7 +29,7 @@ import com.ralbebex.common.widget.Tip;
 import com.ralbebex.lampremote.R;
 
 import c.e.a.a.b.i.a_2;
-import j.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -267,7 +267,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             getView().showGroupFilter(true, options);
             return;
         }
-        b_2<ListBody<String>> call;
+        Call<ListBody<String>> call;
         call = ApiClient.getService().getOptionList(devMode);
         ResultCallback<ListBody<String>> callback = new ResultCallback<ListBody<String>>() {
             @Override
@@ -360,7 +360,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             getView().showDevices(allDevices);
             return;
         }
-        b_2<ArrayList<UnderDevicBean>> call;
+        Call<ArrayList<UnderDevicBean>> call;
         call = ApiClient.getService().getUnderDevices();
         ResultCallback<ArrayList<UnderDevicBean>> callback = new ResultCallback<ArrayList<UnderDevicBean>>() {
             @Override
@@ -653,7 +653,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             getView().showGroupFilter(false, titleOptions);
             return;
         }
-        b_2<ListBody<String>> call = ApiClient.getService().getTitleOptions();
+        Call<ListBody<String>> call = ApiClient.getService().getTitleOptions();
         ResultCallback<ListBody<String>> callback = new ResultCallback<ListBody<String>>() {
             @Override
             public void onResult(int code, String message, ListBody<String> bean) {
@@ -747,7 +747,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
     }
 
     private void loadOfflineHistory() {
-        b_2<ArrayList<OfflineOnlineHistoryBean>> call;
+        Call<ArrayList<OfflineOnlineHistoryBean>> call;
         long time = getStartDate().getTime();
         // The day unit uses the daily endpoint; every other unit uses getOfflineHistory.
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
@@ -786,7 +786,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
     }
 
     private void loadLampProjects() {
-        b_2<ArrayList<LampProjectBean>> call;
+        Call<ArrayList<LampProjectBean>> call;
         call = ApiClient.getService().getLampProjects();
         ResultCallback<ArrayList<LampProjectBean>> callback = new ResultCallback<ArrayList<LampProjectBean>>() {
             @Override
@@ -871,7 +871,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        b_2<ArrayList<TemperatureBean>> call;
+        Call<ArrayList<TemperatureBean>> call;
         long time = getStartDate().getTime();
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
             call = ApiClient.getService().getDailyTemperature(device.getDeviceId(), time, getTimeUnit());
@@ -918,7 +918,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        b_2<ArrayList<LuxBean>> call;
+        Call<ArrayList<LuxBean>> call;
         long time = getStartDate().getTime();
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
             call = ApiClient.getService().getDailyLux(device.getDeviceId(), time, getTimeUnit());
@@ -960,7 +960,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        b_2<ArrayList<HumidityBean>> call;
+        Call<ArrayList<HumidityBean>> call;
         long time = getStartDate().getTime();
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
             call = ApiClient.getService().getDailyHumidity(device.getDeviceId(), time, getTimeUnit());
@@ -1087,7 +1087,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        b_2<ArrayList<VoltageCurrentHistoryBean>> call;
+        Call<ArrayList<VoltageCurrentHistoryBean>> call;
         long time = getStartDate().getTime();
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
             call = ApiClient.getService().getDailyVoltageCurrent(device.getDeviceId(), time, getTimeUnit());
@@ -1134,7 +1134,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        b_2<ListBody<OnlineDeviceBean>> call;
+        Call<ListBody<OnlineDeviceBean>> call;
         call = ApiClient.getService().getOnlineDevice(device.getDeviceId());
         ResultCallback<ListBody<OnlineDeviceBean>> callback = new ResultCallback<ListBody<OnlineDeviceBean>>() {
             @Override
@@ -1168,7 +1168,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        b_2<ArrayList<TotalPowerBean>> call;
+        Call<ArrayList<TotalPowerBean>> call;
         long time = getStartDate().getTime();
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
             call = ApiClient.getService().getDailyPower(device.getDeviceId(), time, getTimeUnit());

@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
-import com.ralbebex.android.binding.SearchListBinding;
+import com.ralbebex.android.binding.SearchListBinding2;
 import com.ralbebex.android.main.project.ProjectSceneActivity;
 import com.ralbebex.common.base.BaseActivity;
 import com.ralbebex.common.bean.LampProjectBean;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * projects.
  */
 public class GroupProjectActivity
-        extends BaseActivity<GroupProjectPresenter, SearchListBinding>
+        extends BaseActivity<GroupProjectPresenter, SearchListBinding2>
         implements View.OnTouchListener, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener,
         GroupListAdapter.OnGroupClickListener, SubGroupAdapter.OnSubGroupClickListener,
         GroupProjectAdapter.OnProjectClickListener, MaterialSearchView.h_2,

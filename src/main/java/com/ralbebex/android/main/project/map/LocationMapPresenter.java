@@ -13,7 +13,7 @@ import com.ralbebex.common.util.LocationHelper;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.lampremote.R;
 
-import j.b_2;
+import retrofit2.Call;
 
 import java.util.Locale;
 
@@ -44,7 +44,7 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
      * the view is redrawn. On error, a no-permission message also leaves the screen.
      */
     void updateDevice(String deviceId){
-        b_2 c = ApiClient.getService().getDeviceDetail(deviceId);
+        Call c = ApiClient.getService().getDeviceDetail(deviceId);
         ResultCallback<UnderDevicBean> deviceResultCallback = (code, msg, data) -> {
             // Results arriving after the view is detached are dropped.
             if (getView() == null) return;
@@ -67,7 +67,7 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
      * Unlike updateDevice, this replaces the bean outright and always redraws.
      */
     void switchProject(String projectId){
-        b_2 c = ApiClient.getService().getProjectDetail(projectId);
+        Call c = ApiClient.getService().getProjectDetail(projectId);
         ResultCallback<LampProjectBean> deviceResultCallback = (code, msg, data) -> {
             if (getView() == null) return;
             if (code == 0 && data != null){
@@ -120,7 +120,7 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
                 getView().showError(msg);
             }
         };
-        b_2 c = isProjectMode()
+        Call c = isProjectMode()
                 ? ApiClient.getService().updateProjectLocation(projectBean.getProjectId_2String(""), latitude, longitude)
                 : ApiClient.getService().updateDeviceLocation(deviceBean.getDeviceId_2String(""), latitude, longitude);
         ApiClient.enqueueHttpResult(hashCode(), c, locationCallback);

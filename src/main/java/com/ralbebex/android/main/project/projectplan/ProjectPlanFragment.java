@@ -11,7 +11,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ralbebex.android.binding.FragmentProjectPlanBinding;
+import com.ralbebex.android.binding.RefreshListBinding4;
 import com.ralbebex.android.main.device.NewDeviceActivity;
 import com.ralbebex.android.main.project.detail.ProjectDetailFragment;
 import com.ralbebex.android.main.project.plan.edit.ProjectPlanEditActivity;
@@ -23,11 +23,12 @@ import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.bean.RunPlanBean;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.dispatch.MessageDispatcher;
-import com.ralbebex.common.listener.PlanChangeListener;
-import com.ralbebex.common.listener.PlanListChangeListener;
+import com.ralbebex.common.listener.RunningPlanItemListener;
+import com.ralbebex.common.listener.RunningPlanListListener;
 import com.ralbebex.common.util.DateUtils;
 import com.ralbebex.common.util.AppUtils;
 import com.ralbebex.common.util.EventBusHelper;
+import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.common.widget.dialog.TextInputDialog;
 import com.ralbebex.common.widget.dialog.WorkStatusExplainDialog;
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * from ProjectPlanPresenter and from EventBus messages, which are applied only when their project
  * id matches this fragment's project.
  */
-public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, FragmentProjectPlanBinding> implements View.OnClickListener {
+public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, RefreshListBinding4> implements View.OnClickListener {
     private ProjectDetailFragment detailFragment;
     private DeviceDetailAdapter deviceAdapter;
     private RunPlanAdapter planAdapter;
@@ -256,15 +257,15 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Frag
         if (callback == null) {
             callback = new PlanCallback();
         }
-        MessageDispatcher.getInstance().registerLoginSuccessListener(callback);
-        MessageDispatcher.getInstance().registerLoginFailureListener(callback);
+        MessageDispatcher.getInstance().registerRunningPlanItemListener(callback);
+        MessageDispatcher.getInstance().registerRunningPlanListListener(callback);
         MessageDispatcher.getInstance().handleAll();
     }
 
     @Override
     protected void unregisterListeners() {
-        MessageDispatcher.getInstance().unregisterLoginSuccessListener(callback);
-        MessageDispatcher.getInstance().unregisterLoginFailureListener(callback);
+        MessageDispatcher.getInstance().unregisterRunningPlanItemListener(callback);
+        MessageDispatcher.getInstance().unregisterRunningPlanListListener(callback);
         MessageDispatcher.getInstance().handleAll();
     }
 
@@ -308,7 +309,7 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Frag
      * Runs on the main thread so the adapters can be touched directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusHelper.EventMessage message) {
+    public void onEvent(EventMessage message) {
         switch (message.getWhat()) {
             case 1048579: {
                 UnderDevicBean device = (UnderDevicBean) message.getData();
@@ -447,7 +448,7 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Frag
     /**
      * Registered with MessageDispatcher for the whole time this fragment's listeners are active.
      */
-    private class PlanCallback implements PlanChangeListener, PlanListChangeListener {
+    private class PlanCallback implements RunningPlanItemListener, RunningPlanListListener {
         @Override
         public void onPlanChanged(String packet) {
             ArrayList<RunPlanBean> list = planAdapter.getData();

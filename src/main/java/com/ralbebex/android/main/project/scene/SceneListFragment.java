@@ -27,14 +27,14 @@ import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.bean.LightSceneBean;
 import com.ralbebex.common.bean.ListBody;
 import com.ralbebex.common.dispatch.MessageDispatcher;
-import com.ralbebex.common.listener.ProjectUpdateListener;
-import com.ralbebex.common.listener.SceneUpdateListener;
+import com.ralbebex.common.listener.LightSceneListListener;
+import com.ralbebex.common.listener.LightSceneItemListener;
 import com.ralbebex.common.util.AppUtils;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.common.util.ScreenUtils;
 import com.ralbebex.common.util.WorkerExecutor;
 import com.ralbebex.common.util.EventMessage;
-import com.ralbebex.common.util.event.EventPoster;
+import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.widget.CountDownView;
 import com.ralbebex.common.widget.PavtPopupWindow;
 import com.ralbebex.common.widget.Tip;
@@ -167,7 +167,7 @@ public class SceneListFragment extends BaseFragment<ProjectScenePresenter, Abstr
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_scene, menu);
-        EventPoster.post(EventMessage.create(4106, menu.findItem(R.id.action_mode)));
+        EventBusHelper.post(EventMessage.create(4106, menu.findItem(R.id.action_mode)));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -175,7 +175,7 @@ public class SceneListFragment extends BaseFragment<ProjectScenePresenter, Abstr
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_mode:
-                EventPoster.post(EventMessage.create(4107));
+                EventBusHelper.post(EventMessage.create(4107));
                 break;
             case R.id.action_project_detail:
                 ProjectEditActivity.launch(getContext(), getPresenter().getProject());
@@ -246,18 +246,18 @@ public class SceneListFragment extends BaseFragment<ProjectScenePresenter, Abstr
     @Override
     protected void registerEventListeners() {
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
-        dispatcher.registerSceneUpdateListener(sceneListener);
+        dispatcher.registerLightSceneItemListener(sceneListener);
         // One listener serves both the scene and the project update streams, and it is removed
         // from both in unregisterEventListeners.
-        dispatcher.registerProjectUpdateListener(sceneListener);
+        dispatcher.registerLightSceneListListener(sceneListener);
         dispatcher.refreshFollowEvents();
     }
 
     @Override
     protected void unregisterEventListeners() {
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
-        dispatcher.unregisterSceneUpdateListener(sceneListener);
-        dispatcher.unregisterProjectUpdateListener(sceneListener);
+        dispatcher.unregisterLightSceneItemListener(sceneListener);
+        dispatcher.unregisterLightSceneListListener(sceneListener);
         dispatcher.refreshFollowEvents();
     }
 
@@ -268,7 +268,7 @@ public class SceneListFragment extends BaseFragment<ProjectScenePresenter, Abstr
         super.onDestroy();
     }
 
-    private class SceneEventListener implements SceneUpdateListener, ProjectUpdateListener {
+    private class SceneEventListener implements LightSceneItemListener, LightSceneListListener {
 
         @Override
         public void onSceneUpdated(String sceneId) {

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 
-import c.c.a.b_2;
+import com.annimon.stream.Stream;
 import com.ralbebex.android.binding.AbstractSceneEditBinding;
 import com.ralbebex.android.main.device.loop.command.edit.DeviceCommandEditActivity;
 import com.ralbebex.common.adapter.BaseListAdapter;
@@ -70,7 +70,7 @@ public class SceneDetailActivity
         // Applies the new state to every item, then redraws the whole list.
         getBinding().cbCheckAll.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //全部改变
-            b_2.a(adapter.getData()).a(item -> item.setChecked(isChecked));
+            Stream.of(adapter.getData()).forEach(item -> item.setChecked(isChecked));
             adapter.notifyDataSetChanged();
         });
     }
@@ -209,7 +209,7 @@ public class SceneDetailActivity
                 getBinding().cbCheckAll.setChecked(false);
                 bindCheckListener();
             }
-        } else if (isChecked && b_2.a(this.adapter.getData()).b(item -> !item.isChecked())) {
+        } else if (isChecked && Stream.of(this.adapter.getData()).noneMatch(item -> !item.isChecked())) {
             getBinding().cbCheckAll.setOnCheckedChangeListener(null);
             getBinding().cbCheckAll.setChecked(true);
             bindCheckListener();

@@ -21,7 +21,7 @@ import com.ralbebex.common.widget.Tip;
 import com.ralbebex.lampremote.R;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * First page of the rebind flow. It collects device name, channel count, ICCID and location, sets
@@ -235,7 +235,7 @@ public class DeviceInfoFragment extends BaseFragment<BasePresenter, BaseDeviceFo
      * Runs on the main thread because it writes views. Code 4 carries the ICCID text, 5 a
      * LocationResult, and 11 a double array of longitude then latitude with no address.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         switch (msg.getCode()) {
             case 4:

@@ -20,7 +20,7 @@ import com.ralbebex.android.main.qrcode.QrCodePresenter;
 import com.ralbebex.common.base.BaseActivity;
 import com.ralbebex.common.base.BasePresenter;
 import com.ralbebex.common.util.ImageLoaderUtils;
-import com.ralbebex.common.util.event.EventBusUtils;
+import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.lampremote.R;
@@ -68,7 +68,7 @@ public class QrIccidActivity extends BaseActivity<BasePresenter, QrScanBaseBindi
             showNoLegalInfo();
         } else {
             vibrate();
-            EventBusUtils.post(new EventMessage(4, result));
+            EventBusHelper.post(new EventMessage(4, result));
             finish();
         }
     }

@@ -21,6 +21,7 @@ import com.ralbebex.common.bean.OnlineDeviceBean;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.util.AppUtils;
 import com.ralbebex.common.util.EventBusHelper;
+import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.util.StatusBarUtil;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.common.widget.dialog.CustomDialog;
@@ -163,7 +164,7 @@ public class OnLineConnectActivity extends BaseActivity<OnLineConnectPresenter, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusHelper.EventMessage event) {
+    public void onEvent(EventMessage event) {
         switch (event.getCode()) {
             // These two codes carry a device id String. The list reloads only when that id is this
             // screen's device.

@@ -20,7 +20,7 @@ import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.json.UnderDeviceJson;
 import com.ralbebex.common.util.AnimUtils;
 import com.ralbebex.common.util.AppUtils;
-import com.ralbebex.common.util.EventBusHelper.EventMessage;
+import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.util.NumberParser;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.common.widget.dialog.MessageDialog;

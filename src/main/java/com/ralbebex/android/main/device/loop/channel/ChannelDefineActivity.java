@@ -20,6 +20,7 @@ import com.ralbebex.common.listener.ChannelDefineItemListener;
 import com.ralbebex.common.listener.ChannelDefineListListener;
 import com.ralbebex.common.util.AppUtils;
 import com.ralbebex.common.util.EventBusHelper;
+import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.util.StatusBarUtil;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.common.widget.dialog.CustomDialog;
@@ -159,7 +160,7 @@ public class ChannelDefineActivity extends BaseActivity<ChannelDefinePresenter, 
         }
 
         @Override
-        public void onChannelChanged(String channelId) {
+        public void onText3(String channelId) {
             // The map is keyed by order, not by id, so finding a channel needs a linear scan. Ids
             // not shown on this screen are ignored.
             int size = getPresenter().getChannelMap().size();
@@ -173,7 +174,7 @@ public class ChannelDefineActivity extends BaseActivity<ChannelDefinePresenter, 
         }
 
         @Override
-        public void onChannelListChanged(String deviceId) {
+        public void onText(String deviceId) {
             if (TextUtils.equals(deviceId, device.getDeviceId())) {
                 getPresenter().loadChannels();
             }
@@ -255,7 +256,7 @@ public class ChannelDefineActivity extends BaseActivity<ChannelDefinePresenter, 
      * reloads the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBusHelper.EventMessage event) {
+    public void onEvent(EventMessage event) {
         if (event.getType() == 1048579) {
             UnderDevicBean newDevice = (UnderDevicBean) event.getData();
             if (!TextUtils.equals(getPresenter().getDevice().getDeviceId(), newDevice.getDeviceId())) {

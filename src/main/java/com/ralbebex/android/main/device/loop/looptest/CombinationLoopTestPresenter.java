@@ -10,8 +10,8 @@ import com.ralbebex.common.bean.OnlineDeviceBean;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.bean.VoltageCurrentListBean;
 import com.ralbebex.common.dispatch.MessageDispatcher;
-import com.ralbebex.common.listener.TextListener2;
-import com.ralbebex.common.listener.TextListener4;
+import com.ralbebex.common.listener.ChannelDefineItemListener;
+import com.ralbebex.common.listener.ChannelDefineListListener;
 import com.ralbebex.common.network.ApiClient;
 import com.ralbebex.common.network.ResultCallback;
 import com.ralbebex.common.widget.Tip;
@@ -250,15 +250,15 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
      */
     private void registerListeners() {
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
-        dispatcher.registerTextListener((TextListener2) listener);
-        dispatcher.registerTextListener((TextListener4) listener);
+        dispatcher.registerChannelDefineItemListener(listener);
+        dispatcher.registerChannelDefineListListener(listener);
         dispatcher.refreshFollowEvents();
     }
 
     private void unregisterListeners() {
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
-        dispatcher.unregisterTextListener((TextListener2) listener);
-        dispatcher.unregisterTextListener((TextListener4) listener);
+        dispatcher.unregisterChannelDefineItemListener(listener);
+        dispatcher.unregisterChannelDefineListListener(listener);
         dispatcher.refreshFollowEvents();
     }
 
@@ -433,7 +433,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
     /**
      * Handles dispatcher pushes for this screen.
      */
-    private class CombinationDeviceListener implements TextListener2, TextListener4 {
+    private class CombinationDeviceListener implements ChannelDefineItemListener, ChannelDefineListListener {
 
         @Override
         public void onText3(String text) {

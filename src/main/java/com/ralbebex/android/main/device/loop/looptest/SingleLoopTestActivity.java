@@ -17,8 +17,8 @@ import com.ralbebex.common.base.BaseActivity;
 import com.ralbebex.common.bean.ChannelDefineBean;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.dispatch.MessageDispatcher;
-import com.ralbebex.common.listener.TextListener2;
-import com.ralbebex.common.listener.TextListener4;
+import com.ralbebex.common.listener.ChannelDefineItemListener;
+import com.ralbebex.common.listener.ChannelDefineListListener;
 import com.ralbebex.common.util.AppUtils;
 import com.ralbebex.common.util.Logger;
 import com.ralbebex.common.util.StatusBarUtil;
@@ -266,8 +266,8 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
         // Registers both listener types, then refreshes the dispatcher's followed events.
         // unregisterListeners mirrors this exactly.
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
-        dispatcher.registerTextListener2(callback);
-        dispatcher.registerTextListener4(callback);
+        dispatcher.registerChannelDefineItemListener(callback);
+        dispatcher.registerChannelDefineListListener(callback);
         dispatcher.refreshFollowEvents();
     }
 
@@ -294,8 +294,8 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
     @Override
     protected void unregisterListeners() {
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
-        dispatcher.unregisterTextListener2(callback);
-        dispatcher.unregisterTextListener4(callback);
+        dispatcher.unregisterChannelDefineItemListener(callback);
+        dispatcher.unregisterChannelDefineListListener(callback);
         dispatcher.refreshFollowEvents();
     }
 
@@ -315,7 +315,7 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
         }, 500);
     }
 
-    private class ChannelEventListener implements TextListener4, TextListener2 {
+    private class ChannelEventListener implements ChannelDefineListListener, ChannelDefineItemListener {
 
         @Override
         public void onText3(String channelId) {

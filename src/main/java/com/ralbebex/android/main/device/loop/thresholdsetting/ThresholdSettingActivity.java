@@ -23,8 +23,8 @@ import com.ralbebex.common.bean.ChannelDefineBean;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.dispatch.MessageDispatcher;
 import com.ralbebex.common.json.ChannelDefineJson;
-import com.ralbebex.common.listener.TextListener2;
-import com.ralbebex.common.listener.TextListener4;
+import com.ralbebex.common.listener.ChannelDefineItemListener;
+import com.ralbebex.common.listener.ChannelDefineListListener;
 import com.ralbebex.common.util.AppUtils;
 import com.ralbebex.common.util.NumberParser;
 import com.ralbebex.common.util.StatusBarUtil;
@@ -384,10 +384,10 @@ public class ThresholdSettingActivity extends BaseActivity<ThresholdSettingPrese
     @Override
     protected void registerEvents() {
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
-        dispatcher.registerTextListener((TextListener2) deviceListener);
+        dispatcher.registerChannelDefineItemListener(deviceListener);
         // The same object is registered under both listener types, and both must be removed in
         // unregisterEvents.
-        dispatcher.registerTextListener((TextListener4) deviceListener);
+        dispatcher.registerChannelDefineListListener(deviceListener);
         dispatcher.refreshListeners();
     }
 
@@ -411,8 +411,8 @@ public class ThresholdSettingActivity extends BaseActivity<ThresholdSettingPrese
     @Override
     protected void unregisterEvents() {
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
-        dispatcher.unregisterTextListener((TextListener2) deviceListener);
-        dispatcher.unregisterTextListener((TextListener4) deviceListener);
+        dispatcher.unregisterChannelDefineItemListener(deviceListener);
+        dispatcher.unregisterChannelDefineListListener(deviceListener);
         dispatcher.refreshListeners();
     }
 
@@ -433,7 +433,7 @@ public class ThresholdSettingActivity extends BaseActivity<ThresholdSettingPrese
      * Static and holding the presenter weakly, so the dispatcher's reference to this listener does
      * not keep the presenter alive. Events after it is collected are ignored.
      */
-    private static class DeviceEventListener implements TextListener2, TextListener4 {
+    private static class DeviceEventListener implements ChannelDefineItemListener, ChannelDefineListListener {
         private UnderDevicBean deviceBean;
         private WeakReference<ThresholdSettingPresenter> activityRef;
 

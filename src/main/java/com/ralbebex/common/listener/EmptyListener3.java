@@ -1,8 +1,0 @@
-package com.ralbebex.common.listener;
-
-public interface EmptyListener3 {
-    /**
-     * A lambda with an empty parameter list can implement this.
-     */
-    void onEmpty();
-}

@@ -1,0 +1,8 @@
+package com.ralbebex.common.listener;
+
+public interface ModuleConfigListListener {
+    /**
+     * A lambda with an empty parameter list can implement this.
+     */
+    void onEmpty();
+}

@@ -1,8 +1,0 @@
-package com.ralbebex.common.listener;
-
-public interface TextListener34 {
-    /**
-     * Any String is accepted; the signature does not restrict its format.
-     */
-    void onText(String pn);
-}

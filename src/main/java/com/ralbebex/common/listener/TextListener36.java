@@ -1,8 +1,0 @@
-package com.ralbebex.common.listener;
-
-public interface TextListener36 {
-    /**
-     * sn arrives as a String; its length and format are not checked here.
-     */
-    void onText(String sn);
-}
