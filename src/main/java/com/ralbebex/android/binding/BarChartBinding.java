@@ -12,11 +12,11 @@ import com.github.mikephil.charting.charts.BarChart;
 public abstract class BarChartBinding extends ViewDataBinding {
 
   @NonNull
-  public final BarChart chart;
+  public final BarChart barChart;
 
   protected BarChartBinding(Object bindingComponent, View root, int localFieldCount
       , BarChart chart) {
     super(bindingComponent, root, localFieldCount);
-    this.chart = chart;
+    this.barChart = chart;
   }
 }

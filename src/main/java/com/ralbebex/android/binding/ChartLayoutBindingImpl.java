@@ -72,7 +72,7 @@ public class ChartLayoutBindingImpl extends ChartPanelBinding {
             // meanwhile marks the binding dirty again instead of being lost.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.periodBar);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -82,7 +82,7 @@ public class ChartLayoutBindingImpl extends ChartPanelBinding {
             }
         }
         // A pending header rebind counts as pending work for this binding too.
-        if (headerBinding.hasPendingBindings()) {
+        if (periodBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class ChartLayoutBindingImpl extends ChartPanelBinding {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        headerBinding.invalidateAll();
+        periodBar.invalidateAll();
         requestRebind();
     }
 

@@ -17,24 +17,24 @@ public abstract class ChartPanelBinding extends ViewDataBinding {
   protected ChartPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
           , View divider, LineChart chart, LinearLayout container, TimeRangeBaseBinding headerBinding, TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.divider = divider;
-    this.chart = chart;
-    this.container = container;
-    this.headerBinding = headerBinding;
+    this.emptyView = divider;
+    this.lineChart = chart;
+    this.dateSelector = container;
+    this.periodBar = headerBinding;
     // The header is a nested binding. Registering it as contained makes the framework treat it as
     // a child of this one.
-    this.setContainedBinding(this.headerBinding);
-    this.hintText = hintText;
+    this.setContainedBinding(this.periodBar);
+    this.dateText = hintText;
   }
   @NonNull
-  public final View divider;
+  public final View emptyView;
   @NonNull
-  public final LineChart chart;
+  public final LineChart lineChart;
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout dateSelector;
   @NonNull
-  public final TimeRangeBaseBinding headerBinding;
+  public final TimeRangeBaseBinding periodBar;
   @NonNull
-  public final TextView hintText;
+  public final TextView dateText;
 
 }

@@ -62,6 +62,14 @@ public abstract class DeviceInfoBinding extends android.databinding.ViewDataBind
   public final LinearLayout optionLayout;
   @NonNull
   public final android.support.v7.widget.AppCompatImageView endImage;
+  @NonNull
+  public final LinearLayout bottomLayout;
+  @NonNull
+  public final LinearLayout footerLayout;
+  @NonNull
+  public final android.widget.TextView nameText;
+  @NonNull
+  public final android.widget.TextView closeImage;
   /**
    * Subclasses must pass views in exactly this order. It differs from the field order, and many
    * parameters share a type (LinearLayout, TextView, AppCompatEditText, AppCompatImageView), so a
@@ -122,5 +130,9 @@ public abstract class DeviceInfoBinding extends android.databinding.ViewDataBind
     this.extraLayout = extraLayout;
     this.optionLayout = optionLayout;
     this.endImage = endImage;
+    this.bottomLayout = bottomLayout;
+    this.footerLayout = footerLayout;
+    this.nameText = nameText;
+    this.closeImage = closeImage;
   }
 }

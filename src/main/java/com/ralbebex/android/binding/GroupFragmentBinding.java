@@ -68,9 +68,9 @@ public class GroupFragmentBinding extends SearchListBinding2  {
             , (TextView) bindings[9]
             , (Toolbar) bindings[2]
             );
-        // coordinatorLayout is inherited. Clearing its tag removes the layout marker that
+        // coordinator is inherited. Clearing its tag removes the layout marker that
         // mapBindings read, before setRootTag stores this binding on root.
-        coordinatorLayout.setTag(null);
+        coordinator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

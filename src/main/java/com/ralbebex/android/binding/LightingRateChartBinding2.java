@@ -34,7 +34,7 @@ public class LightingRateChartBinding2 extends LightingRateChartBinding {
             , (com.ralbebex.android.main.device.chart.lightingrate.PieChart01View) bindings[1]
             );
         // Clears the root's mapping tag so setRootTag can store this binding there.
-        this.rootLayout.setTag(null);
+        this.chartContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

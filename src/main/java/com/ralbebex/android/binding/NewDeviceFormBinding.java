@@ -20,63 +20,63 @@ import com.ralbebex.common.binding.AppBarToolbarBindingBase;
 public abstract class NewDeviceFormBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppCompatButton saveButton;
+  public final AppCompatButton btnAutoLongitudeLatitude;
 
   @NonNull
-  public final AppCompatCheckBox enableCheckBox;
+  public final AppCompatCheckBox cbAfterPowerOn;
 
   @NonNull
-  public final LinearLayout formContainer;
+  public final LinearLayout cvLongitudeLatitude;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText etPlanName;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView etTimezone;
 
   @NonNull
-  public final FloatingActionButton addFab;
+  public final FloatingActionButton fabSave;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivHelp;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout llCloseTime;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout llEndDate;
 
   @NonNull
-  public final LinearLayout firstRow;
+  public final LinearLayout llOpenTime;
 
   @NonNull
-  public final LinearLayout secondRow;
+  public final LinearLayout llStartDate;
 
   @NonNull
-  public final LinearLayout thirdRow;
+  public final LinearLayout llStepDate;
 
   @NonNull
   public final AppBarToolbarBindingBase deviceHeader;
   @NonNull
-  public final TextView labelOne;
+  public final TextView tvCloseTime;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView tvEndDate;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView tvLongitudeLatitude;
 
   @NonNull
-  public final TextView labelFour;
+  public final TextView tvOpenTime;
 
   @NonNull
-  public final EditText addressInput;
+  public final EditText tvSceneName;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvStartDate;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvStep;
 
   /**
    * Subclasses must pass views in exactly this order. Swapping neighbouring LinearLayouts,
@@ -108,27 +108,27 @@ public abstract class NewDeviceFormBinding extends ViewDataBinding {
     , TextView f_text) {
     // localizeBaseNum reaches ViewDataBinding as the local field count.
     super(bindingComponent, root, localizeBaseNum);
-    this.saveButton = s_button;
-    this.enableCheckBox = e_checkbox;
-    this.formContainer = f_container;
-    this.nameInput = n_input;
-    this.titleText = t_text;
-    this.addFab = a_fab;
-    this.iconImage = i_image;
-    this.actionsLayout = a_layout;
-    this.bottomLayout = b_layout;
-    this.firstRow = f_r_layout;
-    this.secondRow = s_r_layout;
-    this.thirdRow = t_r_layout;
+    this.btnAutoLongitudeLatitude = s_button;
+    this.cbAfterPowerOn = e_checkbox;
+    this.cvLongitudeLatitude = f_container;
+    this.etPlanName = n_input;
+    this.etTimezone = t_text;
+    this.fabSave = a_fab;
+    this.ivHelp = i_image;
+    this.llCloseTime = a_layout;
+    this.llEndDate = b_layout;
+    this.llOpenTime = f_r_layout;
+    this.llStartDate = s_r_layout;
+    this.llStepDate = t_r_layout;
     this.deviceHeader = d_header;
     // Makes this binding the header's parent, so the header's binding work is driven from here.
     setContainedBinding(this.deviceHeader);
-    this.labelOne = l_one;
-    this.labelTwo = l_two;
-    this.labelThree = l_three;
-    this.labelFour = l_four;
-    this.addressInput = a_input;
-    this.hintText = h_text;
-    this.footerText = f_text;
+    this.tvCloseTime = l_one;
+    this.tvEndDate = l_two;
+    this.tvLongitudeLatitude = l_three;
+    this.tvOpenTime = l_four;
+    this.tvSceneName = a_input;
+    this.tvStartDate = h_text;
+    this.tvStep = f_text;
   }
 }

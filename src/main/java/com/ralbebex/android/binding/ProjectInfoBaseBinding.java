@@ -12,28 +12,28 @@ import android.widget.TextView;
 
 public abstract class ProjectInfoBaseBinding extends ViewDataBinding {
     @NonNull
-    public final CheckBox useDeviceLocationCheckBox;
+    public final CheckBox cbUseDeviceLocation;
     @NonNull
-    public final EditText newProjectNameEdit;
+    public final EditText etProjectName;
     @NonNull
-    public final EditText projectPrefixEdit;
+    public final EditText etProjectArea;
     @NonNull
-    public final ScrollView projectInfoScroll;
+    public final ScrollView newProjectLayout;
     @NonNull
-    public final AppCompatTextView nextButton;
+    public final AppCompatTextView projectInfoNext;
     @NonNull
-    public final TextView preStepText;
+    public final TextView projectPreStep;
     @NonNull
-    public final RecyclerView selectProjectList;
+    public final RecyclerView rvProjects;
 
     protected ProjectInfoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox useDeviceLocationCheckBox, EditText newProjectNameEdit, EditText projectPrefixEdit, ScrollView projectInfoScroll, AppCompatTextView nextButton, TextView preStepText, RecyclerView selectProjectList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.useDeviceLocationCheckBox = useDeviceLocationCheckBox;
-        this.newProjectNameEdit = newProjectNameEdit;
-        this.projectPrefixEdit = projectPrefixEdit;
-        this.projectInfoScroll = projectInfoScroll;
-        this.nextButton = nextButton;
-        this.preStepText = preStepText;
-        this.selectProjectList = selectProjectList;
+        this.cbUseDeviceLocation = useDeviceLocationCheckBox;
+        this.etProjectName = newProjectNameEdit;
+        this.etProjectArea = projectPrefixEdit;
+        this.newProjectLayout = projectInfoScroll;
+        this.projectInfoNext = nextButton;
+        this.projectPreStep = preStepText;
+        this.rvProjects = selectProjectList;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ralbebex.common.binding.AppBarToolbarBindingBase;
 import com.ralbebex.lampremote.R;
 
-public class SceneEditBinding2 extends SceneEditLayoutBinding {
+public class SceneEditBinding2 extends SearchBarBaseBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

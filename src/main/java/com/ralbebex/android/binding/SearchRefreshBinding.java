@@ -22,19 +22,19 @@ public abstract class SearchRefreshBinding extends ViewDataBinding {
     @NonNull
     public final SideIndexBar indexBar;
     @NonNull
-    public final ColorRefreshLayout listRefresh;
+    public final ColorRefreshLayout refreshLayout;
     @NonNull
-    public final SwipeRecyclerView listRv;
+    public final SwipeRecyclerView recyclerView;
     @NonNull
     public final View projectViewMask;
     @NonNull
-    public final AppBarLayout rootToolbar;
+    public final AppBarLayout appBarLayout;
     @NonNull
     public final MaterialSearchView searchView;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView tvIndexTip;
+    public final TextView tipTextView;
 
     protected SearchRefreshBinding(Object _bindingComponent
             , View _root
@@ -51,12 +51,12 @@ public abstract class SearchRefreshBinding extends ViewDataBinding {
         // The super call must come first. Each final field is then assigned exactly once.
         super(_bindingComponent, _root, _localFieldCount);
         this.indexBar = indexBar;
-        this.listRefresh = listRefresh;
-        this.listRv = listRv;
+        this.refreshLayout = listRefresh;
+        this.recyclerView = listRv;
         this.projectViewMask = projectViewMask;
-        this.rootToolbar = rootToolbar;
+        this.appBarLayout = rootToolbar;
         this.searchView = searchView;
         this.toolbar = toolbar;
-        this.tvIndexTip = tvIndexTip;
+        this.tipTextView = tvIndexTip;
     }
 }

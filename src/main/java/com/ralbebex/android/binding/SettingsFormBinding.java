@@ -17,117 +17,117 @@ import com.ralbebex.common.widget.switchbutton.SwitchButton;
 public abstract class SettingsFormBinding extends ViewDataBinding {
     
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout recoveryToControlledItem;
     @NonNull
-    public final AppCompatEditText minEdit;
+    public final AppCompatEditText channelNumberEdit;
     @NonNull
-    public final AppCompatEditText maxEdit;
+    public final AppCompatEditText deviceNameEdit;
     @NonNull
-    public final AppCompatEditText delayEdit;
+    public final AppCompatEditText iccidEdit;
     @NonNull
-    public final AppCompatEditText timeEdit;
+    public final AppCompatEditText powerMeterAddressEdit;
     @NonNull
-    public final AppCompatEditText countEdit;
+    public final AppCompatEditText powerScaleEdit;
     @NonNull
-    public final AppCompatEditText valueEdit;
+    public final AppCompatEditText projectNameEdit;
     @NonNull
-    public final AppCompatEditText noteEdit;
+    public final AppCompatEditText voltageCurrentAddressEdit;
     
     @NonNull
-    public final LinearLayout channelRow;
+    public final LinearLayout channelNumberRow;
     @NonNull
-    public final LinearLayout doorRow;
+    public final LinearLayout deviceNameRow;
     @NonNull
-    public final LinearLayout voltageRow;
+    public final LinearLayout iccidRow;
     @NonNull
-    public final LinearLayout currentRow;
+    public final LinearLayout powerMeterAddressRow;
     @NonNull
-    public final LinearLayout powerRow;
+    public final LinearLayout powerScaleRow;
     @NonNull
-    public final LinearLayout tripRow;
+    public final LinearLayout voltageCurrentAddressRow;
     @NonNull
-    public final LinearLayout scheduleRow;
+    public final LinearLayout channelNumberLayout;
     @NonNull
-    public final LinearLayout timerRow;
+    public final LinearLayout deviceNameLayout;
     @NonNull
-    public final LinearLayout loopRow;
+    public final LinearLayout iccidLayout;
     @NonNull
-    public final LinearLayout alarmRow;
+    public final LinearLayout powerMeterAddressLayout;
     @NonNull
-    public final LinearLayout commandRow;
+    public final LinearLayout powerScaleLayout;
     @NonNull
-    public final LinearLayout testRow;
+    public final LinearLayout projectNameLayout;
     @NonNull
-    public final LinearLayout resetRow;
+    public final LinearLayout voltageCurrentAddressLayout;
     
     @NonNull
-    public final SwitchButton enableSwitch;
+    public final SwitchButton mobileDataSwitch;
     @NonNull
-    public final SwitchButton autoSwitch;
+    public final SwitchButton voltageCurrentSwitch;
     @NonNull
-    public final SwitchButton loopSwitch;
+    public final SwitchButton doorDetectorSwitch;
     @NonNull
-    public final SwitchButton alarmSwitch;
+    public final SwitchButton gpsSwitch;
     @NonNull
-    public final SwitchButton doorSwitch;
+    public final SwitchButton lightSensorSwitch;
     @NonNull
-    public final SwitchButton tripSwitch;
+    public final SwitchButton wifiSwitch;
     
     @NonNull
-    public final TextView titleText;
+    public final TextView channelNumberText;
     @NonNull
-    public final TextView unitText;
+    public final TextView deviceNameText;
     @NonNull
-    public final TextView labelText;
+    public final TextView iccidText;
     @NonNull
-    public final TextView valueText;
+    public final TextView powerMeterAddressText;
     @NonNull
-    public final TextView statusText;
+    public final TextView powerScaleText;
     @NonNull
-    public final TextView hintText;
+    public final TextView projectNameText;
     @NonNull
-    public final TextView tipText;
+    public final TextView voltageCurrentAddressText;
     
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView channelNumberArrow;
     @NonNull
-    public final AppCompatImageView infoIcon;
+    public final AppCompatImageView channelNumberConfirm;
     @NonNull
-    public final AppCompatImageView warnIcon;
+    public final AppCompatImageView deviceNameArrow;
     @NonNull
-    public final AppCompatImageView okIcon;
+    public final AppCompatImageView deviceNameConfirm;
     @NonNull
-    public final AppCompatImageView errorIcon;
+    public final AppCompatImageView iccidArrow;
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView iccidConfirm;
     @NonNull
-    public final AppCompatImageView addIcon;
+    public final AppCompatImageView powerMeterAddressArrow;
     @NonNull
-    public final AppCompatImageView deleteIcon;
+    public final AppCompatImageView powerMeterAddressConfirm;
     @NonNull
-    public final AppCompatImageView editIcon;
+    public final AppCompatImageView powerScaleArrow;
     @NonNull
-    public final AppCompatImageView saveIcon;
+    public final AppCompatImageView powerScaleConfirm;
     @NonNull
-    public final AppCompatImageView refreshIcon;
+    public final AppCompatImageView projectNameArrow;
     @NonNull
-    public final AppCompatImageView helpIcon;
+    public final AppCompatImageView voltageCurrentAddressArrow;
     @NonNull
-    public final AppCompatImageView moreIcon;
+    public final AppCompatImageView voltageCurrentAddressConfirm;
     
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout clearTimerItem;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout dayTimerItem;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout disconnectItem;
     
     @NonNull
-    public final TextView summaryText;
+    public final TextView baseInfoTitle;
     @NonNull
-    public final TextView detailText;
+    public final TextView otherOpTitle;
     @NonNull
-    public final TextView footText;
+    public final TextView functionSetupTitle;
     
     protected SettingsFormBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout root, AppCompatEditText minInput, AppCompatEditText maxInput
@@ -151,86 +151,69 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
             , AppCompatImageView eventBtn
             , LinearLayout button, LinearLayout list, LinearLayout extraLayout
             , TextView sortText, TextView pageText, TextView introText) {
-        // Several parameters share names with fields, such as root, enableSwitch, statusText and
-        // hintText. Every assignment therefore goes through this, because a bare name refers to
-        // the parameter.
+        // Each field is named for the view of fragment_device_setup it holds (the id map of the
+        // subclasses decides which view comes in at each position); DeviceSetupFragment reads them.
         super(_bindingComponent, _root, _localFieldCount);
         
-        this.root = root;
-        this.minEdit = minInput;
-        this.maxEdit = maxInput;
-        this.delayEdit = delayInput;
-        this.timeEdit = timeInput;
-        this.countEdit = countInput;
-        this.valueEdit = valueInput;
-        this.noteEdit = noteInput;
+        this.recoveryToControlledItem = root;
+        this.channelNumberEdit = minInput;
+        this.deviceNameEdit = maxInput;
+        this.iccidEdit = delayInput;
+        this.powerMeterAddressEdit = timeInput;
+        this.powerScaleEdit = countInput;
+        this.projectNameEdit = valueInput;
+        this.voltageCurrentAddressEdit = noteInput;
     
-        // channelRow takes rowWithVerticalRow. tripRow takes tripStatusLayout, which comes after
-        // rowLayout in the parameter list.
-        this.channelRow = rowWithVerticalRow;
-        this.doorRow = doorLayout;
-        this.voltageRow = voltageLayout;
-        this.currentRow = currentLayout;
-        this.powerRow = powerLayout;
-        this.tripRow = tripStatusLayout;
-        this.scheduleRow = scheduleLayout;
-        this.timerRow = timerLayout;
-        this.loopRow = loopLayout;
-        this.alarmRow = alarmLayout;
-        this.commandRow = commandLayout;
-        this.testRow = testLayout;
-        this.resetRow = resetLayout;
+        this.channelNumberRow = rowWithVerticalRow;
+        this.deviceNameRow = doorLayout;
+        this.iccidRow = voltageLayout;
+        this.powerMeterAddressRow = currentLayout;
+        this.powerScaleRow = powerLayout;
+        this.voltageCurrentAddressRow = tripStatusLayout;
+        this.channelNumberLayout = scheduleLayout;
+        this.deviceNameLayout = timerLayout;
+        this.iccidLayout = loopLayout;
+        this.powerMeterAddressLayout = alarmLayout;
+        this.powerScaleLayout = commandLayout;
+        this.projectNameLayout = testLayout;
+        this.voltageCurrentAddressLayout = resetLayout;
         
-        this.enableSwitch = enableSwitch;
-        // autoSwitch takes autoStopSwitch, doorSwitch takes doorAlarmSwitch and tripSwitch takes
-        // tripAlarmSwitch.
-        this.autoSwitch = autoStopSwitch;
-        this.loopSwitch = loopSwitch;
-        this.alarmSwitch = alarmSwitch;
-        this.doorSwitch = doorAlarmSwitch;
-        this.tripSwitch = tripAlarmSwitch;
+        this.mobileDataSwitch = enableSwitch;
+        this.voltageCurrentSwitch = autoStopSwitch;
+        this.doorDetectorSwitch = loopSwitch;
+        this.gpsSwitch = alarmSwitch;
+        this.lightSensorSwitch = doorAlarmSwitch;
+        this.wifiSwitch = tripAlarmSwitch;
         
-        // Text fields are assigned by position, not name: titleText takes actionText and labelText
-        // takes pickerText.
-        this.titleText = actionText;
-        this.labelText = pickerText;
+        this.channelNumberText = actionText;
+        this.iccidText = pickerText;
         
-        // The statusText parameter goes into unitText, while the statusText field takes eventText.
-        // Swapping these names changes which view each field points to.
-        this.unitText = statusText;
-        this.valueText = toggleText;
-        this.statusText = eventText;
-        this.hintText = hintText;
-        this.tipText = noteText;
+        this.deviceNameText = statusText;
+        this.powerMeterAddressText = toggleText;
+        this.powerScaleText = eventText;
+        this.projectNameText = hintText;
+        this.voltageCurrentAddressText = noteText;
         
-        // Icons are also matched by position. warnIcon takes warningIcon, okIcon checkIcon,
-        // closeIcon cancelIcon and addIcon menuIcon.
-        this.arrowIcon = arrowIcon;
-        this.infoIcon = infoIcon;
-        this.warnIcon = warningIcon;
-        this.okIcon = checkIcon;
-        this.errorIcon = errorIcon;
-        this.closeIcon = cancelIcon;
-        this.addIcon = menuIcon;
-        this.deleteIcon = deleteIcon;
-        // editIcon takes addBtn, saveIcon shareBtn, refreshIcon syncBtn, helpIcon refreshBtn and
-        // moreIcon eventBtn. The names do not line up, so reordering parameters silently rewires
-        // these fields.
-        this.editIcon = addBtn;
-        this.saveIcon = shareBtn;
-        this.refreshIcon = syncBtn;
-        this.helpIcon = refreshBtn;
-        this.moreIcon = eventBtn;
+        this.channelNumberArrow = arrowIcon;
+        this.channelNumberConfirm = infoIcon;
+        this.deviceNameArrow = warningIcon;
+        this.deviceNameConfirm = checkIcon;
+        this.iccidArrow = errorIcon;
+        this.iccidConfirm = cancelIcon;
+        this.powerMeterAddressArrow = menuIcon;
+        this.powerMeterAddressConfirm = deleteIcon;
+        this.powerScaleArrow = addBtn;
+        this.powerScaleConfirm = shareBtn;
+        this.projectNameArrow = syncBtn;
+        this.voltageCurrentAddressArrow = refreshBtn;
+        this.voltageCurrentAddressConfirm = eventBtn;
         
-        // footerLayout takes button, headerLayout takes list and bottomLayout takes extraLayout.
-        this.footerLayout = button;
-        this.headerLayout = list;
-        this.bottomLayout = extraLayout;
+        this.clearTimerItem = button;
+        this.dayTimerItem = list;
+        this.disconnectItem = extraLayout;
     
-        // summaryText, detailText and footText take sortText, pageText and introText, in that
-        // order.
-        this.summaryText = sortText;
-        this.detailText = pageText;
-        this.footText = introText;
+        this.baseInfoTitle = sortText;
+        this.otherOpTitle = pageText;
+        this.functionSetupTitle = introText;
     }
 }

@@ -63,10 +63,10 @@ public class TemperatureChartBinding extends ChartLayoutBinding{
         , (TextView) bindings[10]
     );
 
-    // optionalLayout and contentLayout are the superclass fields filled from slots 0 and 1; their
+    // optionalLayout and rootLayout are the superclass fields filled from slots 0 and 1; their
     // layout tags are cleared before the root is tagged.
     this.optionalLayout.setTag(null);
-    this.contentLayout.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -83,7 +83,7 @@ public class ThresholdBinding extends BaseThresholdBinding {
                 , (android.widget.TextView) bindings[6]);
         this.mDirtyFlags = -1;
 
-        this.mRootView.setTag(null);
+        this.layoutContent.setTag(null);
         // This must be set before invalidateAll below, which dereferences it.
         this.includedToolbar = (com.ralbebex.common.binding.AppBarToolbarBindingBase) bindings[1];
         // Registers the toolbar binding as contained by this one.

@@ -84,7 +84,7 @@ public class ThresholdSettingBinding extends BaseThresholdBinding {
                 , (TextView) bindings[9]
                 , (TextView) bindings[6]);
 
-        this.rootLayout.setTag(null);
+        this.layoutContent.setTag(null);
         // The toolbar binding can only be set after the super call. It must be in place before
         // invalidateAll runs at the end, because invalidateAll dereferences it.
         this.toolbarBinding = (AppBarToolbarBindingBase) bindings[1];

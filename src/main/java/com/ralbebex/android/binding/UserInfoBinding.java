@@ -54,7 +54,7 @@ public class UserInfoBinding extends UserBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.toolbarInclude);
+        executeBindingsOn(this.includeToolbar);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class UserInfoBinding extends UserBaseBinding {
                 return true;
             }
         }
-        if (this.toolbarInclude.hasPendingBindings()) {
+        if (this.includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class UserInfoBinding extends UserBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.toolbarInclude.invalidateAll();
+        this.includeToolbar.invalidateAll();
         requestRebind();
     }
 }

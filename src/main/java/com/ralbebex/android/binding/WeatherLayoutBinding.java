@@ -59,89 +59,93 @@ public abstract class WeatherLayoutBinding extends ViewDataBinding {
         ) {
         // localFieldCount is passed through unchanged to ViewDataBinding.
         super(bindingComponent, root, localFieldCount);
-        this.astroView = astroView;
-        this.bannerView = bannerView;
-        this.titleText = titleText;
-        this.flashFrame = flashFrame;
-        this.tempLayout = tempLayout;
-        this.weatherFrame = weatherFrame;
-        this.humidityText = humidityText;
-        this.windLayout = windLayout;
-        this.pressureLayout = pressureLayout;
-        this.forecastLayoutA = forecastLayoutA;
-        this.forecastLayoutB = forecastLayoutB;
-        this.progressView = progressView;
-        this.refreshLayout = refreshLayout;
-        this.forecastList = forecastList;
-        this.cityText = cityText;
-        this.dateText = dateText;
-        this.conditionText = conditionText;
-        this.updateText = updateText;
-        this.weatherIcon = weatherIcon;
-        this.menuIcon = menuIcon;
-        this.bottomLayout = bottomLayout;
+        this.weatherInfoView = astroView;
+        this.banner = bannerView;
+        this.newUserBadge = titleText;
+        this.statusCard = flashFrame;
+        this.chartContainer = tempLayout;
+        this.auditEntry = weatherFrame;
+        this.dateText = humidityText;
+        this.offlineLayout = windLayout;
+        this.onlineLayout = pressureLayout;
+        this.rateLayout = forecastLayoutA;
+        this.totalLayout = forecastLayoutB;
+        this.statProgress = progressView;
+        this.swipeRefresh = refreshLayout;
+        this.alertList = forecastList;
+        this.offlineCountText = cityText;
+        this.onlineCountText = dateText;
+        this.rateText = conditionText;
+        this.totalCountText = updateText;
+        this.moreDetailIcon = weatherIcon;
+        this.weatherIcon = menuIcon;
+        this.weatherLayout = bottomLayout;
+        // extraLayout (home_ll_weather) holds the sunrise and sunset part that HomeFragment shows.
+        this.sunLayout = extraLayout;
         // This Toolbar is a plain view, not an included binding, so it is not registered with
         // setContainedBinding.
         this.toolbar = toolbar;
-        this.minTempText = minTempText;
-        this.maxTempText = maxTempText;
-        this.sunriseText = sunriseText;
-        this.sunsetText = sunsetText;
+        this.cityText = minTempText;
+        this.humidityText = maxTempText;
+        this.temperatureText = sunriseText;
+        this.weatherText = sunsetText;
         this.weatherView = weatherView;
     }
 
     @NonNull
-    public final AstroView astroView;
+    public final AstroView weatherInfoView;
     @NonNull
-    public final AspectRatioBanner bannerView;
+    public final AspectRatioBanner banner;
     @NonNull
-    public final TextView titleText;
+    public final TextView newUserBadge;
     @NonNull
-    public final FrameLayout flashFrame;
+    public final FrameLayout statusCard;
     @NonNull
-    public final LinearLayout tempLayout;
+    public final LinearLayout chartContainer;
     @NonNull
-    public final FrameLayout weatherFrame;
-    @NonNull
-    public final TextView humidityText;
-    @NonNull
-    public final LinearLayout windLayout;
-    @NonNull
-    public final LinearLayout pressureLayout;
-    @NonNull
-    public final LinearLayout forecastLayoutA;
-    @NonNull
-    public final LinearLayout forecastLayoutB;
-    @NonNull
-    public final HorizontalProgressView progressView;
-    @NonNull
-    public final ColorRefreshLayout refreshLayout;
-    @NonNull
-    public final RecyclerView forecastList;
-    @NonNull
-    public final TextView cityText;
+    public final FrameLayout auditEntry;
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final TextView conditionText;
+    public final LinearLayout offlineLayout;
     @NonNull
-    public final TextView updateText;
+    public final LinearLayout onlineLayout;
+    @NonNull
+    public final LinearLayout rateLayout;
+    @NonNull
+    public final LinearLayout totalLayout;
+    @NonNull
+    public final HorizontalProgressView statProgress;
+    @NonNull
+    public final ColorRefreshLayout swipeRefresh;
+    @NonNull
+    public final RecyclerView alertList;
+    @NonNull
+    public final TextView offlineCountText;
+    @NonNull
+    public final TextView onlineCountText;
+    @NonNull
+    public final TextView rateText;
+    @NonNull
+    public final TextView totalCountText;
+    @NonNull
+    public final AppCompatImageView moreDetailIcon;
     @NonNull
     public final AppCompatImageView weatherIcon;
     @NonNull
-    public final AppCompatImageView menuIcon;
+    public final LinearLayout weatherLayout;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout sunLayout;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView minTempText;
+    public final TextView cityText;
     @NonNull
-    public final TextView maxTempText;
+    public final TextView humidityText;
     @NonNull
-    public final TextView sunriseText;
+    public final TextView temperatureText;
     @NonNull
-    public final TextView sunsetText;
+    public final TextView weatherText;
     @NonNull
     public final WeatherView weatherView;
 }

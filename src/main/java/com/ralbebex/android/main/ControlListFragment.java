@@ -37,7 +37,6 @@ import com.ralbebex.common.util.NumberParser;
 import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.widget.PavtPopupWindow;
 import com.ralbebex.common.widget.Tip;
-import com.ralbebex.common.widget.dialog.InfoDialog;
 import com.ralbebex.common.widget.dialog.MessageDialog;
 import com.ralbebex.common.widget.dialog.StandardDialog;
 import com.ralbebex.common.widget.dialog.TextInputDialog;
@@ -415,8 +414,8 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
             reasons.append("\n");
             reasons.append(message);
         }
-        new InfoDialog(getContext())
-                .setTopTitle(R.string.warning)
+        new MessageDialog(getContext())
+                .setTitle(getString(R.string.warning))
                 .setMessage(reasons)
                 .show();
     }
@@ -456,13 +455,13 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
     
     
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isReady() {
         return false;
     }
     
     
     @Override
-    public void onLazyLoad() {
+    public void reset() {
     
     }
     

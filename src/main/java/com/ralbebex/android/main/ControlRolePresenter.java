@@ -46,12 +46,12 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
      * Example: orders 3 and 5 give -2, so the first item sorts first.
      */
     private Comparator<UserControlBean> userControlComparator = (o1, o2) -> {
-        int a = o1.getControlOrder(100);
-        int b = o2.getControlOrder(100);
+        int a = o1.getControlOrder_2int(100);
+        int b = o2.getControlOrder_2int(100);
         int result = a - b;
         if (result == 0) {
-            String name1 = o1.getControlName("");
-            String name2 = o2.getControlName("");
+            String name1 = o1.getControlName_2String("");
+            String name2 = o2.getControlName_2String("");
             result = name1.compareTo(name2);
         }
         return result;
@@ -61,12 +61,12 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
      * Same ordering rule as userControlComparator, applied to role controls.
      */
     private Comparator<RoleControlBean> roleControlComparator = (o1, o2) -> {
-        int a = o1.getControlOrder(100);
-        int b = o2.getControlOrder(100);
+        int a = o1.getControlOrder_2int(100);
+        int b = o2.getControlOrder_2int(100);
         int result = a - b;
         if (result == 0) {
-            String name1 = o1.getControlName("");
-            String name2 = o2.getControlName("");
+            String name1 = o1.getControlName_2String("");
+            String name2 = o2.getControlName_2String("");
             result = name1.compareTo(name2);
         }
         return result;

@@ -70,8 +70,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
     /**
      * Online and offline colours are resolved once here, from the application context.
      */
-    private int onlineColor = ContextCompat.getColor(BaseApplication.b, R.color.device_online_green);
-    private int offlineColor = ContextCompat.getColor(BaseApplication.b, R.color.device_offline_red);
+    private int onlineColor = ContextCompat.getColor(BaseApplication.instance, R.color.device_online_green);
+    private int offlineColor = ContextCompat.getColor(BaseApplication.instance, R.color.device_offline_red);
     private final Drawable checkedBackground;
     private final Drawable normalBackground;
     private String projectControlText;
@@ -81,12 +81,12 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
 
     /**
      * context is used only for the device icons. Strings, colours and the backgrounds come from
-     * BaseApplication.b.
+     * BaseApplication.instance.
      */
     DeviceListAdapter(Context context) {
-        int abnormalColor = ContextCompat.getColor(BaseApplication.b, R.color.textRed);
-        int normalColor = ContextCompat.getColor(BaseApplication.b, R.color.blueGray);
-        int onMainColor = ContextCompat.getColor(BaseApplication.b, R.color.textBlue);
+        int abnormalColor = ContextCompat.getColor(BaseApplication.instance, R.color.textRed);
+        int normalColor = ContextCompat.getColor(BaseApplication.instance, R.color.blueGray);
+        int onMainColor = ContextCompat.getColor(BaseApplication.instance, R.color.textBlue);
 
         emptyText = getStringRes(R.string.empty_devices);
         String abnormalText = getStringRes(R.string.abnormal);
@@ -115,13 +115,13 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         // mutate() gives each drawable its own state, so tinting one does not recolour other users
         // of ic_device_item or the other icon.
         onlineIcon = ContextCompat.getDrawable(context, R.drawable.ic_device_item).mutate();
-        DrawableCompat.setTint(onlineIcon, ContextCompat.getColor(BaseApplication.b, R.color.device_online_green));
+        DrawableCompat.setTint(onlineIcon, ContextCompat.getColor(BaseApplication.instance, R.color.device_online_green));
 
         offlineIcon = ContextCompat.getDrawable(context, R.drawable.ic_device_item).mutate();
-        DrawableCompat.setTint(offlineIcon, ContextCompat.getColor(BaseApplication.b, R.color.device_offline_red));
+        DrawableCompat.setTint(offlineIcon, ContextCompat.getColor(BaseApplication.instance, R.color.device_offline_red));
 
-        checkedBackground = ContextCompat.getDrawable(BaseApplication.b, R.drawable.pic_item_checked_bg).mutate();
-        normalBackground = ContextCompat.getDrawable(BaseApplication.b, R.drawable.pic_item_bg).mutate();
+        checkedBackground = ContextCompat.getDrawable(BaseApplication.instance, R.drawable.pic_item_checked_bg).mutate();
+        normalBackground = ContextCompat.getDrawable(BaseApplication.instance, R.drawable.pic_item_bg).mutate();
     }
 
     private CharSequence formatCurrentText(UnderDevicBean data) {
@@ -179,7 +179,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
     }
 
     private String getStringRes(@StringRes int resId) {
-        return BaseApplication.b.getString(resId);
+        return BaseApplication.instance.getString(resId);
     }
 
     private void bindListItem(DeviceViewHolder holder, UnderDevicBean data) {
@@ -279,7 +279,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         UnderDevicBean data = devices.get(position);
         holder.setDevice(data);
 
-        holder.nameText.setText(data.getDeviceName(""));
+        holder.nameText.setText(data.getDeviceName_2String(""));
 
         if (holder.getItemViewType() == ITEM_MODE_GRID)
             bindGridItem(holder, data);

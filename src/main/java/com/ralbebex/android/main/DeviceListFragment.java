@@ -75,7 +75,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
     }
 
     @Override
-    protected boolean needsPresenter() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -161,7 +161,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
         builder.a(false);
         // The dismiss callback turns the arrow back from -180 to 0, undoing the rotation started
         // in onClick when the popup opens.
-        builder.a(() -> AnimUtils.rotate(getBinding().ivStatusArrow, -180f, 0f, 250));
+        builder.a(() -> AnimUtils.rotateView(getBinding().ivStatusArrow, -180f, 0f, 250));
         statusPopup = builder.a();
 
         modeSpinnerView = View.inflate(getContext(), R.layout.item_device_mode_spinner, null);
@@ -177,7 +177,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
         a_2.c_2 builder2 = new a_2.c_2(getContext());
         builder2.a(modeSpinnerView);
         builder2.a(false);
-        builder2.a(() -> AnimUtils.rotate(getBinding().ivModeArrow, -180f, 0f, 250));
+        builder2.a(() -> AnimUtils.rotateView(getBinding().ivModeArrow, -180f, 0f, 250));
         modePopup = builder2.a();
     }
 
@@ -325,7 +325,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
      * wide, so 1080 px gives 1 column and 1920 px gives 3.
      */
     private int computeSpanCount() {
-        int itemWidth = ScreenUtils.dp2px(getContext(), 190);
+        int itemWidth = ScreenUtils.dpToPx(getContext(), 190);
         int screenW = ScreenUtils.getScreenWidth(getContext());
         int screenH = ScreenUtils.getScreenHeight(getContext());
         // The longer side counts as the width in landscape and the shorter side in portrait, so
@@ -440,7 +440,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isReady() {
         if (searchView != null && searchView.isSearchOpen())
         {
             collapseSearch();
@@ -450,7 +450,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
     }
 
     @Override
-    public void scrollToTop() {
+    public void reset() {
         if (getBinding().recyclerView != null)
         {
             // Posted so the scroll is applied after any pending layout of the list.
@@ -469,11 +469,11 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
             break;
         case R.id.ll_spinner_status:
             statusPopup.a(getBinding().llSpinnerStatus, 0, 0);
-            AnimUtils.rotate(getBinding().ivStatusArrow, 0, -180f, 250);
+            AnimUtils.rotateView(getBinding().ivStatusArrow, 0, -180f, 250);
             break;
         case R.id.ll_spinner_mode:
             modePopup.a(getBinding().llSpinnerMode, 0, 0);
-            AnimUtils.rotate(getBinding().ivModeArrow, 0, -180f, 250);
+            AnimUtils.rotateView(getBinding().ivModeArrow, 0, -180f, 250);
             break;
         case R.id.ll_all_device:
             getBinding().tvStatus.setText(getString(R.string.all_device));
@@ -483,7 +483,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
             // only the filter change below is skipped.
             if (isLoading()) return;
             getPresenter().setStatusFilter(0);
-            getPresenter().filterDevices(false, true);
+            getPresenter().loadData(false, true);
             updateEmptyText(getString(R.string.empty_devices));
             // Changing the status filter resets the mode filter to "all".
             resetModeSpinner();
@@ -494,7 +494,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
             v.setSelected(true);
             if (isLoading()) return;
             getPresenter().setStatusFilter(1);
-            getPresenter().filterDevices(false, true);
+            getPresenter().loadData(false, true);
             updateEmptyText(getString(R.string.empty_online_devices));
             resetModeSpinner();
             break;
@@ -504,7 +504,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
             v.setSelected(true);
             if (isLoading()) return;
             getPresenter().setStatusFilter(2);
-            getPresenter().filterDevices(false, true);
+            getPresenter().loadData(false, true);
             updateEmptyText(getString(R.string.empty_offline_devices));
             resetModeSpinner();
             break;

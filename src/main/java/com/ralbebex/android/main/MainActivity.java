@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity<BasePresenter, MainDrawerBaseBind
 
 
     @Override
-    protected void initData() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
         drawerLayout = getBinding().drawerLayout;
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity<BasePresenter, MainDrawerBaseBind
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean needsEventBus() {
         return true;
     }
 
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity<BasePresenter, MainDrawerBaseBind
         // Deferred until the content frame has been laid out. If the activity is destroyed before
         // this runs, lightControlManager stays null, hence the check in onDestroy.
         getBinding().contentFrame.post(() -> {
-            lightControlManager = new ContextEventBridge(getActivityContext());
+            lightControlManager = new ContextEventBridge(getContext());
             DataChangeHandler.ensureStarted();
             SocketHelper.getInstance().addListener(this);
         });
@@ -233,34 +233,34 @@ public class MainActivity extends BaseActivity<BasePresenter, MainDrawerBaseBind
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.nav_setting:
-                SettingActivity.start(getActivityContext());
+                SettingActivity.start(getContext());
                 break;
             case R.id.nav_data_statistic:
-                ExportPreviewActivity.start(getActivityContext());
+                ExportPreviewActivity.start(getContext());
                 break;
             case R.id.nav_help:
                 ManualActivity.start(this);
                 break;
             case R.id.nav_about:
-                AboutActivity.start(getActivityContext());
+                AboutActivity.start(getContext());
                 break;
             case R.id.nav_feedback:
-                FeedbackActivity.start(getActivityContext());
+                FeedbackActivity.start(getContext());
                 break;
             case R.id.nav_light_show:
                 LightShowActivity.start(this);
                 break;
             case R.id.nav_surveillance:
-                Router.navigate("com.ralbebex.action.CAMERA.NET_DVR", getActivityContext());
+                Router.navigate("com.ralbebex.action.CAMERA.NET_DVR", getContext());
                 break;
             case R.id.debug:
-                DebugActivity.start(getActivityContext());
+                DebugActivity.start(getContext());
                 break;
             case R.id.nav_offline_online_ranking:
-                OfflineOnlineActivity.start(getActivityContext());
+                OfflineOnlineActivity.start(getContext());
                 break;
             case R.id.nav_calendar:
-                LunarCalendarActivity.start(getActivityContext());
+                LunarCalendarActivity.start(getContext());
                 break;
             default:
                 break;

@@ -58,11 +58,11 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
         }
     };
 
-    public void reload() {
+    public void loadDevices() {
         loadData(true, true);
     }
 
-    public void onModeChanged(int mode) {
+    public void setModeFilter(int mode) {
     }
 
     private ArrayList<UnderDevicBean> getOfflineDevices() {
@@ -92,7 +92,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
         });
     }
 
-    public void fetchDeviceDetail(String deviceId) {
+    public void updateDevice(String deviceId) {
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDeviceDetail(deviceId), (status, message, bean) -> {
             if (getView() == null) return;
             if (status == 0 && bean != null) {
@@ -104,7 +104,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
     }
 
     @Override
-    protected void createTasks() {
+    protected void loadData() {
         // Must run before any load, search or fetch, since every task below is null until then.
         // The handler binds to the looper of the calling thread and is shared by all tasks.
         handler = new PresenterHandler(this, getView());
@@ -115,7 +115,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
         filterTask = new FilterDeviceTask(handler, getSearchResults());
         updateTask = new UpdateDeviceTask(handler, getAllDevices(), getOnlineDevices(), getOfflineDevices());
 
-        onReady();
+        refreshStatistics();
     }
 
     private void updateDeviceInfo(UnderDevicBean bean) {
@@ -144,7 +144,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
     /**
      * Only stores the index; call loadData to show the new tab.
      */
-    public void setTabIndex(int index) {
+    public void setStatusFilter(int index) {
         this.tabIndex = index;
     }
 
@@ -162,10 +162,10 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
         }
     }
 
-    public void onReady() {
+    public void refreshStatistics() {
     }
 
-    public void fetchProjectDevices(String projectId) {
+    public void refreshDeviceStatus(String projectId) {
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectDevices(projectId), (status, message, projects) -> {
             if (getView() == null) return;
             // Only status 0 is handled. A null or empty list makes the merge a no-op.
@@ -184,7 +184,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
     }
 
     private void mergeDevices(ArrayList<UnderDevicBean> devices) {
-        // Created lazily because it needs the handler from createTasks.
+        // Created lazily because it needs the handler from loadData().
         if (sortTask == null) sortTask = new SortDevicesTask(handler, getAllDevices());
         sortTask.setSourceList(devices);
         PavtThread.post(sortTask);
@@ -269,7 +269,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
     /**
      * Returns null for tab 3 and any unknown index.
      */
-    public ArrayList<UnderDevicBean> getCurrentDevices() {
+    public ArrayList<UnderDevicBean> getDevices() {
         switch (tabIndex) {
             case 0:
                 return allDevices;
@@ -293,7 +293,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
         return keyword;
     }
 
-    public boolean isLoading() {
+    public boolean isLoadingData() {
         return loading;
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ralbebex.common.base.BaseApplication;
 import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.util.AppUtils;
+import com.ralbebex.common.util.ScreenUtils;
 import com.ralbebex.common.util.ServerConfig;
 import com.ralbebex.lampremote.R;
 
@@ -72,7 +73,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
     public void onBindViewHolder(ProjectViewHolder holder, int position) {
         if (holder.getItemViewType() == ServerConfig.defaultMode) {
             ((TextView) holder.itemView.findViewById(R.id.empty_tv_tips))
-                    .setText(BaseApplication.appContext.getString(R.string.empty_project));
+                    .setText(BaseApplication.instance.getString(R.string.empty_project));
             // Stretches the empty row to the list's height. This is skipped if the RecyclerView is
             // not attached or has been collected, and the height is 0 before the first layout.
             if (recyclerViewRef != null && recyclerViewRef.get() != null) {
@@ -138,8 +139,8 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         this.context = context;
         // Mutated so that state changes on these backgrounds do not affect other users of the same
         // resources.
-        selectedBackground = ContextCompat.getDrawable(BaseApplication.appContext, R.drawable.pic_item_checked_bg).mutate();
-        normalBackground = ContextCompat.getDrawable(BaseApplication.appContext, R.drawable.pic_item_bg).mutate();
+        selectedBackground = ContextCompat.getDrawable(BaseApplication.instance, R.drawable.pic_item_checked_bg).mutate();
+        normalBackground = ContextCompat.getDrawable(BaseApplication.instance, R.drawable.pic_item_bg).mutate();
 
         // The selected and normal lists must keep the same order and size, because both are
         // indexed by iconIndex.
@@ -157,7 +158,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         normalIcons.add(ContextCompat.getDrawable(context, R.drawable.ic_project5));
         normalIcons.add(ContextCompat.getDrawable(context, R.drawable.ic_project6));
 
-        iconPadding = AppUtils.dpToPx(context, 28.0F);
+        iconPadding = ScreenUtils.dpToPx(context, 28.0F);
         manualLabel = context.getString(R.string.manual) + context.getString(R.string.colon);
         deviceCountLabel = context.getString(R.string.device_count) + context.getString(R.string.colon);
         onlineLabel = context.getString(R.string.onLine) + context.getString(R.string.colon);

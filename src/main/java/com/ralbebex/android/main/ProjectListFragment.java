@@ -30,6 +30,7 @@ import com.ralbebex.common.base.BaseFragment;
 import com.ralbebex.common.base.ProjectListView;
 import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.util.AppUtils;
+import com.ralbebex.common.util.ScreenUtils;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.widget.SideIndexBar;
@@ -168,28 +169,28 @@ public class ProjectListFragment
         (leftHolderView, rightHolderView, viewType) -> {
           // Both swipe buttons are 80 dp wide and full height, with detail added first and scene
           // second.
-          final int swipeWidth = AppUtils.dpToPx(getContext(), 80.0F);
+          final int swipeWidth = ScreenUtils.dpToPx(getContext(), 80.0F);
           final SwipeMenuItem detailItem = new SwipeMenuItem(getContext());
-          detailItem.b(LayoutParams.MATCH_PARENT);
-          detailItem.f(swipeWidth);
-          detailItem.a(ContextCompat.getColor(getContext(), R.color.grayLight));
-          detailItem.c(R.string.detail);
-          detailItem.e(16);
-          detailItem.d(ContextCompat.getColor(getContext(), R.color.textWhite));
-          rightHolderView.a(detailItem);
+          detailItem.setHeight(LayoutParams.MATCH_PARENT);
+          detailItem.setWidth(swipeWidth);
+          detailItem.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grayLight));
+          detailItem.setText(R.string.detail);
+          detailItem.setTextSize(16);
+          detailItem.setTextColor(ContextCompat.getColor(getContext(), R.color.textWhite));
+          rightHolderView.addMenuItem(detailItem);
           final SwipeMenuItem sceneItem = new SwipeMenuItem(getContext());
-          sceneItem.b(LayoutParams.MATCH_PARENT);
-          sceneItem.f(swipeWidth);
-          sceneItem.a(ContextCompat.getColor(getContext(), R.color.yellow));
-          sceneItem.c(R.string.scene);
-          sceneItem.e(16);
-          sceneItem.d(ContextCompat.getColor(getContext(), R.color.textWhite));
-          rightHolderView.a(sceneItem);
+          sceneItem.setHeight(LayoutParams.MATCH_PARENT);
+          sceneItem.setWidth(swipeWidth);
+          sceneItem.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.yellow));
+          sceneItem.setText(R.string.scene);
+          sceneItem.setTextSize(16);
+          sceneItem.setTextColor(ContextCompat.getColor(getContext(), R.color.textWhite));
+          rightHolderView.addMenuItem(sceneItem);
         });
     binding.recyclerView.setOnItemMenuClickListener(
         (menuBridge, position) -> {
-          menuBridge.a();
-          int direction = menuBridge.b();
+          menuBridge.closeMenu();
+          int direction = menuBridge.getPosition();
           switch (direction) {
             case 0:
               {
@@ -242,12 +243,12 @@ public class ProjectListFragment
   }
 
   @Override
-  public void d() {
+  public void onSearchViewShown() {
     binding.projectViewMask.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void e() {
+  public void onSearchViewClosed() {
     binding.projectViewMask.setVisibility(View.GONE);
     resetSearch();
   }
@@ -273,12 +274,12 @@ public class ProjectListFragment
    * @return 如果没有进入搜索模式则返回false, 否则退出搜索并返回true
    */
   @Override
-  public boolean handleBackPressed() {
-    if (searchView != null && searchView.c()) {
+  public boolean isReady() {
+    if (searchView != null && searchView.isSearchOpen()) {
       final ViewGroup parent = getBinding().appBarLayout;
       // Besides closing search, this restores the full list and the index bar through resetSearch.
       TransitionManager.beginDelayedTransition(parent);
-      this.searchView.a();
+      this.searchView.closeSearch();
       resetSearch();
       return true;
     }
@@ -286,7 +287,7 @@ public class ProjectListFragment
   }
 
   @Override
-  public void scrollToTop() {
+  public void reset() {
     if (getBinding().recyclerView != null) {
       getBinding().recyclerView.scrollToPosition(0);
     }
@@ -303,7 +304,7 @@ public class ProjectListFragment
   }
 
   @Override
-  protected boolean isLazyLoad() {
+  protected boolean useEventBus() {
     return true;
   }
 
@@ -314,7 +315,7 @@ public class ProjectListFragment
     searchView = getBinding().searchView;
     searchView.setBackgroundColor(Color.WHITE);
     // Stored under key "43" and defaults to true, so a fresh install gets the scroll once.
-    scrollOnShow = Preferences.getBoolean2("43", true);
+    scrollOnShow = Preferences.getBoolean("43", true);
     // Order matters: the menu is inflated before the search view looks up its item, and the
     // adapter exists before the letter listener takes it.
     initToolbar();
@@ -338,8 +339,8 @@ public class ProjectListFragment
 
   @Override
   public void onDestroyView() {
-    if (searchView != null && searchView.c()) {
-      searchView.a();
+    if (searchView != null && searchView.isSearchOpen()) {
+      searchView.closeSearch();
     }
     super.onDestroyView();
   }
@@ -397,9 +398,9 @@ public class ProjectListFragment
               if (firstVisiblePosition == RecyclerView.NO_POSITION) {
                 return;
               }
-              getBinding().recyclerView.a(firstVisiblePosition);
+              getBinding().recyclerView.smoothOpenRightMenu(firstVisiblePosition);
               scrollOnShow = false;
-              Preferences.putBoolean2("43", false);
+              Preferences.putBoolean("43", false);
             },
             500);
       }
@@ -422,7 +423,7 @@ public class ProjectListFragment
       }
       case R.id.project_action_search:
         {
-          searchView.a(true);
+          searchView.showSearch(true);
           break;
         }
       default:
@@ -450,7 +451,7 @@ public class ProjectListFragment
     // An empty submit also closes search; a non-empty one only hides the keyboard, because the
     // list was already filtered on each change.
     if (TextUtils.isEmpty(query)) {
-      searchView.a();
+      searchView.closeSearch();
       resetSearch();
     }
     AppUtils.hideKeyboard(getBinding().searchView);
@@ -466,10 +467,10 @@ public class ProjectListFragment
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     if (v == this.binding.projectViewMask) {
-      if (searchView != null && searchView.c()) {
+      if (searchView != null && searchView.isSearchOpen()) {
         final ViewGroup parent = getBinding().appBarLayout;
         TransitionManager.beginDelayedTransition(parent);
-        searchView.a();
+        searchView.closeSearch();
       }
     } else if (v == this.binding.recyclerView) {
       int action = event.getAction();
@@ -510,7 +511,7 @@ public class ProjectListFragment
       }
       // Index positions refer to the full list, not to search results, so letter jumps are skipped
       // in this state.
-      if (fragment.getBinding().searchView.c()) {
+      if (fragment.getBinding().searchView.isSearchOpen()) {
         return;
       }
       final Integer sectionPosition = this.indexMap.get(letter);

@@ -11,7 +11,7 @@ import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.json.LampProjectJson;
 import com.ralbebex.common.network.ApiClient;
 import com.ralbebex.common.util.Base64Gzip;
-import com.ralbebex.common.util.ThreadUtils;
+import com.ralbebex.common.util.PavtThread;
 import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.util.EventMessage;
 
@@ -50,7 +50,7 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
     // adapter even while filtered.
     updateTask.setProjects(getView().getProjects());
     updateTask.setUpdatedBean(data);
-    ThreadUtils.post(updateTask);
+    PavtThread.post(updateTask);
   }
 
   private void ensureIndexTask() {
@@ -64,7 +64,7 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
     ensureIndexTask();
     indexTask.setProjects(projects);
     indexTask.setIndexMap(letterIndexMap);
-    ThreadUtils.post(indexTask);
+    PavtThread.post(indexTask);
   }
 
   void fetchProjectDetail(String projectId) {
@@ -105,12 +105,12 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
       getView().setRefreshing(true);
       // hide letters
       getView().hideLetterBar();
-      ThreadUtils.post(searchTask);
+      PavtThread.post(searchTask);
     }
   }
 
   @Override
-  public void initHandler() {
+  public void loadData() {
     resultHandler = new ResultHandler(getView());
   }
 

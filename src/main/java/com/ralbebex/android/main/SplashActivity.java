@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
-import com.andrognito.patternlockview.e.a_2;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 import com.doctoror.particlesdrawable.ParticlesDrawable;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.ralbebex.android.main.login.LoginActivity;
@@ -69,7 +69,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SplashActivity extends AppCompatActivity implements NetworkListener, a_2 {
+public class SplashActivity extends AppCompatActivity implements NetworkListener, PatternLockViewListener {
 
     private ParticlesDrawable particlesDrawable;
 
@@ -135,8 +135,8 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
             setTipText(getString(R.string.fingerprint_fail_too_much_need_relogin));
             PrefUtils.putString("07", "");
             PrefUtils.putString("08", "");
-            Preferences.putString2("01", "");
-            Preferences.putBoolean2("15", false); // 关闭指纹解锁
+            Preferences.putString("01", "");
+            Preferences.putBoolean("15", false); // 关闭指纹解锁
             contentContainer.postDelayed(SplashActivity.this::onBackPressed, 1000);
         }
 
@@ -308,10 +308,10 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
 
     private void checkGesture() {
         showStatus(getString(R.string.splash_check_gesture));
-        if (Preferences.getBoolean3("15") && fingerprintManager.isHardwareDetected() &&
+        if (Preferences.getBoolean("15") && fingerprintManager.isHardwareDetected() &&
                 fingerprintManager.hasEnrolledFingerprints()) {    // 开启了指纹解锁
             startFingerprintAuth();
-        } else if (Preferences.getInt2("04", 0) != 0) { // 有手势密码
+        } else if (Preferences.getInt("04", 0) != 0) { // 有手势密码
             showGestureUnlock();
         } else {
             checkSession();
@@ -330,13 +330,13 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
     private void checkUpdate() {
         showStatus(getString(R.string.splash_check_update));
         UpdateChecker updateChecker = new UpdateChecker();
-        updateChecker.setCallback(new UpdateChecker.Callback() {
+        updateChecker.setCallback(new UpdateChecker.UpdateCallback() {
             @Override
-            public void onSuccess(UpdateXml update) {
+            public void onUpdateResult(UpdateXml update) {
                 if (update == null) {
                     Logger.logMessage("get update info failed");
                 } else {
-                    Preferences.putString2("23", update.modules);
+                    Preferences.putString("23", update.modules);
 
                     int serverVersionCode = NumberParser.parseInt(update.version, -1);
                     Logger.logDebug("update checker : serverVersionCode > " + serverVersionCode);
@@ -435,10 +435,10 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
 
     private void showGestureUnlock() {
         showStatus(getString(R.string.please_input_gesture_password));
-        patternHash = Preferences.getInt2("04", 0);
+        patternHash = Preferences.getInt("04", 0);
         patternLockView.setVisibility(View.VISIBLE);
         tipText.setVisibility(View.VISIBLE);
-        patternLockView.a(this);
+        patternLockView.addPatternLockListener(this);
     }
 
     private void showProgressDialog() {
@@ -497,8 +497,8 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
         patternLockView = (PatternLockView) findViewById(R.id.pattern_lock_view);
         progressText = (TextView) findViewById(R.id.tv_progress);
 
-        if (Preferences.getBoolean2("20", true)) {
-            Preferences.putBoolean2("20", false);
+        if (Preferences.getBoolean("20", true)) {
+            Preferences.putBoolean("20", false);
             AppUtils.loadDeviceFlags();
         }
 
@@ -582,19 +582,19 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
 
 
     @Override
-    public void a(List<PatternLockView.f_2> pattern) {
+    public void onComplete(List<PatternLockView.Dot> pattern) {
         int hashCode = PatternPasswordActivity.hashPattern(pattern);
         if (patternHash == hashCode) {
             tipText.setText(getString(R.string.unlock_success));
             checkSession();
         } else {
-            patternLockView.a();
+            patternLockView.clearPattern();
             tipText.setText(R.string.invalid_password);
         }
     }
 
     @Override
-    public void b(List<PatternLockView.f_2> pattern) {
+    public void onProgress(List<PatternLockView.Dot> pattern) {
         // ignore
     }
 
@@ -619,12 +619,12 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
     }
 
     @Override
-    public void f() {
+    public void onStarted() {
 
     }
 
     @Override
-    public void g() {
+    public void onCleared() {
 
     }
 }

@@ -3,7 +3,7 @@ package com.ralbebex.common.alert;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 
-import c.j.b.a.d.j_2;
+import com.github.mikephil.charting.data.Entry;
 
 import com.ralbebex.common.alert.model.PowerSample;
 import com.ralbebex.common.util.Preferences;
@@ -61,8 +61,8 @@ public class AlertDatabase {
 
     @NonNull
     protected List[] queryLatestSamples(int sampleLimit) {
-        List<j_2> currentPoints = new ArrayList<>();
-        List<j_2> voltagePoints = new ArrayList<>();
+        List<Entry> currentPoints = new ArrayList<>();
+        List<Entry> voltagePoints = new ArrayList<>();
         List<Long> createTimePoints = new ArrayList<>();
         Realm realm = openRealm();
         RealmQuery<PowerSample> query = realm.where(PowerSample.class);
@@ -89,8 +89,8 @@ public class AlertDatabase {
                 for (int i = 0; i < realmResults.size(); i++) {
                     PowerSample sample = realmResults.get(i);
                     if (sample != null) {
-                        currentPoints.add(new j_2(i, sample.getCurrent()));
-                        voltagePoints.add(new j_2(i, sample.getVoltage()));
+                        currentPoints.add(new Entry(i, sample.getCurrent()));
+                        voltagePoints.add(new Entry(i, sample.getVoltage()));
                         createTimePoints.add(sample.getCreateTime());
                     }
                 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.ralbebex.common.util.ThreadUtils;
+import com.ralbebex.common.util.PavtThread;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -40,8 +40,8 @@ public class CallbackManager {
 
     public void saveSample(int current, int voltage, long time) {
         // AlertDatabase.getInstance() throws on the main thread, so the insert goes through
-        // ThreadUtils.post instead of running here.
-        ThreadUtils.post(() -> AlertDatabase.getInstance().insertSample(time, current, voltage, time));
+        // PavtThread.post instead of running here.
+        PavtThread.post(() -> AlertDatabase.getInstance().insertSample(time, current, voltage, time));
     }
 
     public void queryAlerts(Callback callback, int sampleLimit) {
@@ -49,7 +49,7 @@ public class CallbackManager {
         // uses the same code, so a second query before the first result replaces this callback. A
         // null callback is ignored and the result reaches nobody.
         CallbackRegistry.register(12289, callback);
-        ThreadUtils.post(
+        PavtThread.post(
                 () -> postMessage(12289,
                         AlertDatabase.getInstance().queryLatestSamples(sampleLimit)));
     }

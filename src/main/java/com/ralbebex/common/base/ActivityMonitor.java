@@ -143,6 +143,11 @@ public class ActivityMonitor implements Application.ActivityLifecycleCallbacks {
 
     }
 
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+    }
+
     /**
      * 在当前页弹出通知
      */

@@ -21,7 +21,7 @@ import com.ralbebex.common.network.i.NetworkListener;
 import com.ralbebex.common.network.i.NetworkManager;
 import com.ralbebex.common.network.i.SessionListener;
 import com.ralbebex.common.util.AppContext;
-import com.ralbebex.common.util.BackgroundThread;
+import com.ralbebex.common.util.PavtThread;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.common.util.ScreenUtils;
 import com.ralbebex.common.util.EventBusHelper;
@@ -72,7 +72,7 @@ public abstract class BaseActivity<P extends BasePresenter, V extends ViewDataBi
      * 初始化视图元素、添加监听器，主要适用于 Presenter 为 null 的情况，
      * 若 Presenter 不为 null 则建议在 {@link BasePresenter#loadData()} 中处理。
      */
-    protected abstract void initViews();
+    protected abstract void initView();
 
     /**
      * 设置由Activity管理的Toolbar
@@ -98,7 +98,7 @@ public abstract class BaseActivity<P extends BasePresenter, V extends ViewDataBi
      *
      * @return Context
      */
-    public Context getActivityContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -168,14 +168,14 @@ public abstract class BaseActivity<P extends BasePresenter, V extends ViewDataBi
         //instantiate presenter if necessary.
 
         presenter = createPresenter();
-        // The presenter is attached before initViews, so views can use getPresenter. loadData runs
+        // The presenter is attached before initView, so views can use getPresenter. loadData runs
         // only after the views exist.
         if (presenter != null) {
             presenter.attachView(this);
-            initViews();
+            initView();
             presenter.loadData();
         } else {
-            initViews();
+            initView();
         }
 
         registerEvents();
@@ -189,7 +189,7 @@ public abstract class BaseActivity<P extends BasePresenter, V extends ViewDataBi
 
     @Override
     protected void onDestroy() {
-        BackgroundThread.quitThread();
+        PavtThread.quitThread();
         //没有presenter的界面在此取消请求
         if (presenter == null) {
             // Without a presenter, requests are keyed by the activity's hashCode. With one, they
@@ -280,7 +280,7 @@ public abstract class BaseActivity<P extends BasePresenter, V extends ViewDataBi
                     particlesDrawable.setDotColor(ContextCompat.getColor(this, R.color.grayTheme));
                     particlesDrawable.setLineColor(ContextCompat.getColor(this, R.color.grayThemeLight));
                     particlesDrawable.setLineThickness(2);
-                    particlesDrawable.setLineDistance(ScreenUtils.dpToPx(getActivityContext(), 200));
+                    particlesDrawable.setLineDistance(ScreenUtils.dpToPx(getContext(), 200));
                 }
                 drawable = new LayerDrawable(new Drawable[]{drawable, particlesDrawable});
             } else {
@@ -395,7 +395,7 @@ public abstract class BaseActivity<P extends BasePresenter, V extends ViewDataBi
     /**
      * 显示默认的加载提示器
      */
-    public final void showDefaultLoading() {
+    public final void showLoading() {
         showLoading(null);
     }
 }

@@ -19,8 +19,6 @@ import com.ralbebex.common.util.GlideImageLoader;
 import com.ralbebex.common.util.Logger;
 import com.ralbebex.common.util.NetworkChecker;
 import com.ralbebex.common.util.Preferences;
-import com.ralbebex.common.preference.ErrorHandler;
-import com.ralbebex.common.preference.PrefsHolder;
 import com.ralbebex.common.widget.Tip;
 
 import io.realm.Realm;
@@ -106,19 +104,12 @@ public class BaseApplication extends Application {
             Logger.logDebug("initialize global application context and activity monitor");
             registerActivityLifecycleCallbacks(new ActivityMonitor(instance));
 
-            com.lzy.imagepicker.c_2.r().a(new GlideImageLoader());
+            com.lzy.imagepicker.ImagePicker.getInstance().a(new GlideImageLoader());
             // Seeds the shared availability flag before the monitor registers, so it holds a value
             // before any change is reported.
             NetworkManager.networkAvailable.set(AppUtils.isNetworkAvailable(this));
             appManager = new NetworkStateMonitor(this);
             appManager.register();
-            try {
-                // A failure here is only printed, and startup continues.
-                PrefsHolder.init(this,new ErrorHandler());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
             updateLocale();
 
             BuglyStrategy strategy = new BuglyStrategy();

@@ -82,7 +82,7 @@ public abstract class BaseFragment<P extends BasePresenter, V extends ViewDataBi
         }
     }
 
-    public void showEmptyLoading() {
+    public void showLoading() {
         showLoading("");
     }
 

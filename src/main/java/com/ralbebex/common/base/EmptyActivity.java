@@ -58,7 +58,7 @@ public class EmptyActivity extends BaseActivity<BasePresenter, ViewDataBinding> 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setTranslucentStatusFlag(this);
 

@@ -30,7 +30,7 @@ public class AuditNewUserBean {
      * A null auditResult reads as false, so this cannot tell "no result yet" apart from a false
      * result.
      */
-    public boolean getAuditResultAsBoolean() {
+    public boolean getAuditResult_2boolean() {
         return auditResult == null ? false : auditResult;
     }
 
@@ -74,7 +74,7 @@ public class AuditNewUserBean {
      * Pattern gives a four-digit year, month and day, then 24-hour hours, minutes and seconds.
      * registerTime is passed through unchanged, so an unset value of 0 is formatted too.
      */
-    public String getRegisterTimeString() {
+    public String getRegisterTime_2String() {
         return DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", registerTime);
     }
 
@@ -83,7 +83,7 @@ public class AuditNewUserBean {
     }
 
     /**
-     * Same pattern and same handling of 0 as getRegisterTimeString.
+     * Same pattern and same handling of 0 as getRegisterTime_2String.
      */
     public String getSubmitTimeString() {
         return DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", submitTime);

@@ -4,19 +4,19 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.support.v4.content.ContextCompat;
 
-import c.j.b.a.c.Legend;
-import c.j.b.a.c.XAxis;
-import c.j.b.a.c.YAxis;
-import c.j.b.a.d.BarData;
-import c.j.b.a.d.BarDataSet;
-import c.j.b.a.d.BarEntry;
-import c.j.b.a.d.Entry;
-import c.j.b.a.d.LineData;
-import c.j.b.a.d.LineDataSet;
-import c.j.b.a.d.f_2;
-import c.j.b.a.e.IValueFormatter;
-import c.j.b.a.g.b.ILineDataSet;
-import c.j.b.a.k.ViewPortHandler;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -66,25 +66,25 @@ public class ChartHelper {
         for (int i = 0; i < n; ++i) {
             entries.add(new BarEntry(i, values.get(i)));
         }
-        if (barChart.getData() != null && barChart.getData().b() > 0) {
-            BarDataSet set1 = ((BarDataSet)barChart.getData().a(0));
-            set1.b(entries);
-            barChart.getData().i();
-            barChart.l();
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = ((BarDataSet)barChart.getData().getDataSetByIndex(0));
+            set1.setValues(entries);
+            barChart.getData().notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
-            f_2<BarEntry> set1 = new BarDataSet(entries, label);
-            set1.g(Color.WHITE);
+            DataSet<BarEntry> set1 = new BarDataSet(entries, label);
+            set1.setColor(Color.WHITE);
             // A null primaryAccentColor falls back to the colorPrimaryAccent resource.
-            set1.g(primaryAccentColor == null ? ContextCompat.getColor(barChart.getContext(), ColorResources.colorPrimaryAccent) : primaryAccentColor);
+            set1.setColor(primaryAccentColor == null ? ContextCompat.getColor(barChart.getContext(), ColorResources.colorPrimaryAccent) : primaryAccentColor);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
             // create a data object with the datasets
             BarData data = new BarData(dataSets);
-            data.a(10f);
-            data.b(0.9f);
-            data.a(new DecimalValueFormatter());
-            data.b(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
-            data.a(true);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.9f);
+            data.setValueFormatter(new DecimalValueFormatter());
+            data.setValueTextColor(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
+            data.setDrawValues(true);
             barChart.setScaleEnabled(false);
             barChart.setData(data);
         }
@@ -95,38 +95,38 @@ public class ChartHelper {
      */
     public static void setupBarChart(BarChart barChart, List<String> xValues,
                                      List<Float> dataValues, String dataLabel, float xDim, Integer primaryAccentColor) {
-        barChart.getDescription().a(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(true);
         ListAxisFormatter formatter = new ListAxisFormatter(xValues);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(false);
-        xAxis.e(1f);
-        xAxis.a(formatter);
-        xAxis.a(xDim);
-        xAxis.c(xValues.size());
-        xAxis.a(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
-        xAxis.e(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setTextSize(xDim);
+        xAxis.setLabelCount(xValues.size());
+        xAxis.setTextColor(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
+        xAxis.setCenterAxisLabels(false);
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.d(0f);
-        leftAxis.c(false);
-        leftAxis.d(false);
-        leftAxis.b(false);
-        leftAxis.a(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setTextColor(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
         Legend l = barChart.getLegend();
-        l.a(Legend.LegendHorizontalAlignment.CENTER);
-        l.a(Legend.LegendVerticalAlignment.TOP);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.b(false);
-        l.a(Legend.LegendDirection.LEFT_TO_RIGHT);
-        l.a(Legend.LegendForm.SQUARE);
-        l.c(0f);
-        l.a(16f);
-        l.a(Color.WHITE);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(0f);
+        l.setTextSize(16f);
+        l.setTextColor(Color.WHITE);
 
         // Data is applied after the axes and legend are configured.
         setBarData(barChart, dataValues, dataLabel, primaryAccentColor);
@@ -134,12 +134,12 @@ public class ChartHelper {
         Matrix mat = new Matrix();
         // Matrix that doubles horizontal scale and keeps vertical scale.
         mat.postScale(2f, 1f);
-        barChart.getViewPortHandler().a(mat, barChart, false);
+        barChart.getViewPortHandler().refresh(mat, barChart, false);
 
         barChart.setExtraBottomOffset(10f);
         barChart.setExtraTopOffset(30f);
         barChart.setFitBars(true);
-        barChart.a(1500);
+        barChart.animateX(1500);
     }
 
     /**
@@ -157,24 +157,24 @@ public class ChartHelper {
         for (int i = 0; i < n; ++i) {
             bColors.add(colors.get(i));
         }
-        if (barChart.getData() != null && barChart.getData().b() > 0) {
-            BarDataSet set1 = ((BarDataSet)barChart.getData().a(0));
-            set1.b(entries);
-            set1.a(bColors);
-            barChart.getData().i();
-            barChart.l();
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = ((BarDataSet)barChart.getData().getDataSetByIndex(0));
+            set1.setValues(entries);
+            set1.setColors(bColors);
+            barChart.getData().notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
-            f_2<BarEntry> set1 = new BarDataSet(entries, label);
-            set1.a(bColors);
+            DataSet<BarEntry> set1 = new BarDataSet(entries, label);
+            set1.setColors(bColors);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
             // create a data object with the datasets
             BarData data = new BarData(dataSets);
-            data.a(10f);
-            data.b(0.9f);
-            data.a(new DecimalValueFormatter());
-            data.b(ContextCompat.getColor(barChart.getContext(), ColorResources.theme_color_primary_accent));
-            data.a(true);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.9f);
+            data.setValueFormatter(new DecimalValueFormatter());
+            data.setValueTextColor(ContextCompat.getColor(barChart.getContext(), ColorResources.theme_color_primary_accent));
+            data.setDrawValues(true);
             barChart.setScaleEnabled(false);
             barChart.setData(data);
         }
@@ -186,49 +186,49 @@ public class ChartHelper {
      */
     public static void setupBarChart(BarChart barChart, List<String> xValues,
                                      List<Float> dataValues,  List<Integer> dataColors,String dataLabel, float xDim, Integer primaryAccentColor) {
-        barChart.getDescription().a(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(true);
         ListAxisFormatter formatter = new ListAxisFormatter(xValues);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(false);
-        xAxis.e(1f);
-        xAxis.a(formatter);
-        xAxis.a(xDim);
-        xAxis.c(xValues.size());
-        xAxis.a(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
-        xAxis.e(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setTextSize(xDim);
+        xAxis.setLabelCount(xValues.size());
+        xAxis.setTextColor(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
+        xAxis.setCenterAxisLabels(false);
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.d(0f);
-        leftAxis.c(false);
-        leftAxis.d(false);
-        leftAxis.b(false);
-        leftAxis.a(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setTextColor(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
         Legend l = barChart.getLegend();
-        l.a(Legend.LegendHorizontalAlignment.CENTER);
-        l.a(Legend.LegendVerticalAlignment.TOP);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.b(false);
-        l.a(Legend.LegendDirection.LEFT_TO_RIGHT);
-        l.a(Legend.LegendForm.SQUARE);
-        l.c(0f);
-        l.a(16f);
-        l.a(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(0f);
+        l.setTextSize(16f);
+        l.setTextColor(ContextCompat.getColor(barChart.getContext(), ColorResources.white));
 
         setMultiColorBarData(barChart, dataValues, dataColors, dataLabel, primaryAccentColor);
 
         Matrix mat = new Matrix();
         mat.postScale(2f, 1f);
-        barChart.getViewPortHandler().a(mat, barChart, false);
+        barChart.getViewPortHandler().refresh(mat, barChart, false);
 
         barChart.setExtraBottomOffset(10f);
         barChart.setExtraTopOffset(30f);
         barChart.setFitBars(true);
-        barChart.a(1500);
+        barChart.animateX(1500);
     }
 
     /**
@@ -249,7 +249,7 @@ public class ChartHelper {
      */
     public static void setupLineChart(LineChart lineChart, List<String> xValues, List<List<Float>> yValues,
                                       List<String> dataLabels, boolean enableFill, int[] lineColors, int style) {
-        lineChart.getDescription().a(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setPinchZoom(true);
         ChartMarkerView mv = new ChartMarkerView(lineChart.getContext(), LayoutResources.custom_marker_view);
         lineChart.setMarker(mv);
@@ -257,47 +257,47 @@ public class ChartHelper {
         ListAxisFormatter xAxisFormatter = new ListAxisFormatter(xValues);
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(false);
-        xAxis.e(1f);
-        xAxis.c(xValues.size());
-        xAxis.a(xAxisFormatter);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(xValues.size());
+        xAxis.setValueFormatter(xAxisFormatter);
 
-        xAxis.a(ContextCompat.getColor(lineChart.getContext(), ColorResources.white));
-        xAxis.a(16f);
-        xAxis.e(false);
+        xAxis.setTextColor(ContextCompat.getColor(lineChart.getContext(), ColorResources.white));
+        xAxis.setTextSize(16f);
+        xAxis.setCenterAxisLabels(false);
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.c(false);
-        leftAxis.a(ContextCompat.getColor(lineChart.getContext(), ColorResources.white));
-        leftAxis.a(16f);
-        leftAxis.h(20f);
-        if (enableFill) leftAxis.d(false);
-        leftAxis.e(false);
-        leftAxis.d(0f);
-        leftAxis.c(2f);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(ContextCompat.getColor(lineChart.getContext(), ColorResources.white));
+        leftAxis.setTextSize(16f);
+        leftAxis.setSpaceTop(20f);
+        if (enableFill) leftAxis.setDrawLabels(false);
+        leftAxis.setCenterAxisLabels(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisLineWidth(2f);
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
         Legend l = lineChart.getLegend();
-        l.a(Legend.LegendHorizontalAlignment.CENTER);
-        l.a(Legend.LegendVerticalAlignment.TOP);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.b(false);
-        l.a(Legend.LegendDirection.LEFT_TO_RIGHT);
-        l.a(Legend.LegendForm.LINE);
-        l.a(16f);
-        l.a(ContextCompat.getColor(lineChart.getContext(), ColorResources.white));
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        l.setForm(Legend.LegendForm.LINE);
+        l.setTextSize(16f);
+        l.setTextColor(ContextCompat.getColor(lineChart.getContext(), ColorResources.white));
 
         setLineData(lineChart, yValues, dataLabels, enableFill, lineColors, style);
 
         Matrix mat = new Matrix();
         mat.postScale(2f, 1f);
-        lineChart.getViewPortHandler().a(mat, lineChart, false);
+        lineChart.getViewPortHandler().refresh(mat, lineChart, false);
 
-        lineChart.a(10f, 30f, 20, 10f);
-        lineChart.a(1500);
+        lineChart.setExtraOffsets(10f, 30f, 20, 10f);
+        lineChart.animateX(1500);
     }
 
     /**
@@ -345,14 +345,14 @@ public class ChartHelper {
             datas.add(entries);
         }
 
-        if (lineChart.getData() != null && lineChart.getData().b() > 0) {
-            for (int i = 0; i < lineChart.getData().b(); ++i) {
-                LineDataSet set1 = (LineDataSet) lineChart.getData().a(i);
-                set1.b(datas.get(i));
-                set1.a(dataLabels.get(i));
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            for (int i = 0; i < lineChart.getData().getDataSetCount(); ++i) {
+                LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(i);
+                set1.setValues(datas.get(i));
+                set1.setLabel(dataLabels.get(i));
             }
-            lineChart.getData().i();
-            lineChart.l();
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             for (int i = 0; i < datas.size(); ++i) {
@@ -360,46 +360,46 @@ public class ChartHelper {
                 if (lineColors != null) {
                     // i is always below datas.size(), so this is just i. lineColors needs one
                     // entry per series; three series need length 3 or more.
-                    set1.g(lineColors[i % datas.size()]);
-                    set1.j(lineColors[i % datas.size()]);
+                    set1.setColor(lineColors[i % datas.size()]);
+                    set1.setCircleColor(lineColors[i % datas.size()]);
                 } else {
-                    set1.g(accentColors[i%3]);
-                    set1.j(accentColors[i % 3]);
+                    set1.setColor(accentColors[i%3]);
+                    set1.setCircleColor(accentColors[i % 3]);
                 }
-                set1.k(ContextCompat.getColor(lineChart.getContext(), ColorResources.colorPrimaryAccent));
-                set1.e(1f);
+                set1.setHighLightColor(ContextCompat.getColor(lineChart.getContext(), ColorResources.colorPrimaryAccent));
+                set1.setLineWidth(1f);
                 // Style is applied only for a single series. With several series, none is filled
                 // here.
                 if (datas.size() == 1) {
                     // style 0: no fill; style 3: drawable fill; styles 1, 2, 4, 5: light color fill
                     switch (style) {
                         case 0:
-                            set1.c(false);
+                            set1.setDrawFilled(false);
                             break;
 
                         case 1:
-                            set1.c(true);
-                            set1.i(lightColors[i%3]);
+                            set1.setDrawFilled(true);
+                            set1.setFillColor(lightColors[i%3]);
                             break;
 
                         case 2:
-                            set1.c(true);
-                            set1.i(lightColors[i%3]);
+                            set1.setDrawFilled(true);
+                            set1.setFillColor(lightColors[i%3]);
                             break;
 
                         case 3:
-                            set1.c(true);
-                            set1.a(ContextCompat.getDrawable(lineChart.getContext(), DrawableResources.bg_chart));
+                            set1.setDrawFilled(true);
+                            set1.setFillDrawable(ContextCompat.getDrawable(lineChart.getContext(), DrawableResources.bg_chart));
                             break;
 
                         case 4:
-                            set1.c(true);
-                            set1.i(lightColors[i%3]);
+                            set1.setDrawFilled(true);
+                            set1.setFillColor(lightColors[i%3]);
                             break;
 
                         case 5:
-                            set1.c(true);
-                            set1.i(lightColors[i%3]);
+                            set1.setDrawFilled(true);
+                            set1.setFillColor(lightColors[i%3]);
                             break;
 
                     }
@@ -412,15 +412,15 @@ public class ChartHelper {
             // With enableFill, point values use formatNumber with one decimal, e.g. 12.34 becomes
             // "12.3" and 5.0 becomes "5".
             if (enableFill) {
-                data.a(10f);
-                data.a(new IValueFormatter() {
+                data.setValueTextSize(10f);
+                data.setValueFormatter(new IValueFormatter() {
                     @Override
                     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                         return formatNumber(value, 1);
                     }
                 });
             } else {
-                data.a(false);
+                data.setDrawValues(false);
             }
             lineChart.setScaleEnabled(false);
             lineChart.setData(data);

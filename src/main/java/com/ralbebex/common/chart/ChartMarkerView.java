@@ -3,10 +3,10 @@ package com.ralbebex.common.chart;
 import android.content.Context;
 import android.widget.TextView;
 
-import c.j.b.a.c.MarkerView;
-import c.j.b.a.d.Entry;
-import c.j.b.a.f.Highlight;
-import c.j.b.a.k.MPPointF;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import com.ralbebex.common.ViewIds;
 
@@ -24,7 +24,7 @@ class ChartMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        valueText.setText(String.valueOf(e.c()));
+        valueText.setText(String.valueOf(e.getY()));
         super.refreshContent(e, highlight);
     }
 

@@ -1,8 +1,8 @@
 package com.ralbebex.common.chart;
 
-import c.j.b.a.d.Entry;
-import c.j.b.a.e.IValueFormatter;
-import c.j.b.a.k.ViewPortHandler;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.NumberFormat;
 

@@ -1,7 +1,7 @@
 package com.ralbebex.common.chart;
 
-import c.j.b.a.c.AxisBase;
-import c.j.b.a.e.IAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 

@@ -44,7 +44,7 @@ public class ApiPathRegistry {
             if (clazz != null) {
                 Method[] methods = clazz.getMethods();
                 for (Method method : methods) {
-                    ApiRoute apiRoute = method.getAnnotation(ApiRoute.class);
+                    ApiInfo apiRoute = method.getAnnotation(ApiInfo.class);
                     if (apiRoute == null) {
                         continue;
                     }

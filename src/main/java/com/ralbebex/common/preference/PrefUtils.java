@@ -1,5 +1,9 @@
 package com.ralbebex.common.preference;
 
+import android.content.SharedPreferences;
+
+import com.ralbebex.common.util.Preferences;
+
 public class PrefUtils {
 
     /**
@@ -8,7 +12,7 @@ public class PrefUtils {
     public static String getString(String key, String defaultObject) {
         // Any exception yields an empty string rather than defaultObject.
         try {
-            return PrefsHolder.getPreferences().getString(key, defaultObject);
+            return Preferences.getPrefs().getString(key, defaultObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -21,7 +25,7 @@ public class PrefUtils {
     public static void putString(String key, String obj) {
         // Exceptions are printed and swallowed, so callers never learn that a write failed.
         try {
-            PrefsHolder.PrefsEditor editor = PrefsHolder.getPreferences().edit();
+            SharedPreferences.Editor editor = Preferences.edit();
             editor.putString(key, obj);
             editor.apply();
         } catch (Exception e) {

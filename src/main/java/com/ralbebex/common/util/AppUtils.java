@@ -32,11 +32,6 @@ import java.util.Properties;
 
 public class AppUtils {
 
-    public static int dpToPx(Context context, float dp) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * scale + 0.5f);
-    }
-
     public static String formatFileSize(double size) {
         if (size <= 0) {
             return "0 B";
@@ -96,13 +91,13 @@ public class AppUtils {
 
             String time = properties.getProperty("ro.build.version.time", "");
             if (!time.isEmpty() && time.contains("cvtouch")) {
-                Preferences.putBoolean2("19", true);
+                Preferences.putBoolean("19", true);
 
-                Preferences.putString2("22", "mode_always");
+                Preferences.putString("22", "mode_always");
             } else {
-                Preferences.putBoolean2("19", false);
+                Preferences.putBoolean("19", false);
 
-                Preferences.putString2("22", "mode_only_visible");
+                Preferences.putString("22", "mode_only_visible");
             }
         });
     }

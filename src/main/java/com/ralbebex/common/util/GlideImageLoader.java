@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c.f.a.c_2;
-import c.f.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lzy.imagepicker.l.a_2;
 import com.youth.banner.loader.ImageLoader;
@@ -33,45 +33,45 @@ public class GlideImageLoader extends ImageLoader implements a_2 {
     @Override
     public void a(Activity activity, String path, ImageView imageView, int width, int height) {
 
-        c.f.a.r.a_2<f_2> generalRequestOptions =
-                new f_2();
-        c_2.a(activity)
-                .a(path)
-                .a(generalRequestOptions.a(this.width, this.height).b())
-                .a(imageView);
+        com.bumptech.glide.request.BaseRequestOptions<RequestOptions> generalRequestOptions =
+                new RequestOptions();
+        Glide.with(activity)
+                .load(path)
+                .apply(generalRequestOptions.override(this.width, this.height).centerCrop())
+                .into(imageView);
     }
 
     @Override
     public void b(Activity activity, String path, ImageView imageView, int width, int height) {
 
-        c.f.a.r.a_2<f_2> generalRequestOptions =
-                new f_2();
-        c_2.a(activity)
-                .a(path)
-                .a(generalRequestOptions.a(this.width, this.height).b())
-                .a(imageView);
+        com.bumptech.glide.request.BaseRequestOptions<RequestOptions> generalRequestOptions =
+                new RequestOptions();
+        Glide.with(activity)
+                .load(path)
+                .apply(generalRequestOptions.override(this.width, this.height).centerCrop())
+                .into(imageView);
     }
 
     /**
-     * If either stored size is 0, no size is passed and only .b() is applied.
+     * If either stored size is 0, no size is passed and only centerCrop() is applied.
      */
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
 
-        c.f.a.j_2<Drawable> builder;
+        com.bumptech.glide.RequestBuilder<Drawable> builder;
         if (width == 0 || height == 0) {
-            c.f.a.r.a_2<f_2> generalRequestOptions =
-                    new f_2();
-            builder = c_2.e(context)
-                    .a(path)
-                    .a(generalRequestOptions.b());
+            com.bumptech.glide.request.BaseRequestOptions<RequestOptions> generalRequestOptions =
+                    new RequestOptions();
+            builder = Glide.with(context)
+                    .load(path)
+                    .apply(generalRequestOptions.centerCrop());
         } else {
-            c.f.a.r.a_2<f_2> generalRequestOptions =
-                    new f_2();
-            builder = c_2.e(context)
-                    .a(path)
-                    .a(generalRequestOptions.a(width, height).b());
+            com.bumptech.glide.request.BaseRequestOptions<RequestOptions> generalRequestOptions =
+                    new RequestOptions();
+            builder = Glide.with(context)
+                    .load(path)
+                    .apply(generalRequestOptions.override(width, height).centerCrop());
         }
-        builder.a(imageView);
+        builder.into(imageView);
     }
 }

@@ -4,17 +4,17 @@ import android.support.v7.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.f.a.c_2;
-import c.f.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.ralbebex.common.DrawableResources;
 
 public class ImageLoaderUtils {
     public static void loadResId(int id, ImageView imageView) {
-        c_2.e(imageView.getContext())
-                .a(Integer.valueOf(id))
-                .a(f_2.I())
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(Integer.valueOf(id))
+                .apply(RequestOptions.centerCropTransform())
+                .into(imageView);
     }
 
     public static void loadAvatar(String uri, AppCompatImageView imageView) {
@@ -23,18 +23,18 @@ public class ImageLoaderUtils {
             imageView.setImageResource(DrawableResources.libs_ic_default_avatar);
             return;
         }
-        c_2.e(imageView.getContext())
-                .a(uri)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(uri)
+                .into(imageView);
     }
 
     /**
      * imageView must be non-null, because its context is read first.
      */
     public static void loadImage(String uri, ImageView imageView) {
-        c_2.e(imageView.getContext())
-                .a(uri)
-                .a(f_2.I())
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(uri)
+                .apply(RequestOptions.centerCropTransform())
+                .into(imageView);
     }
 }

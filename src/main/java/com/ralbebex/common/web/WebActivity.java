@@ -52,9 +52,9 @@ public class WebActivity extends BaseActivity implements WebLogListener, WebPage
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setTitle(getIntent().getStringExtra("title"));
-        showBackButton(true);
+        initToolbar(true);
         webView = (WebView) findViewById(ViewIds.webview);
 
         // Both clients are wired up before loadUrl so the first page already gets logging, JS

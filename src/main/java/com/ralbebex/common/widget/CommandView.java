@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ralbebex.common.DrawableResources;
-import com.ralbebex.common.util.AppUtils;
+import com.ralbebex.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class CommandView extends LinearLayoutCompat {
     private View newCommandStatusView() {
         View view = new View(getContext());
 
-        int dpSize = AppUtils.dpToPx(getContext(), 8);
+        int dpSize = ScreenUtils.dpToPx(getContext(), 8);
         LayoutParams layoutParams = generateDefaultLayoutParams();
 
         layoutParams.width = dpSize;

@@ -7,13 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.j.b.a.c.e_2;
-import c.j.b.a.c.f_2;
-import c.j.b.a.c.i_2;
-import c.j.b.a.d.h_2;
-import c.j.b.a.d.j_2;
-import c.j.b.a.d.k_2;
-import c.j.b.a.d.l;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.ralbebex.common.alert.Callback;
@@ -52,7 +51,7 @@ public class StatusChartManager
     private LineChart chart;
 
     /* 在线/离线 */
-    private final List<j_2> onlineEntries = new ArrayList<>(), offlineEntries = new ArrayList<>();
+    private final List<Entry> onlineEntries = new ArrayList<>(), offlineEntries = new ArrayList<>();
 
     /* 横轴坐标，最多保留 18 个采样时间 */
     private final List<Long> timestamps = new ArrayList<>(18);
@@ -118,17 +117,17 @@ public class StatusChartManager
         chart.setNoDataText("无数据");
 
         //设置X轴样式
-        final i_2 xAxis = chart.getXAxis();
-        xAxis.a(true);//是否显示X轴上的刻度，默认是true
-        xAxis.a(i_2.a_2.BOTTOM);//设置X轴上的位置(默认在上方)
-        xAxis.a(10f);//设置字体大小
-        xAxis.a(ContextCompat.getColor(context, R.color.textWhiteDeep));//设置字体颜色
-        xAxis.c(false);//是否绘制坐标轴的线，即含有坐标的那条线，默认是true
-        xAxis.b(false);//是否绘制X轴上的刻度线，默认是true
-        xAxis.e(1f);//设置两个数据点间最小距离为1  防止缩放到看不到数据点
+        final XAxis xAxis = chart.getXAxis();
+        xAxis.setEnabled(true);//是否显示X轴上的刻度，默认是true
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置X轴上的位置(默认在上方)
+        xAxis.setTextSize(10f);//设置字体大小
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.textWhiteDeep));//设置字体颜色
+        xAxis.setDrawAxisLine(false);//是否绘制坐标轴的线，即含有坐标的那条线，默认是true
+        xAxis.setDrawGridLines(false);//是否绘制X轴上的刻度线，默认是true
+        xAxis.setGranularity(1f);//设置两个数据点间最小距离为1  防止缩放到看不到数据点
 
         //自定义x轴文字，按采样时间显示
-        xAxis.a((value, axis) ->
+        xAxis.setValueFormatter((value, axis) ->
         {
             //value为x轴上坐标值，从0开始增长
             if (value < 0 || value >= timestamps.size())
@@ -141,29 +140,29 @@ public class StatusChartManager
         });
 
         //设置Y轴样式
-        chart.getAxisLeft().a(false);//是否现实Y轴上的刻度，默认是true
-        chart.getAxisRight().a(false);//是否现实Y轴上的刻度，默认是true
+        chart.getAxisLeft().setEnabled(false);//是否现实Y轴上的刻度，默认是true
+        chart.getAxisRight().setEnabled(false);//是否现实Y轴上的刻度，默认是true
 
         //设置左下角图例样式
-        final e_2 legend = chart.getLegend();
-        legend.a(true);//是否绘制图例
-        legend.a(e_2.d_2.CENTER);//居中显示
-        legend.a(e_2.g_2.BOTTOM);//上下显示到下方
-        legend.a(10f);//字距
-        legend.a(Color.WHITE);
-        legend.c(true);
+        final Legend legend = chart.getLegend();
+        legend.setEnabled(true);//是否绘制图例
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);//居中显示
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);//上下显示到下方
+        legend.setTextSize(10f);//字距
+        legend.setTextColor(Color.WHITE);
+        legend.setWordWrapEnabled(true);
 
         //自定义图示
-        final List<f_2> legendEntries = new ArrayList<>();
-        final int dotSize = ScreenUtils.dp2px(context, 8f);
-        final int dotWidth = ScreenUtils.dp2px(context, 1.5f);
-        legendEntries.add(new f_2("在线设备", e_2.c_2.LINE, dotSize, dotWidth, null
+        final List<LegendEntry> legendEntries = new ArrayList<>();
+        final int dotSize = ScreenUtils.dpToPx(context, 8f);
+        final int dotWidth = ScreenUtils.dpToPx(context, 1.5f);
+        legendEntries.add(new LegendEntry("在线设备", Legend.LegendForm.LINE, dotSize, dotWidth, null
                 , ContextCompat.getColor(context, R.color.colorGreen)));
 
-        legendEntries.add(new f_2("离线设备", e_2.c_2.LINE, dotSize, dotWidth, null
+        legendEntries.add(new LegendEntry("离线设备", Legend.LegendForm.LINE, dotSize, dotWidth, null
                 , ContextCompat.getColor(context, R.color.colorRedDark)));
 
-        legend.a(legendEntries);
+        legend.setCustom(legendEntries);
 
         refreshChart();
 
@@ -194,13 +193,13 @@ public class StatusChartManager
      */
     private void refreshChart()
     {
-        final k_2 data = buildLineData();
+        final LineData data = buildLineData();
         chart.setVisibility(View.VISIBLE);
         // If either list is empty no data is set; both lists must be non-empty before their last
         // values are read.
         if (onlineEntries.isEmpty() || offlineEntries.isEmpty())
         {
-            chart.p();
+            chart.fitScreen();
         }
         else
         {
@@ -208,10 +207,10 @@ public class StatusChartManager
             chart.invalidate();
 
             // 发送最新的设备数量统计
-            final int online = (int) onlineEntries.get(onlineEntries.size() - 1).c();
+            final int online = (int) onlineEntries.get(onlineEntries.size() - 1).getY();
             // The total is derived from the last points, so 12 online and 3 offline post {15, 12,
             // 3}.
-            final int offline = (int) offlineEntries.get(offlineEntries.size() - 1).c();
+            final int offline = (int) offlineEntries.get(offlineEntries.size() - 1).getY();
             EventBusHelper.postMessage(4102, new int[]{online + offline, online, offline});
         }
     }
@@ -230,36 +229,36 @@ public class StatusChartManager
      *
      * @return 折线数据以及样式
      */
-    public k_2 buildLineData()
+    public LineData buildLineData()
     {
         Context context = chart.getContext();
         //折线点的来源
-        l onlineSet = new l(onlineEntries, "在线设备");
-        onlineSet.a((value, entry, dataSetIndex, viewPortHandler) ->
+        LineDataSet onlineSet = new LineDataSet(onlineEntries, "在线设备");
+        onlineSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) ->
         {
             // Point values are shown as whole device counts.
-            return String.valueOf((int) entry.c());
+            return String.valueOf((int) entry.getY());
         });
-        onlineSet.g(ContextCompat.getColor(context, R.color.colorGreen));
-        onlineSet.j(ContextCompat.getColor(context, R.color.colorGreen));
-        onlineSet.a(Color.WHITE);
+        onlineSet.setColor(ContextCompat.getColor(context, R.color.colorGreen));
+        onlineSet.setCircleColor(ContextCompat.getColor(context, R.color.colorGreen));
+        onlineSet.setValueTextColor(Color.WHITE);
 
-        l offlineSet = new l(offlineEntries, "离线设备");
-        offlineSet.a((value, entry, dataSetIndex, viewPortHandler) ->
+        LineDataSet offlineSet = new LineDataSet(offlineEntries, "离线设备");
+        offlineSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) ->
         {
-            return String.valueOf((int) entry.c());
+            return String.valueOf((int) entry.getY());
         });
-        offlineSet.g(ContextCompat.getColor(context, R.color.colorRedDark));
-        offlineSet.j(ContextCompat.getColor(context, R.color.colorRedDark));
-        offlineSet.a(Color.WHITE);
+        offlineSet.setColor(ContextCompat.getColor(context, R.color.colorRedDark));
+        offlineSet.setCircleColor(ContextCompat.getColor(context, R.color.colorRedDark));
+        offlineSet.setValueTextColor(Color.WHITE);
 
-        List<c.j.b.a.g.b.e_2> iLineDataSets = new ArrayList<>();//创建一个ILineDataSet集合，用于添加linedata
+        List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> iLineDataSets = new ArrayList<>();//创建一个ILineDataSet集合，用于添加linedata
         // Online goes in first and offline second; appendPoint reads them back by index in that
         // order.
         iLineDataSets.add(onlineSet);
         iLineDataSets.add(offlineSet);
 
-        return new k_2(iLineDataSets);
+        return new LineData(iLineDataSets);
     }
 
     /**
@@ -271,7 +270,7 @@ public class StatusChartManager
     public void appendPoint(int online, int offline)
     {
         chart.setVisibility(View.VISIBLE);
-        h_2 lineData = chart.getLineData();
+        LineData lineData = chart.getLineData();
         // An empty history can leave the chart without data, so the first poll builds it here.
         if (lineData == null)
         {
@@ -280,36 +279,36 @@ public class StatusChartManager
             chart.setData(lineData);
         }
 
-        l onlineSet = (l) lineData.a(0);
-        l offlineSet = (l) lineData.a(1);
+        LineDataSet onlineSet = (LineDataSet) lineData.getDataSetByIndex(0);
+        LineDataSet offlineSet = (LineDataSet) lineData.getDataSetByIndex(1);
 
         // 超出上限时删除最老数据
-        if (onlineSet.s() >= 18)
+        if (onlineSet.getEntryCount() >= 18)
         {
             // Both sets drop their first point together so they stay the same length; the cap is
             // checked on the online set only.
-            onlineSet.f(0);
-            offlineSet.f(0);
+            onlineSet.removeEntry(0);
+            offlineSet.removeEntry(0);
         }
         // 最新一次轮询更新到点中
-        onlineSet.c(new j_2(onlineSet.s(), online));
+        onlineSet.addEntry(new Entry(onlineSet.getEntryCount(), online));
         // The new point's x is the current count, for example 17 after trimming from 18.
-        offlineSet.c(new j_2(offlineSet.s(), offline));
+        offlineSet.addEntry(new Entry(offlineSet.getEntryCount(), offline));
 
         // 重排 x 坐标
-        for (int i = 0; i < onlineSet.s(); i++)
+        for (int i = 0; i < onlineSet.getEntryCount(); i++)
         {
             // Renumbering from 0 keeps x equal to the index into timestamps that the axis
             // formatter reads.
-            onlineSet.b(i).b((float) i);
-            offlineSet.b(i).b((float) i);
+            onlineSet.getEntryForIndex(i).setX((float) i);
+            offlineSet.getEntryForIndex(i).setX((float) i);
         }
 
-        lineData.i();
-        chart.l();
+        lineData.notifyDataChanged();
+        chart.notifyDataSetChanged();
         chart.invalidate();
 
-        chart.p();
+        chart.fitScreen();
     }
 
     public void attachTo(LinearLayout container)
@@ -340,8 +339,8 @@ public class StatusChartManager
                     return;
                 }
 
-                onlineEntries.addAll((List<j_2>) lists[0]);
-                offlineEntries.addAll((List<j_2>) lists[1]);
+                onlineEntries.addAll((List<Entry>) lists[0]);
+                offlineEntries.addAll((List<Entry>) lists[1]);
                 timestamps.addAll((List<Long>) lists[2]);
 
                 configureChart();

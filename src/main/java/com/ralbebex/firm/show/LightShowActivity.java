@@ -77,7 +77,7 @@ public class LightShowActivity extends BaseActivity<LightShowPresenter, LightSho
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean needsEventBus() {
         return true;
     }
 
@@ -93,7 +93,7 @@ public class LightShowActivity extends BaseActivity<LightShowPresenter, LightSho
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatus(this);
 
         // Network availability is checked only here. The switch stays hidden for the activity's
@@ -114,7 +114,7 @@ public class LightShowActivity extends BaseActivity<LightShowPresenter, LightSho
     }
 
     @Override
-    public void onItemClick(BaseListAdapter<?> adapter, BaseViewHolder holder, int position) {
+    public void onItemClick(BaseListAdapter adapter, BaseViewHolder holder, int position) {
         // During a running show a tap applies the scene at once. Otherwise the scene is remembered
         // and a duration is requested first. setTimer applies the scene only after the timer is
         // accepted.
@@ -127,7 +127,7 @@ public class LightShowActivity extends BaseActivity<LightShowPresenter, LightSho
     }
 
     @Override
-    public void onItemChildClick(BaseListAdapter<?> adapter, BaseViewHolder holder, int position, int viewId) {
+    public void onItemChildClick(BaseListAdapter adapter, BaseViewHolder holder, int position, int viewId) {
 
     }
 
@@ -174,12 +174,12 @@ public class LightShowActivity extends BaseActivity<LightShowPresenter, LightSho
 
     public void finishRefresh() {
         getBinding().refreshShow.setRefreshing(false);
-        dismissProgress();
+        hideLoading();
     }
 
     @Override
     public void onCountDownCompleted() {
-        getPresenter().onStart();
+        getPresenter().loadData();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
                         if (TextUtils.equals(bean.getControlName(), getView().getString(StringIds.light_show))) {
                             setControlBean(bean);
                             loadScenes(bean.getControlId());
-                            getView().dismissProgress();
+                            getView().hideLoading();
                             return;
                         }
                     }
@@ -107,7 +107,7 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
      * Also called when the countdown finishes, which reloads everything.
      */
     @Override
-    protected void onStart() {
+    protected void loadData() {
         loadControl();
     }
 
@@ -128,7 +128,7 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
                     if (getView() == null) {
                         return;
                     }
-                    getView().dismissProgress();
+                    getView().hideLoading();
                     if (resultCode != 0 || body == null) {
                         getView().showError(message);
                         return;

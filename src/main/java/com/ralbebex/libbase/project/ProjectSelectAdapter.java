@@ -32,7 +32,7 @@ public class ProjectSelectAdapter extends RecyclerView.Adapter<ProjectSelectAdap
 
     private boolean isChecked(LampProjectBean projectBean) {
         // Precondition: the id must be in positionById, since the lookup result is unboxed to int.
-        int position = positionById.get(projectBean.getProjectId(""));
+        int position = positionById.get(projectBean.getProjectId_2String(""));
 
         if (position == -1 || checkedStates == null || position < 0 || position >= checkedStates.length) {
             return false;
@@ -42,7 +42,7 @@ public class ProjectSelectAdapter extends RecyclerView.Adapter<ProjectSelectAdap
     }
 
     private void toggleChecked(LampProjectBean projectBean) {
-        int position = positionById.get(projectBean.getProjectId(""));
+        int position = positionById.get(projectBean.getProjectId_2String(""));
 
         if (position == -1 || checkedStates == null || position < 0 || position >= checkedStates.length) {
             return;
@@ -70,11 +70,11 @@ public class ProjectSelectAdapter extends RecyclerView.Adapter<ProjectSelectAdap
     }
 
     public void uncheck(LampProjectBean projectBean) {
-        if (!positionById.containsKey(projectBean.getProjectId(""))) {
+        if (!positionById.containsKey(projectBean.getProjectId_2String(""))) {
             return;
         }
 
-        int position = positionById.get(projectBean.getProjectId(""));
+        int position = positionById.get(projectBean.getProjectId_2String(""));
         if (position == -1 || checkedStates == null || position < 0 || position >= checkedStates.length) {
             return;
         }
@@ -94,14 +94,14 @@ public class ProjectSelectAdapter extends RecyclerView.Adapter<ProjectSelectAdap
     public void onBindViewHolder(final ProjectViewHolder holder, int position) {
         final LampProjectBean projectBean = displayedProjects.get(position);
         holder.checkBox.setChecked(isChecked(projectBean));
-        holder.nameText.setText(projectBean.getProjectName(""));
+        holder.nameText.setText(projectBean.getProjectName_2String(""));
         String desc;
         // A rebuild time of 0 means none is recorded, so the description is shown instead.
-        if(projectBean.getOfflineSequenceRebuildTime(0L) != 0L) {
+        if(projectBean.getOfflineSequenceRebuildTime_2long(0L) != 0L) {
             desc = String.format("上次下发时间：%s",
-                DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss",projectBean.getOfflineSequenceRebuildTime(0L)));
+                DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss",projectBean.getOfflineSequenceRebuildTime_2long(0L)));
         } else {
-            desc = projectBean.getProjectDescription("");
+            desc = projectBean.getProjectDescription_2String("");
         }
         holder.descText.setText(desc);
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -131,8 +131,8 @@ public class ProjectSelectAdapter extends RecyclerView.Adapter<ProjectSelectAdap
         if (!TextUtils.isEmpty(query)) {
             displayedProjects = new ArrayList<>();
             for (LampProjectBean project : projects) {
-                if (project.getProjectName("").toUpperCase().contains(query.toUpperCase())
-                        || project.getProjectDescription("").toUpperCase().contains(query.toUpperCase())) {
+                if (project.getProjectName_2String("").toUpperCase().contains(query.toUpperCase())
+                        || project.getProjectDescription_2String("").toUpperCase().contains(query.toUpperCase())) {
                     displayedProjects.add(project);
                 }
             }
@@ -152,7 +152,7 @@ public class ProjectSelectAdapter extends RecyclerView.Adapter<ProjectSelectAdap
 
             positionById.clear();
             for (int i = 0; i < this.projects.size(); i++) {
-                positionById.put(this.projects.get(i).getProjectId(""), i);
+                positionById.put(this.projects.get(i).getProjectId_2String(""), i);
             }
             checkedStates = new boolean[this.projects.size()];//设置列表后把选中值设为false
             notifyDataSetChanged();
@@ -167,11 +167,11 @@ public class ProjectSelectAdapter extends RecyclerView.Adapter<ProjectSelectAdap
 
         // Only displayed projects change; ones hidden by the filter keep their state.
         for (LampProjectBean projectBean : displayedProjects) {
-            if (!positionById.containsKey(projectBean.getProjectId(""))) {
+            if (!positionById.containsKey(projectBean.getProjectId_2String(""))) {
                 continue;
             }
 
-            int position = positionById.get(projectBean.getProjectId(""));
+            int position = positionById.get(projectBean.getProjectId_2String(""));
             if (position < 0 || position >= checkedStates.length) {
                 continue;
             }
@@ -188,11 +188,11 @@ public class ProjectSelectAdapter extends RecyclerView.Adapter<ProjectSelectAdap
         // checkedStates is non-null there.
         if (projectBeans != null) {
             for (LampProjectBean projectBean : projectBeans) {
-                if (!positionById.containsKey(projectBean.getProjectId(""))) {
+                if (!positionById.containsKey(projectBean.getProjectId_2String(""))) {
                     continue;
                 }
 
-                int position = positionById.get(projectBean.getProjectId(""));
+                int position = positionById.get(projectBean.getProjectId_2String(""));
                 if (position < 0 || position >= checkedStates.length) {
                     continue;
                 }

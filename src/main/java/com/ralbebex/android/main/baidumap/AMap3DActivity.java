@@ -57,14 +57,14 @@ public class AMap3DActivity extends BaseActivity<AMapPresenter, MapBinding>
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		getBinding().zoomInButton.setSelected(true);
 		setClickListeners();
 	}
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
-		setTitleBarEnabled(false);
+		setParticlesEnabled(false);
 		super.onCreate(savedInstanceState);
 		// The MapView has to receive every lifecycle callback from the activity. Its onCreate runs
 		// here, before initMap calls getMap.
@@ -279,9 +279,9 @@ public class AMap3DActivity extends BaseActivity<AMapPresenter, MapBinding>
 		double longitude = 0;
 		float zoom = 0;
 		try {
-			latitude = Double.parseDouble(Preferences.getString5("16", "0"));
-			longitude = Double.parseDouble(Preferences.getString5("17", "0"));
-			zoom = Float.parseFloat(Preferences.getString5("18", "0"));
+			latitude = Double.parseDouble(Preferences.getString("16", "0"));
+			longitude = Double.parseDouble(Preferences.getString("17", "0"));
+			zoom = Float.parseFloat(Preferences.getString("18", "0"));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}

@@ -106,7 +106,7 @@ public class AMapPresenter extends BasePresenter<AMap3DActivity> implements Icon
 				}
 				if (AppUtils.copyAssetToFiles(context, assetFileName, "map_style.data")) {
 					Logger.logWarning("Map style file copy success, file version: " + assetFileVersion);
-					Preferences.putString2("35", assetFileVersion);
+					Preferences.putString("35", assetFileVersion);
 				}
 			}
 			// The path is set whenever an asset exists, so an unchanged version reuses the earlier
@@ -124,7 +124,7 @@ public class AMapPresenter extends BasePresenter<AMap3DActivity> implements Icon
 	}
 
 	@Override
-	protected void onViewAttached() {
+	protected void loadData() {
 		context = getView().getContext();
 		aMap = getView().getBinding().mapView.getMap();
 		aMap.setOnMapClickListener(this);
@@ -179,9 +179,9 @@ public class AMapPresenter extends BasePresenter<AMap3DActivity> implements Icon
 		// launch.
 		if (cameraPosition != null) {
 			LatLng latLng = cameraPosition.target;
-			Preferences.putString2("16", String.valueOf(latLng.latitude));
-			Preferences.putString2("17", String.valueOf(latLng.longitude));
-			Preferences.putString2("18", String.valueOf(cameraPosition.zoom));
+			Preferences.putString("16", String.valueOf(latLng.latitude));
+			Preferences.putString("17", String.valueOf(latLng.longitude));
+			Preferences.putString("18", String.valueOf(cameraPosition.zoom));
 		}
 	}
 

@@ -135,12 +135,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, WeatherLayoutBindi
   }
 
   @Override
-  public boolean isShowingProjectList() {
+  public boolean isReady() {
     return false;
   }
 
   @Override
-  public void refreshProjectList() {
+  public void reset() {
   }
 
   @Override
@@ -213,9 +213,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, WeatherLayoutBindi
     final boolean NEW_INSTALL = true;
 
     // 功能引导提示
-    if (Preferences.getBoolean2("13", NEW_INSTALL)) {
+    if (Preferences.getBoolean("13", NEW_INSTALL)) {
       // 使用化后不再显示
-      Preferences.putBoolean2("13", false);
+      Preferences.putBoolean("13", false);
 
       // 第一次安装，默认都是显示的，不管有没有权限
       new TapTargetSequence(getActivity())
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, WeatherLayoutBindi
               realm.delete(alertClass);
               // 删除该类型用来分组的记录
               RealmQuery query = realm.where(SavedAlert.class);
-              query.equalTo("alertClassName", alertClassName);
+              query.equalTo("typeKey", alertClassName);
               query.findAll().deleteAllFromRealm();
             });
             break;

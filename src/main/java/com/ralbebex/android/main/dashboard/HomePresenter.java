@@ -115,7 +115,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
      * Opens one sorted query per alert type class, and all of them share a single listener. A
      * result set that turns empty is removed from the adapter data, and a non-empty one is added
      * only if absent, so the menu lists only types that have records. The Realm opened here is
-     * closed in onDestroy.
+     * closed in onDetachView.
      */
     public void observeRecords(AlertStatisticAdapter adapter) {
         realm = Realm.getDefaultInstance();
@@ -133,7 +133,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
         Stream.of(AlertTypes.typeClasses).forEach(entry -> {
             Class<? extends Alert> clazz = entry.getValue();
             RealmQuery<? extends Alert> query = realm.where(clazz);
-            query.sort("createTime", Sort.ASCENDING);
+            query.sort("time", Sort.ASCENDING);
             RealmResults<Alert> results = (RealmResults<Alert>) query.findAll();
             // The result sets are kept in this field so they stay reachable while their change
             // listeners are registered.
@@ -152,7 +152,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
     }
 
     @Override
-    protected void onStart() {
+    protected void loadData() {
         startLocating();
     }
 
@@ -181,7 +181,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onDetachView() {
         // Either may still be null if locating or observeRecords never ran.
         if (locationHelper != null) {
             locationHelper.cancel();
@@ -189,7 +189,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
         if (realm != null) {
             realm.close();
         }
-        super.onDestroy();
+        super.onDetachView();
     }
 
     @Override

@@ -43,10 +43,10 @@ public class DebugActivity extends BaseActivity<BasePresenter, TripleTextBinding
 
     @Override
 
-    protected void init() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
-        setBackEnabled(true);
+        initToolbar(true);
         setTitle(R.string.debug);
         getBinding().labelTwo.setVisibility(View.GONE);
         getBinding().labelOne.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class NewDeviceActivity extends BaseActivity<BasePresenter, AbstractToolb
                 // other devices are ignored.
                 if (TextUtils.equals(data.getDeviceId(), device.getDeviceId())) {
                     device = data;
-                    getBinding().toolbar.setSubtitle(device.getDeviceNameOrDefault(""));
+                    getBinding().toolbar.setSubtitle(device.getDeviceName_2String(""));
                     // Order matters. updateDebugTip returns early while the hint is shown, so a
                     // not-editable notice set just before keeps the hint. The debug notice can
                     // appear only when the hint was hidden.
@@ -119,23 +119,23 @@ public class NewDeviceActivity extends BaseActivity<BasePresenter, AbstractToolb
             getBinding().tvHint.setVisibility(View.GONE);
         } else {
             getBinding().tvHint.setVisibility(View.VISIBLE);
-            getBinding().tvHint.setTextColor(ContextCompat.getColor(getActivityContext(), R.color.red));
+            getBinding().tvHint.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
             getBinding().tvHint.setText(
                     String.format("%s \u201c%s\u201d %s", getString(R.string.device), device
-                            .getDeviceNameOrDefault(getString(R.string.unset)), "正在调试中！")
+                            .getDeviceName_2String(getString(R.string.unset)), "正在调试中！")
             );
         }
     }
 
     private void updateEditableTip() {
-        if (device.getEditableOrDefault(false)) {
+        if (device.getEditable_2boolean(false)) {
             getBinding().tvHint.setVisibility(View.GONE);
         } else {
             getBinding().tvHint.setVisibility(View.VISIBLE);
-            getBinding().tvHint.setTextColor(ContextCompat.getColor(getActivityContext(), R.color.textWhite));
+            getBinding().tvHint.setTextColor(ContextCompat.getColor(getContext(), R.color.textWhite));
             getBinding().tvHint.setText(
                     String.format("%s \u201c%s\u201d %s", getString(R.string.device), device
-                            .getDeviceNameOrDefault(getString(R.string.unset)), getString(R.string.not_allow_to_modify_the_device_please_contact_administrator))
+                            .getDeviceName_2String(getString(R.string.unset)), getString(R.string.not_allow_to_modify_the_device_please_contact_administrator))
             );
         }
     }
@@ -146,7 +146,7 @@ public class NewDeviceActivity extends BaseActivity<BasePresenter, AbstractToolb
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean needsEventBus() {
         return true;
     }
 
@@ -154,13 +154,13 @@ public class NewDeviceActivity extends BaseActivity<BasePresenter, AbstractToolb
     protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
-        setBackButtonEnabled(true);
+        initToolbar(true);
         setTitle(getString(R.string.device_detail));
         // The bean may be absent from the intent. In that case the subtitle and hint keep their
         // layout defaults.
         device = getIntent().getParcelableExtra("parcelable_key_device_bean");
         if (device != null) {
-            getBinding().toolbar.setSubtitle(device.getDeviceNameOrDefault(""));
+            getBinding().toolbar.setSubtitle(device.getDeviceName_2String(""));
             updateEditableTip();
             updateDebugTip();
         }

@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ProfileEditBindi
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         NetworkManager.getInstance().removeSessionListener((SessionListener) this);
         String avatarUrl = Preferences.getStringOrEmpty("11");
         ImageLoaderUtils.loadResId(R.drawable.img_silder1, getBinding().clearIcon);

@@ -14,14 +14,14 @@ import com.ralbebex.common.util.Preferences;
 public class LoginPresenter extends BasePresenter<LoginActivity> {
 
     @Override
-    protected void onDetach() {
+    protected void onDetachView() {
 
     }
 
     public void login(String username, String password) {
         getView().showLoading();
         String extra = null;
-        if (Preferences.getBoolean3("19")) {
+        if (Preferences.getBoolean("19")) {
             extra = DeviceUtils.getExtraInfo(getView());
         }
         String userAgent = "V82,Android " + DeviceUtils.getOsVersion() + "," + DeviceUtils.getDeviceModel() + (TextUtils.isEmpty(extra) ? "" : ("," + extra));
@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
                     if (!Preferences.commitString("01", userBean.sessionId)) {
                         getView().showError(String.format("登陆失败：%s", "session保存失败"));
                     }
-                    Preferences.putString2("10", username);
+                    Preferences.putString("10", username);
                     PrefUtils.putString("07", username);
                     PrefUtils.putString("08", password);
                     PackageWhitelist.setPackages(getView(), userBean.permissions);

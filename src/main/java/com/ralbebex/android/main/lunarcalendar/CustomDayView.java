@@ -54,12 +54,12 @@ public class CustomDayView extends DayView {
         // The layout is designed for a 51.4 dp by 47 dp cell. The smaller of the two ratios scales
         // everything, so content fits both ways. If 47 dp is 94 px and 51.4 dp is about 103 px, a
         // 94 by 120 px cell gives min(1.0, 1.17) = 1.0.
-        float scaleRatio = Math.min((float) cellHeight/ScreenUtils.dp2px(context, 47),
-                (float) cellWidth/ScreenUtils.dp2px(context, 51.4f));
+        float scaleRatio = Math.min((float) cellHeight/ScreenUtils.dpToPx(context, 47),
+                (float) cellWidth/ScreenUtils.dpToPx(context, 51.4f));
 
-        int layout_iv = (int) (ScreenUtils.dp2px(context, 33) * scaleRatio);
-        int layout_rl = (int) (ScreenUtils.dp2px(context, 51.4f) * scaleRatio);
-        int layout_ll = (int) (ScreenUtils.dp2px(context, 47) * scaleRatio);
+        int layout_iv = (int) (ScreenUtils.dpToPx(context, 33) * scaleRatio);
+        int layout_rl = (int) (ScreenUtils.dpToPx(context, 51.4f) * scaleRatio);
+        int layout_ll = (int) (ScreenUtils.dpToPx(context, 47) * scaleRatio);
 
         ll.getLayoutParams().height = layout_ll;
         ll.getLayoutParams().width = layout_rl;

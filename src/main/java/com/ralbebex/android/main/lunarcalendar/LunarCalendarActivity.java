@@ -135,7 +135,7 @@ public class LunarCalendarActivity extends BaseActivity<BasePresenter, CalendarB
 
     @Override
     protected void initView() {
-        showBackButton(true);
+        initToolbar(true);
         setTitle("万年历");
         showCurrentDate();
         initCalendarAdapter();

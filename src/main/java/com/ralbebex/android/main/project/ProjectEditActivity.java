@@ -29,7 +29,7 @@ public class ProjectEditActivity extends BaseActivity<BasePresenter, ToolbarFram
     }
 
 
-    @Override protected void initViews() {
+    @Override protected void initView() {
         initToolbar(true);
         setTitle(R.string.project_setup);
         // The key must match the one launch() writes.

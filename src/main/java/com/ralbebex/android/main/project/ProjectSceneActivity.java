@@ -87,7 +87,7 @@ public class ProjectSceneActivity
 
 
     @Override protected ProjectScenePresenter createPresenter() {
-        // May be null. initViews() checks for this before anything reads the project.
+        // May be null. initView() checks for this before anything reads the project.
         LampProjectBean projectBean = getIntent().getParcelableExtra("parcelable_key_project_bean");
         return new ProjectScenePresenter(projectBean);
     }
@@ -98,7 +98,7 @@ public class ProjectSceneActivity
     }
 
 
-    @Override protected void initViews() {
+    @Override protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
         initToolbar(true);

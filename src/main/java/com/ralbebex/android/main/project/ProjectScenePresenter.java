@@ -31,7 +31,7 @@ public class ProjectScenePresenter extends BasePresenter<ProjectSceneActivity> {
     }
 
 
-    @Override protected void onDestroy() {
+    @Override protected void onDetachView() {
 
     }
 
@@ -56,7 +56,7 @@ public class ProjectScenePresenter extends BasePresenter<ProjectSceneActivity> {
                 EventBusHelper.post(EventMessage.create(2097153, data));
                 updateProject(data);
             } else if (TextUtils.equals(msg,
-                    getView().getActivityContext().getString(R.string.no_competence))) {
+                    getView().getContext().getString(R.string.no_competence))) {
                 getView().showNoCompetenceDialog();
             }
         });

@@ -8,7 +8,7 @@ import com.ralbebex.common.network.ResultCallback;
 public class DeviceQueryPresenter extends BasePresenter<QRCodeScanActivity> {
 
     @Override
-    protected void onDestroy() {
+    protected void onDetachView() {
 
     }
 

@@ -66,7 +66,7 @@ public class RebindDeviceActivity extends BaseActivity<RebindPresenter, SearchPa
 
     @Override
     protected void initView() {
-        setBackEnabled(true);
+        initToolbar(true);
         setTitle(getString(R.string.rebind_device));
         deviceSerial = getIntent().getStringExtra("DEVICE_SERAIL");
         verifyCode = getIntent().getStringExtra("VERIFY_CODE");
@@ -77,7 +77,7 @@ public class RebindDeviceActivity extends BaseActivity<RebindPresenter, SearchPa
         if (deviceInfo == null) {
             deviceInfo = new RebindState();
         }
-        deviceInfo.setSerialFromIntent(deviceSerial);
+        deviceInfo.setSerial(deviceSerial);
         // An empty or null verify code is not written, so it does not replace one already held.
         if (!TextUtils.isEmpty(verifyCode)) {
             deviceInfo.setVerifyCode(verifyCode);
@@ -237,7 +237,7 @@ public class RebindDeviceActivity extends BaseActivity<RebindPresenter, SearchPa
      */
     public void submitRebind() {
         HashMap<String, String> queryMap = new HashMap<>(10);
-        queryMap.put("deviceSerial", deviceInfo.getDeviceSerial());
+        queryMap.put("deviceSerial", deviceInfo.getSerial());
         // The verify code is optional; the serial, name and channel count are always sent.
         if (!TextUtils.isEmpty(deviceInfo.getVerifyCode())) {
             queryMap.put("verifyCode", deviceInfo.getVerifyCode());
@@ -247,7 +247,7 @@ public class RebindDeviceActivity extends BaseActivity<RebindPresenter, SearchPa
         String iccid = deviceInfo.getIccid();
         if (!TextUtils.isEmpty(iccid)) {
             queryMap.put("iccid", iccid);
-            Preferences.putString2("21", iccid);
+            Preferences.putString("21", iccid);
         }
         // Coordinates are sent only when both are non-zero. A location with a zero longitude or
         // zero latitude is therefore treated as unset and omitted.
@@ -255,14 +255,14 @@ public class RebindDeviceActivity extends BaseActivity<RebindPresenter, SearchPa
             queryMap.put("longitude", String.valueOf(deviceInfo.getLongitude()));
             queryMap.put("latitude", String.valueOf(deviceInfo.getLatitude()));
         }
-        if (!TextUtils.isEmpty(deviceInfo.getEarthAddress())) {
-            queryMap.put("earthAddress", deviceInfo.getEarthAddress());
+        if (!TextUtils.isEmpty(deviceInfo.getAddress())) {
+            queryMap.put("earthAddress", deviceInfo.getAddress());
         }
-        final int projectType = deviceInfo.getProjectType();
+        final int projectType = deviceInfo.getStep();
         switch (projectType) {
             case 1:
                 queryMap.put("projectName", deviceInfo.getProjectName());
-                queryMap.put("projectDescription", deviceInfo.getProjectDescription());
+                queryMap.put("projectDescription", deviceInfo.getProjectArea());
                 getPresenter().bindWithProjectName(queryMap,
                         deviceInfo.isAutoTransfer(), deviceInfo.isMissOldDevice());
                 break;
@@ -278,7 +278,7 @@ public class RebindDeviceActivity extends BaseActivity<RebindPresenter, SearchPa
                 break;
             case 0:
                 queryMap.put("projectName", deviceInfo.getProjectName());
-                queryMap.put("projectDescription", deviceInfo.getProjectDescription());
+                queryMap.put("projectDescription", deviceInfo.getProjectArea());
                 getPresenter().bindWithNewProject(queryMap,
                         deviceInfo.isAutoTransfer(), deviceInfo.isMissOldDevice());
                 break;
@@ -337,9 +337,9 @@ public class RebindDeviceActivity extends BaseActivity<RebindPresenter, SearchPa
         return deviceInfo;
     }
 
-    public void setDeviceSerialAndName(String deviceSerial, String deviceName) {
-        deviceInfo.setDeviceSerialFromInput(deviceSerial);
-        deviceInfo.setDeviceName(deviceName);
+    public void setDeviceSerialAndName(String projectName, String projectDescription) {
+        deviceInfo.setProjectName(projectName);
+        deviceInfo.setProjectArea(projectDescription);
     }
 
     /**
@@ -347,16 +347,16 @@ public class RebindDeviceActivity extends BaseActivity<RebindPresenter, SearchPa
      * not caught here. longitudeAndLatitude holds the two values separated by a newline, longitude
      * first.
      */
-    public void loadDeviceData(String deviceSerial, String channelNum,
-                               String deviceName, String longitudeAndLatitude,
+    public void loadDeviceData(String deviceName, String channelNum,
+                               String iccid, String longitudeAndLatitude,
                                String earthAddress, boolean allowEdit) {
 
         if (deviceInfo == null) {
             deviceInfo = new RebindState();
         }
-        deviceInfo.setSerialFromLoad(deviceSerial);
-        deviceInfo.setChannelNumFromLoad(Integer.parseInt(channelNum));
-        deviceInfo.setDeviceNameFromLoad(deviceName);
+        deviceInfo.setDeviceName(deviceName);
+        deviceInfo.setChannelNum(Integer.parseInt(channelNum));
+        deviceInfo.setIccid(iccid);
         if (!TextUtils.isEmpty(longitudeAndLatitude)) {
             // longitude and latitude are separated by a line break
             String[] parts = longitudeAndLatitude.split("\n");
@@ -370,34 +370,34 @@ public class RebindDeviceActivity extends BaseActivity<RebindPresenter, SearchPa
             }
         }
         if (!TextUtils.isEmpty(earthAddress)) {
-            deviceInfo.setEarthAddress(earthAddress);
+            deviceInfo.setAddress(earthAddress);
         }
         deviceInfo.setAllowEdit(allowEdit);
     }
 
-    public void setDeviceInfo(String deviceSerial, String deviceName,
-                              boolean infoEdited) {
+    public void setDeviceInfo(String projectName, String projectArea,
+                              boolean useDeviceLocation) {
         if (deviceInfo == null) {
             deviceInfo = new RebindState();
         }
-        deviceInfo.setDeviceSerialFromInput(deviceSerial);
-        deviceInfo.setDeviceName(deviceName);
-        deviceInfo.setInfoEdited(infoEdited);
+        deviceInfo.setProjectName(projectName);
+        deviceInfo.setProjectArea(projectArea);
+        deviceInfo.setUseDeviceLocation(useDeviceLocation);
     }
 
-    public void setChannelNum(int channelNum) {
-        deviceInfo.setChannelNum(channelNum);
+    public void setChannelNum(int step) {
+        deviceInfo.setStep(step);
     }
 
     public String getDeviceSerial() {
         if (deviceInfo == null) {
             finish();
         }
-        return deviceInfo.getDeviceSerial();
+        return deviceInfo.getSerial();
     }
 
-    public void setDeviceSerial(String deviceSerial) {
-        deviceInfo.setDeviceSerial(deviceSerial);
+    public void setDeviceSerial(String projectId) {
+        deviceInfo.setProjectId(projectId);
     }
 
     public void setSearchListener(SearchListener searchListener) {

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class RebindPresenter extends BasePresenter<RebindDeviceActivity> {
 
     @Override
-    protected void onDestroy() {
+    protected void onDetachView() {
 
     }
 

@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity<BasePresenter, AboutBindingBase>
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
 
-        this.setBackEnabled(true);
+        initToolbar(true);
         final String title = this.getString(R.string.about);
         this.setTitle(title);
 

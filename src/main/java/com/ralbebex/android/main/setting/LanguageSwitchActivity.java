@@ -74,13 +74,13 @@ public class LanguageSwitchActivity extends BaseActivity<BasePresenter, IconButt
     protected void initView() {
         StatusBarUtil.setTranslucentStatus(this);
 
-        this.setBackEnabled(true);
+        initToolbar(true);
         final String title = this.getString(R.string.switch_language);
         this.setTitle(title);
 
         // A missing preference defaults to Chinese. Any stored value other than Chinese or English
         // also shows the Chinese mark.
-        final String language = Preferences.getString5("00", Locale.CHINESE.getLanguage());
+        final String language = Preferences.getString("00", Locale.CHINESE.getLanguage());
 
         if (language.equals(Locale.CHINESE.getLanguage())) {
             this.getBinding().leftIcon.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class LanguageSwitchActivity extends BaseActivity<BasePresenter, IconButt
     @Override
     public void onClick(View v)
     {
-        final String language = Preferences.getString5("00", Locale.CHINESE.getLanguage());
+        final String language = Preferences.getString("00", Locale.CHINESE.getLanguage());
 
         switch (v.getId())
         {
@@ -117,7 +117,7 @@ public class LanguageSwitchActivity extends BaseActivity<BasePresenter, IconButt
                 // The locale is applied and saved before restartApp(), so the new value is in
                 // place when SplashActivity starts.
                 applyLocale(Locale.CHINESE);
-                Preferences.putString2("00", Locale.CHINESE.getLanguage());
+                Preferences.putString("00", Locale.CHINESE.getLanguage());
                 this.getBinding().leftIcon.setVisibility(View.VISIBLE);
                 this.getBinding().rightIcon.setVisibility(View.GONE);
 
@@ -128,7 +128,7 @@ public class LanguageSwitchActivity extends BaseActivity<BasePresenter, IconButt
                     return;
 
                 applyLocale(Locale.ENGLISH);
-                Preferences.putString2("00", Locale.ENGLISH.getLanguage());
+                Preferences.putString("00", Locale.ENGLISH.getLanguage());
                 this.getBinding().leftIcon.setVisibility(View.GONE);
                 this.getBinding().rightIcon.setVisibility(View.VISIBLE);
 

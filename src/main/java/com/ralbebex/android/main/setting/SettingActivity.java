@@ -69,9 +69,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 
 	private void saveNumberSettings() {
 		//存再次提醒时间
-		Preferences.put("29", NumberParser.parseInt(getBinding().alertKeepTimeInput.getText().toString(), 3));
+		Preferences.putInt("29", NumberParser.parseInt(getBinding().alertKeepTimeInput.getText().toString(), 3));
 		//存超温温度
-		Preferences.put("30", NumberParser.parseInt(getBinding().notifyThresholdInput.getText().toString(), 1));
+		Preferences.putInt("30", NumberParser.parseInt(getBinding().notifyThresholdInput.getText().toString(), 1));
 	}
 
 	private void dismissUpdateDialog() {
@@ -332,7 +332,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 					if (updateAction == ACTION_DOWNLOAD) {
 						showUpdateDialog(update);
 					} else if (updateAction == ACTION_BROWSER) {
-						SystemUtils.openInBrowser(getContext(), update.url);
+						SystemUtils.openUrl(getContext(), update.url);
 					} else {
 						ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 						ClipData clip = ClipData.newPlainText(getString(com.wang.avi.R.string.app_name), update.url);
@@ -359,7 +359,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 	}
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.activity_setting;
 	}
 
@@ -368,14 +368,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 		if (!compoundButton.isPressed()) return;
 		switch (compoundButton.getId()) {
 			case R.id.sw_dynamic_background:
-				Preferences.put("33", isChecked);
+				Preferences.putBoolean("33", isChecked);
 				setDynamicBackground(false);
 				if (isChecked) {
 					enableDynamicBackground();
 				}
 				break;
 			case R.id.sw_alert_tip:
-				Preferences.put("34", isChecked);
+				Preferences.putBoolean("34", isChecked);
 				break;
 		}
 	}
@@ -401,7 +401,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 			case R.id.switch_fingerprint:
 				getBinding().fingerprintSwitch.setChecked(!getBinding().fingerprintSwitch.isChecked());
 				if (getBinding().fingerprintSwitch.isChecked()) {
-					Preferences.put("15", false);
+					Preferences.putBoolean("15", false);
 					refreshFingerprintSwitch();
 				} else {
 					showFingerprintDialog();
@@ -428,7 +428,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 				if (Preferences.getInt("04", 0) == 0) {
 					Tip.tip(getString(R.string.no_gesture_psw));
 				} else {
-					Preferences.put("04", 0);
+					Preferences.putInt("04", 0);
 					Tip.tip(getString(R.string.clear_gesture_password_success));
 				}
 				break;
@@ -505,7 +505,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 
 		@Override public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
 			Logger.logMessage("onAuthenticationSucceeded: ");
-			Preferences.put("15", true);
+			Preferences.putBoolean("15", true);
 			fingerprintTip.setText(R.string.fingerprint_password_success_set);
 			DrawableCompat.setTint(fingerprintIcon.getDrawable(), ContextCompat.getColor(getContext(), R.color.colorGreen));
 			refreshFingerprintSwitch();

@@ -4,12 +4,12 @@ import com.ralbebex.common.base.BasePresenter;
 
 public class SettingPresenter extends BasePresenter<SettingActivity> {
 	@Override
-	protected void onBind() {
+	protected void loadData() {
 
 	}
 
 	@Override
-	protected void onUnbind() {
+	protected void onDetachView() {
 
 	}
 }

@@ -41,7 +41,7 @@ public class SocketSettingActivity extends BaseActivity<BasePresenter, ModeSelec
 
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.activity_push_setting;
 	}
 
@@ -62,7 +62,7 @@ public class SocketSettingActivity extends BaseActivity<BasePresenter, ModeSelec
 				return;
 
 		}
-		Preferences.put("22", mode);
+		Preferences.putString("22", mode);
 		applyPushMode(mode);
 	}
 

@@ -32,7 +32,7 @@ public class StreetLightFragment extends BaseFragment<BasePresenter, WebToolbarB
     }
 
     @Override
-    public void onRefresh() {
+    public void reset() {
     }
 
     @Override
@@ -69,7 +69,7 @@ public class StreetLightFragment extends BaseFragment<BasePresenter, WebToolbarB
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isReady() {
         if (getBinding().webView.canGoBack()) {
             getBinding().webView.goBack();
             return true;

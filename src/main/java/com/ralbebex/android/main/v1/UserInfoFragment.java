@@ -42,12 +42,12 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter, UserBaseBi
     }
 
     @Override
-    public boolean shouldShowBackButton() {
+    public boolean isReady() {
         return false;
     }
 
     @Override
-    public void onFirstVisible() {
+    public void reset() {
 
     }
 
@@ -78,8 +78,8 @@ public class UserInfoFragment extends BaseFragment<UserInfoPresenter, UserBaseBi
                 if (images != null && !images.isEmpty()) {
                     // Only the first picked item is used. Its path is saved under "11", the same
                     // key setupView reads to show the avatar on the next visit.
-                    ImageLoaderUtils.loadImage(images.get(0).b, getBinding().userSivAvatar);
-                    Preferences.putString("11", images.get(0).b);
+                    ImageLoaderUtils.loadImage(images.get(0).path, getBinding().userSivAvatar);
+                    Preferences.putString("11", images.get(0).path);
                     //通知头像已更新
                     EventBusHelper.post(new EventMessage<>(7, ""));
                 }

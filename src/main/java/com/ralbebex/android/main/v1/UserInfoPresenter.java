@@ -11,7 +11,7 @@ import com.ralbebex.lampremote.R;
  */
 public class UserInfoPresenter extends BasePresenter<UserInfoFragment> {
     @Override
-    protected void init() {
+    protected void loadData() {
 
     }
 

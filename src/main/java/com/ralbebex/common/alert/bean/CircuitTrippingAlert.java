@@ -14,38 +14,38 @@ import java.util.UUID;
 public class CircuitTrippingAlert extends RealmObject implements Alert, g1 {
 
     @NonNull
-    private String alertId;
-    private AlertSource source;
-    private long timestamp;
+    private String uuid;
+    private AlertSource device;
+    private long time;
 
     @Override
     public AlertSource c() {
-        return source;
+        return device;
     }
 
     @Override
     public long b() {
-        return timestamp;
+        return time;
     }
 
     @Override
     public String a() {
-        return alertId;
+        return uuid;
     }
 
     @Override
     public void a(long timestamp) {
-        this.timestamp = timestamp;
+        this.time = timestamp;
     }
 
     @Override
     public void a(AlertSource source) {
-        this.source = source;
+        this.device = source;
     }
 
     @Override
     public void a(String alertId) {
-        this.alertId = alertId;
+        this.uuid = alertId;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.ralbebex.common.network.i;
 
 import com.ralbebex.common.dispatch.MessageDispatcher;
+import com.ralbebex.common.preference.PrefUtils;
 import com.ralbebex.common.util.AppContext;
 import com.ralbebex.common.util.Preferences;
-import com.ralbebex.common.util.store.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class NetworkManager {
         Preferences.putString("01", "");
         Preferences.putString("09", "");
         Preferences.putString("10", "");
-        KeyValueStore.putString("08", "");
+        PrefUtils.putString("08", "");
 
         ArrayList<SessionListener> listeners;
         synchronized (sessionListeners) {

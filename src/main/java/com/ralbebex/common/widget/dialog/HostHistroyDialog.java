@@ -21,7 +21,7 @@ import com.ralbebex.common.adapter.BaseViewHolder;
 import com.ralbebex.common.adapter.OnItemClickListener;
 import com.ralbebex.common.alert.model.AlertDetail;
 import com.ralbebex.common.network.ApiClient;
-import com.ralbebex.common.network.socket.SocketClientHolder;
+import com.ralbebex.common.network.j.SocketClient;
 import com.ralbebex.common.network.j.SocketController;
 import com.ralbebex.common.util.AppContext;
 import com.ralbebex.common.util.AppUtils;
@@ -68,7 +68,7 @@ public class HostHistroyDialog extends Dialog {
             dismiss();
         });
         historyBeans =
-                Realm.getDefaultInstance().where(AlertDetail.class).findAll().sort("time", Sort.DESCENDING);
+                Realm.getDefaultInstance().where(AlertDetail.class).findAll().sort("timestamp", Sort.DESCENDING);
         RvAdapter rvAdapter = new RvAdapter();
         rvAdapter.setData(historyBeans);
         RecyclerView rv = root.findViewById(ViewIds.rv);
@@ -86,16 +86,16 @@ public class HostHistroyDialog extends Dialog {
                 // the HTTP port, description the URL path, location the push host and level the
                 // push port. onBind shows them with the same mapping, so keep the two in sync.
                 AlertDetail alertDetail = (AlertDetail) adapter.getData().get(position);
-                Preferences.putString2("DEBUG_SERVER_IP", alertDetail.getDeviceId());
-                Preferences.putInt2("DEBUG_HTTP_PORT", alertDetail.getStatus());
-                Preferences.putString2("DEBUG_URL_PATH", alertDetail.getDescription());
-                Preferences.putString2("DEBUG_PUSH_SERVER_HOST", alertDetail.getLocation());
-                Preferences.putInt2("DEBUG_PUSH_PORT", alertDetail.getLevel());
+                Preferences.putString("DEBUG_SERVER_IP", alertDetail.getDeviceId());
+                Preferences.putInt("DEBUG_HTTP_PORT", alertDetail.getStatus());
+                Preferences.putString("DEBUG_URL_PATH", alertDetail.getDescription());
+                Preferences.putString("DEBUG_PUSH_SERVER_HOST", alertDetail.getLocation());
+                Preferences.putInt("DEBUG_PUSH_PORT", alertDetail.getLevel());
                 // This runs only after all five preferences are written.
                 ApiClient.reset();
                 // A socket that is not connected is left alone. A connected one is disconnected
                 // and then resumed.
-                if (SocketClientHolder.isConnected()) {
+                if (SocketClient.isConnected()) {
                     SocketController.postDisconnect(AppContext.getAppContext());
                     SocketController.postResume(AppContext.getAppContext());
                 }
@@ -113,9 +113,9 @@ public class HostHistroyDialog extends Dialog {
             AlertDetail alertDetail = historyBeans.get(position);
             new StandardDialog(getContext()).setTopTitle("提示").setMessage("是否删除该记录?").setPositiveButton("确定", v1 -> {
                 RealmQuery<AlertDetail> query = Realm.getDefaultInstance().where(AlertDetail.class);
-                // Matches on the record's timestamp, so every record sharing that timestamp is
-                // deleted together.
-                query.equalTo("time", alertDetail.getTimestamp());
+                // Matches on the record's timestamp, and the first record with that timestamp is
+                // deleted.
+                query.equalTo("timestamp", alertDetail.getTimestamp());
                 RealmResults<AlertDetail> datas = query.findAll();
                 Realm.getDefaultInstance().executeTransaction(realm ->
                 {
@@ -124,7 +124,7 @@ public class HostHistroyDialog extends Dialog {
                 // The field is replaced as well as the adapter data, so that dismiss() trims
                 // against the current records.
                 historyBeans =
-                        Realm.getDefaultInstance().where(AlertDetail.class).findAll().sort("time", Sort.DESCENDING);
+                        Realm.getDefaultInstance().where(AlertDetail.class).findAll().sort("timestamp", Sort.DESCENDING);
                 rvAdapter.setData(historyBeans);
             }).setNegativeButton("取消", null).show();
         });

@@ -93,11 +93,11 @@ public class HostModifyDialog extends Dialog implements View.OnFocusChangeListen
 
         // These values are read once, at construction. Confirm compares the fields against this
         // snapshot, not against the current preferences.
-        String httpServerIp = Preferences.getString5("DEBUG_SERVER_IP", "relay.example");
-        final int httpPort = Preferences.getInt2("DEBUG_HTTP_PORT", 8080);
-        String path = Preferences.getString5("DEBUG_URL_PATH", "/service/");
-        String pushServerHost = Preferences.getString5("DEBUG_PUSH_SERVER_HOST", "phone.example");
-        int pushServerPort = Preferences.getInt2("DEBUG_PUSH_PORT", 9024);
+        String httpServerIp = Preferences.getString("DEBUG_SERVER_IP", "relay.example");
+        final int httpPort = Preferences.getInt("DEBUG_HTTP_PORT", 8080);
+        String path = Preferences.getString("DEBUG_URL_PATH", "/service/");
+        String pushServerHost = Preferences.getString("DEBUG_PUSH_SERVER_HOST", "phone.example");
+        int pushServerPort = Preferences.getInt("DEBUG_PUSH_PORT", 9024);
 
         editHttpServer.setText(httpServerIp);
         // A stored port of -1 means unset and is shown as an empty field.
@@ -147,7 +147,7 @@ public class HostModifyDialog extends Dialog implements View.OnFocusChangeListen
             boolean changed = false;
             if (!TextUtils.isEmpty(http_server_ip)) {
                 if (!TextUtils.equals(http_server_ip, httpServerIp)) {
-                    Preferences.putString2("DEBUG_SERVER_IP", http_server_ip);
+                    Preferences.putString("DEBUG_SERVER_IP", http_server_ip);
                     changed = true;
                 }
             } else {
@@ -156,7 +156,7 @@ public class HostModifyDialog extends Dialog implements View.OnFocusChangeListen
                 // written below.
                 boolean local = !TextUtils.equals(http_server_ip, httpServerIp);
                 changed = changed || local;
-                Preferences.putString2("DEBUG_SERVER_IP", "");
+                Preferences.putString("DEBUG_SERVER_IP", "");
                 http_server_ip = "relay.example";
             }
 
@@ -164,48 +164,48 @@ public class HostModifyDialog extends Dialog implements View.OnFocusChangeListen
             // empty field gives -1 != 8080, so changed is true, -1 is stored and 8080 is recorded.
             if (http_port > 0) {
                 if (http_port != httpPort) {
-                    Preferences.putInt2("DEBUG_HTTP_PORT", http_port);
+                    Preferences.putInt("DEBUG_HTTP_PORT", http_port);
                     changed = true;
                 }
             } else {
                 changed = changed || (http_port != httpPort);
-                Preferences.putInt2("DEBUG_HTTP_PORT", -1);
+                Preferences.putInt("DEBUG_HTTP_PORT", -1);
                 http_port = 8080;
             }
 
 
             if (!TextUtils.isEmpty(path1)) {
                 if (!TextUtils.equals(path1, path)) {
-                    Preferences.putString2("DEBUG_URL_PATH", path1);
+                    Preferences.putString("DEBUG_URL_PATH", path1);
                     changed = true;
                 }
             } else {
                 boolean local = !TextUtils.equals(path1, path);
                 changed = changed || local;
-                Preferences.putString2("DEBUG_URL_PATH", "");
+                Preferences.putString("DEBUG_URL_PATH", "");
                 path1 = "/service/";
             }
 
             if (!TextUtils.isEmpty(push_server_host)) {
                 if (!TextUtils.equals(push_server_host, pushServerHost)) {
-                    Preferences.putString2("DEBUG_PUSH_SERVER_HOST", push_server_host);
+                    Preferences.putString("DEBUG_PUSH_SERVER_HOST", push_server_host);
                     changed = true;
                 }
             } else {
                 boolean local = !TextUtils.equals(push_server_host, pushServerHost);
                 changed = changed || local;
-                Preferences.putString2("DEBUG_PUSH_SERVER_HOST", "");
+                Preferences.putString("DEBUG_PUSH_SERVER_HOST", "");
                 push_server_host = "phone.example";
             }
 
             if (push_server_port > 0) {
                 if (push_server_port != pushServerPort) {
-                    Preferences.putInt2("DEBUG_PUSH_PORT", push_server_port);
+                    Preferences.putInt("DEBUG_PUSH_PORT", push_server_port);
                     changed = true;
                 }
             } else {
                 changed = changed || push_server_port != pushServerPort;
-                Preferences.putInt2("DEBUG_PUSH_PORT", -1);
+                Preferences.putInt("DEBUG_PUSH_PORT", -1);
                 push_server_port = 9024;
             }
 

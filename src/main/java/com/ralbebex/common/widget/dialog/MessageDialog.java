@@ -77,8 +77,9 @@ public class MessageDialog extends Dialog {
         this.hasCancel = hasCancel;
     }
 
-    public void setMessage(String message) {
+    public MessageDialog setMessage(CharSequence message) {
         tvMessage.setText(message);
+        return this;
     }
 
     public void setOnConfirmClick(View.OnClickListener onConfirmClick) {
@@ -89,8 +90,9 @@ public class MessageDialog extends Dialog {
         this.onDialogCancel = onDialogCancel;
     }
 
-    public void setTitle(String title) {
+    public MessageDialog setTitle(String title) {
         tvTitle.setText(title);
+        return this;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SpinnerPopup {
         mView = LayoutInflater.from(context).inflate(LayoutRes2.popup_spinner, null, false);
         window.setContentView(mView);
         // width
-        window.setWidth(ScreenUtils.dp2px(context, 100));
+        window.setWidth(ScreenUtils.dpToPx(context, 100));
         // height
         window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // background

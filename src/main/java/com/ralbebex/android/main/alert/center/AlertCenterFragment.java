@@ -122,7 +122,7 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
         alertClass = getArguments().getString("mCurrentAlertClassName", "all");//获取报警类别
         UnderDevicBean deviceBean = getArguments().getParcelable("parcelable_key_device_bean");
         if (deviceBean != null) {//传入设备参数
-            ((DeviceListBaseBinding) getBinding()).toolbar.setTitle(deviceBean.getDeviceNameString(""));
+            ((DeviceListBaseBinding) getBinding()).toolbar.setTitle(deviceBean.getDeviceName_2String(""));
             // The device has to reach the presenter before loadAlerts runs, because the query
             // applies the device filter only when its result is first built and cached.
             getPresenter().setDevice(deviceBean);
@@ -260,7 +260,7 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
 
         ((DeviceListBaseBinding) getBinding()).contentLayout.setVisibility(View.VISIBLE);
         // The icon turns 0→180 on show and 180→360 on hide, ending at the same visual angle as 0.
-        AnimUtils.rotate(((DeviceListBaseBinding) getBinding()).iconView, 0, 180, 250);
+        AnimUtils.rotateView(((DeviceListBaseBinding) getBinding()).iconView, 0, 180, 250);
 
         // The panel is made visible before measuring so the height can be taken, then it grows
         // from 0 to that height over 250 ms.
@@ -275,11 +275,11 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
         ((DeviceListBaseBinding) getBinding()).thirdLabel.setTextColor(Color.WHITE);
         ((DeviceListBaseBinding) getBinding()).iconView.setColorFilter(Color.WHITE);
 
-        AnimUtils.rotate(((DeviceListBaseBinding) getBinding()).iconView, 180, 360, 250);
+        AnimUtils.rotateView(((DeviceListBaseBinding) getBinding()).iconView, 180, 360, 250);
 
         int h = AnimUtils.measureHeight(((DeviceListBaseBinding) getBinding()).contentLayout);
         // The view becomes GONE only when the collapse ends, so it stays visible while it shrinks.
-        AnimUtils.animateHeight(((DeviceListBaseBinding) getBinding()).contentLayout, h, 0, 250, v -> {
+        AnimUtils.animateHeightThen(((DeviceListBaseBinding) getBinding()).contentLayout, h, 0, 250, v -> {
             v.setVisibility(View.GONE);
         }).start();
     }
@@ -567,11 +567,11 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
 
             String deviceName = item.getSource().getDeviceName();
 
-            // The text is the absolute time in the given pattern, followed by DateUtils.describe
+            // The text is the absolute time in the given pattern, followed by DateUtils.formatTimeAgo
             // of the same timestamp in parentheses.
             String timeStamp = String.format("%s(%s)",
-                    DateUtils.format("yyyy年MM月dd日 HH:mm:ss", item.getTimestamp()), //时间戳
-                    DateUtils.describe(item.getTimestamp())
+                    DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", item.getTimestamp()), //时间戳
+                    DateUtils.formatTimeAgo(item.getTimestamp())
 
             );
 
@@ -617,8 +617,8 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
             String deviceName = item.getSource().getDeviceName();
 
             String timeStamp = String.format("%s(%s)",
-                    DateUtils.format("yyyy年MM月dd日 HH:mm:ss", item.getTimestamp()),
-                    DateUtils.describe(item.getTimestamp())
+                    DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", item.getTimestamp()),
+                    DateUtils.formatTimeAgo(item.getTimestamp())
             );
 
             holder.setText(R.id.record_tv_device, String.format("%s | %s", holder.getString3(R.string.device), deviceName));

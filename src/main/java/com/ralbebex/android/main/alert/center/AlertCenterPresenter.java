@@ -40,11 +40,11 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
         if (TextUtils.equals(alertClassName, "all")) {//查询全部告警
             RealmQuery query = realm.where(SavedAlert.class);
             if (this.device != null) {
-                // The device filter compares against device.deviceId and uses "" when the bean has
+                // The device filter compares against source.deviceId and uses "" when the bean has
                 // no id string.
-                query.equalTo("device.deviceId", this.device.getDeviceIdString(""));
+                query.equalTo("source.deviceId", this.device.getDeviceId_2String(""));
             }
-            sorted = query.findAllAsync().sort("createTime", Sort.DESCENDING);
+            sorted = query.findAllAsync().sort("timestamp", Sort.DESCENDING);
             sorted.addChangeListener(changed -> {
                 // The callback can fire after the view has detached, so it logs and returns
                 // without touching the UI.
@@ -61,10 +61,10 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
             Class<? extends Alert> alertClass = (Class<? extends Alert>) AlertTypes.typeClasses.get(alertClassName);
             RealmQuery<? extends Alert> query = realm.where(alertClass);
             if (this.device != null) {
-                query.equalTo("device.deviceId", this.device.getDeviceIdString(""));  //deviceId
+                query.equalTo("device.deviceId", this.device.getDeviceId_2String(""));  //deviceId
             }
 
-            sorted = query.findAllAsync().sort("createTime", Sort.DESCENDING);
+            sorted = query.findAllAsync().sort("time", Sort.DESCENDING);
             sorted.addChangeListener(changed -> {
                 if (getView() == null) {
                     Logger.logMessage("AlertPresenter RealmChangeListener(AlertPresenter.java:75)");
@@ -100,7 +100,7 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
             RealmQuery<? extends Alert> remainQuery = db.where(type);
             // The typed alert is matched by its id, and the SavedAlert rows by an alertId equal to
             // that same id.
-            remainQuery.equalTo("id", id);
+            remainQuery.equalTo("uuid", id);
             remainQuery.findAll().deleteAllFromRealm();
 
                 RealmQuery<SavedAlert> query = db.where(SavedAlert.class);
@@ -119,11 +119,11 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
             RealmQuery<? extends Alert> remainQuery = db.where(type);
             // Here the typed alert is matched by the SavedAlert's alertId, and the SavedAlert row
             // by its own id.
-            remainQuery.equalTo("id", alertId);
+            remainQuery.equalTo("uuid", alertId);
             remainQuery.findAll().deleteAllFromRealm();
 
                 RealmQuery<SavedAlert> query = db.where(SavedAlert.class);
-                query.equalTo("id", id);
+                query.equalTo("primaryKey", id);
                 query.findAll().deleteAllFromRealm();
 
         }, () -> {
@@ -147,8 +147,8 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onDetachView() {
+        super.onDetachView();
         // Every cached result is handled before the realm is closed, since each belongs to that
         // realm.
         Stream.of(resultsCache).forEach(item -> item.getValue().removeAllChangeListeners());

@@ -61,7 +61,7 @@ public class ControlAddActivity extends BaseActivity<ControlAddPresenter, ResetP
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
 

@@ -19,7 +19,7 @@ public class ControlAddPresenter extends BasePresenter<ControlAddActivity> {
 
             }
             // Runs after success and after error alike.
-            getView().dismissLoading();
+            getView().hideLoading();
         });
     }
 
@@ -32,7 +32,7 @@ public class ControlAddPresenter extends BasePresenter<ControlAddActivity> {
             } else {
                 getView().onAddError(err);
             }
-            getView().dismissLoading();
+            getView().hideLoading();
         });
     }
 }

@@ -44,7 +44,7 @@ public class SelectProjectActivity extends BaseActivity<BasePresenter, ViewDataB
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         final ArrayList<LampProjectBean> projects = getIntent().getParcelableArrayListExtra("selected_project_list");
         String roleId = getIntent().getStringExtra("ROLE_ID");
 

@@ -32,7 +32,7 @@ import com.ralbebex.common.network.ResultCallback;
 import com.ralbebex.common.util.DateUtils;
 import com.ralbebex.common.util.StatusBarUtil;
 import com.ralbebex.common.widget.Tip;
-import com.ralbebex.common.widget.dialog.InfoDialog;
+import com.ralbebex.common.widget.dialog.MessageDialog;
 import com.ralbebex.common.widget.dialog.StandardDialog;
 import com.ralbebex.common.widget.picker.Constant;
 import com.ralbebex.lampremote.R;
@@ -105,7 +105,7 @@ public class BatchAddRunPlanActivity extends BaseActivity<BasePresenter, FrameLa
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
 
@@ -256,7 +256,7 @@ public class BatchAddRunPlanActivity extends BaseActivity<BasePresenter, FrameLa
             // the dialog is shown outside it.
             if (errorMessages.isEmpty()) {
                 Tip.success("添加计划任务完成");
-                dismissLoading();
+                hideLoading();
                 finish();
                 return;
             }
@@ -326,8 +326,8 @@ public class BatchAddRunPlanActivity extends BaseActivity<BasePresenter, FrameLa
             } catch (IOException e) {
                 e.printStackTrace();
                 Tip.error(R.string.screenshot_fail);
-                new InfoDialog(this)
-                        .setTopTitle("Title")
+                new MessageDialog(this)
+                        .setTitle("Title")
                         .setMessage(e.getMessage())
                         .show();
             }

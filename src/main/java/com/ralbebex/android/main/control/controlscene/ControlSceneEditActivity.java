@@ -113,7 +113,7 @@ public class ControlSceneEditActivity extends BaseActivity<ControlSceneEditPrese
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
         initToolbar(true);

@@ -14,7 +14,7 @@ class ControlSceneEditPresenter extends BasePresenter<ControlSceneEditActivity> 
                          String sceneName,
                          String showName,
                          String order) {
-        getView().showDefaultLoading();
+        getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().addScene(controlId, sceneName, showName, order),
                 new ResultCallback<String>() {
             @Override
@@ -39,7 +39,7 @@ class ControlSceneEditPresenter extends BasePresenter<ControlSceneEditActivity> 
      * Same flow as addScene, used when controlType is 0.
      */
     void saveScene(String controlId, String sceneName, String showName, String order) {
-        getView().showDefaultLoading();
+        getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().saveScene(controlId, sceneName, showName, order),
                 new ResultCallback<String>() {
             @Override
@@ -59,7 +59,7 @@ class ControlSceneEditPresenter extends BasePresenter<ControlSceneEditActivity> 
      * the success tip.
      */
     void updateSceneByTemplate(String sceneId, String sceneName,String showName, String order) {
-        getView().showDefaultLoading();
+        getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateSceneByTemplate(sceneId, sceneName,showName, order),
                 new ResultCallback<String>() {
             @Override
@@ -75,7 +75,7 @@ class ControlSceneEditPresenter extends BasePresenter<ControlSceneEditActivity> 
     }
 
     public void updateScene(String sceneId, String sceneName, String showName,String order) {
-        getView().showDefaultLoading();
+        getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateScene(sceneId, sceneName, showName,order),
                 new ResultCallback<String>() {
             @Override

@@ -91,7 +91,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
         initToolbar(true);
@@ -101,7 +101,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
         // Placeholder only; updateGridLayout below sets the real span once the list has been
         // measured.
         int spanCount = 1;
-        layoutManager = new GridLayoutManager(getActivityContext(), spanCount);
+        layoutManager = new GridLayoutManager(getContext(), spanCount);
         getBinding().recyclerView.setLayoutManager(layoutManager);
         adapter = new ControlSceneAdapter();
         adapter.setOnItemClickListener(this);
@@ -113,7 +113,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
         // short delay lets the first layout pass happen.
         updateGridLayout(10);
 
-        showDefaultLoading();
+        showLoading();
         getPresenter().loadControl();
         getBinding().refreshLayout.setOnRefreshListener(this);
 
@@ -266,7 +266,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
             if (getBinding().switchFirst.isChecked()) {
                 if (TextUtils.isEmpty(ControlDetailActivity.this.adapter.getSelectedSceneId())
                         || !ControlDetailActivity.this.adapter.getSelectedSceneId().equals(scene.getSceneId_2String(""))) {
-                    showDefaultLoading();
+                    showLoading();
                     getPresenter().selectScene(scene.getSceneId_2String(""));
                 } else {
                     msg = getString(R.string.already_selected);
@@ -279,7 +279,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
             }
         } else if (viewType == R.id.iv_more) {
             if (popupWindow == null) {
-                popupWindow = new PavtPopupWindow(getActivityContext(),
+                popupWindow = new PavtPopupWindow(getContext(),
                         new String[]{getString(R.string.edit), getString(R.string.delete)});
             }
             // The popup is reused, but the listener is set again on every tap so it captures this
@@ -289,7 +289,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
                 public void onPopupItemClick(int index) {
                     popupWindow.dismiss();
                     if (index == 0) {
-                        ControlSceneEditActivity.start(getActivityContext(), controlDelegate.getControlId(), controlType, scene);
+                        ControlSceneEditActivity.start(getContext(), controlDelegate.getControlId(), controlType, scene);
                     } else if (index == 1) {
                         getPresenter().removeScene(scene.getSceneId_2String(""), position);
                     }
@@ -308,7 +308,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
             if (getBinding().switchFirst.isChecked()) {
                 if (TextUtils.isEmpty(this.adapter.getSelectedSceneId())
                         || !this.adapter.getSelectedSceneId().equals(sceneBean.getSceneId_2String(""))) {
-                    showDefaultLoading();
+                    showLoading();
                     getPresenter().selectScene(sceneBean.getSceneId_2String(""));
                 } else {
                     msg = getString(R.string.already_selected);
@@ -320,7 +320,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
                 Tip.tip(msg);
             }
         } else {
-            ControlSceneEditActivity.start(getActivityContext(), controlDelegate.getControlId(), controlType, sceneBean);
+            ControlSceneEditActivity.start(getContext(), controlDelegate.getControlId(), controlType, sceneBean);
         }
     }
 
@@ -336,7 +336,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
         int spanCount;
         switch (item.getItemId()) {
             case R.id.init_control_scene:
-                showDefaultLoading();
+                showLoading();
                 getPresenter().addScene(controlDelegate.getControlId());
                 break;
             case R.id.action_mode:
@@ -352,7 +352,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
                     enableDragSort();
                     // List mode uses 2 columns in landscape and 1 in portrait; grid mode uses 3
                     // and 2. updateGridLayout then applies its own span count again.
-                    spanCount = AppUtils.isLandscape(getActivityContext()) ? 2 : 1;
+                    spanCount = AppUtils.isLandscape(getContext()) ? 2 : 1;
                     layoutManager.setSpanCount(spanCount);
                     adapter.setGridMode(false);
                     updateGridLayout(10);
@@ -363,7 +363,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
                     isGridMode = true;
                     itemTouchHelper.attachToRecyclerView(null);
                     callback.setListener(null);
-                    spanCount = AppUtils.isLandscape(getActivityContext()) ? 3 : 2;
+                    spanCount = AppUtils.isLandscape(getContext()) ? 3 : 2;
                     layoutManager.setSpanCount(spanCount);
                     adapter.setGridMode(true);
                     updateGridLayout(10);
@@ -543,8 +543,8 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
         if (timePickerDialog == null) {
             // Built once and reused. The callback dismisses through the field, which is set by the
             // time the user can confirm.
-            timePickerDialog = new PavtTimePickerDialog(getActivityContext(), (date, hourOfDay, minute, second) -> {
-                showDefaultLoading();
+            timePickerDialog = new PavtTimePickerDialog(getContext(), (date, hourOfDay, minute, second) -> {
+                showLoading();
                 getPresenter().setTime(hourOfDay, minute, second);
                 timePickerDialog.dismiss();
             }, 1, 0, 0);
@@ -693,8 +693,8 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
             getBinding().recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int numRows = AppUtils.isLandscape(getActivityContext()) ? 2 : 3;
-                    int numCols = AppUtils.isLandscape(getActivityContext()) ? 3 : 2;
+                    int numRows = AppUtils.isLandscape(getContext()) ? 2 : 3;
+                    int numCols = AppUtils.isLandscape(getContext()) ? 3 : 2;
                     int itemHeight = getBinding().recyclerView.getMeasuredHeight() / numRows;
                     int itemWidth = getBinding().recyclerView.getMeasuredWidth() / numCols;
                     adapter.setItemSize(itemHeight, itemWidth);
@@ -704,16 +704,16 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
             }, delayed);
 
             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) getBinding().refreshLayout.getLayoutParams();
-            int margin = ScreenUtils.dpToPx(getActivityContext(), 32.0F);
+            int margin = ScreenUtils.dpToPx(getContext(), 32.0F);
             p.setMargins(margin, 0, margin, 0);
             getBinding().refreshLayout.setLayoutParams(p);
         } else {
-            int numCols = AppUtils.isLandscape(getActivityContext()) ? 2 : 1;
+            int numCols = AppUtils.isLandscape(getContext()) ? 2 : 1;
             layoutManager.setSpanCount(numCols);
             adapter.notifyDataSetChanged();
 
             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) getBinding().refreshLayout.getLayoutParams();
-            int margin = ScreenUtils.dpToPx(getActivityContext(), 0.0F);
+            int margin = ScreenUtils.dpToPx(getContext(), 0.0F);
             p.setMargins(margin, 0, margin, 0);
             getBinding().refreshLayout.setLayoutParams(p);
         }

@@ -114,7 +114,7 @@ public class ControlDetailPresenter extends BasePresenter<ControlDetailActivity>
 
     void removeScene(final String sceneId, final int position) {
         // The loading indicator is shown here and hidden on both outcomes below.
-        getView().showDefaultLoading();
+        getView().showLoading();
         getView().getControlDelegate().removeScene(hashCode(), sceneId, new ResultCallback<String>() {
             @Override
             public void onResult(int code, String msg, String data) {

@@ -10,7 +10,7 @@ import com.ralbebex.common.network.ResultCallback;
 public class ControlEditPresenter extends BasePresenter<ControlEditActivity> {
 
     @Override
-    protected void onDestroy() {
+    protected void onDetachView() {
 
     }
 

@@ -24,7 +24,7 @@ public class ControlSelectPresenter extends BasePresenter<ControlSelectProjectAc
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onDetachView() {
 
     }
 

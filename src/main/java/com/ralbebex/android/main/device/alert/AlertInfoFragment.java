@@ -54,7 +54,7 @@ public class AlertInfoFragment extends BaseFragment<AlertInfoPresenter, AlertsBa
     }
 
     @Override
-    protected boolean shouldRegisterEventBus() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -62,9 +62,9 @@ public class AlertInfoFragment extends BaseFragment<AlertInfoPresenter, AlertsBa
     public void onClick(View v) {
         // When flag "41" is set, this click's id is stored under "42" and the flag is consumed.
         // Only one click is recorded per arming.
-        if (Preferences.getBoolean2("41",false)){
-            Preferences.putBoolean2("41",false);
-            Preferences.putInt2("42",v.getId());
+        if (Preferences.getBoolean("41",false)){
+            Preferences.putBoolean("41",false);
+            Preferences.putInt("42",v.getId());
             Tip.success("操作已记录");
         }
         switch (v.getId()) {
@@ -79,7 +79,7 @@ public class AlertInfoFragment extends BaseFragment<AlertInfoPresenter, AlertsBa
         }
         // Once "42" holds a nonzero id, every click finishes the host activity after the switch
         // has acted.
-        if (Preferences.getInt2("42",0) != 0 ){
+        if (Preferences.getInt("42",0) != 0 ){
             getActivity().finish();
         }
     }

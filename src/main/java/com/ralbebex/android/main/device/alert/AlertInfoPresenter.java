@@ -19,7 +19,7 @@ public class AlertInfoPresenter extends BasePresenter<AlertInfoFragment> {
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
 
     }
 

@@ -70,7 +70,7 @@ public class AlertRecordActivity extends BaseActivity<AlertRecordPresenter, Main
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initToolbar(true);
         setTitle(getString(R.string.alert_record));
 
@@ -127,8 +127,8 @@ public class AlertRecordActivity extends BaseActivity<AlertRecordPresenter, Main
         endCalendar = Calendar.getInstance();
         pickedCalendar = Calendar.getInstance();
 
-        datePicker = new DateTimePickerView(getActivityContext(), datePickerContainer, true, true, true, false, false, false);
-        timePicker = new DateTimePickerView(getActivityContext(), timePickerContainer, false, false, false, true, true, true);
+        datePicker = new DateTimePickerView(getContext(), datePickerContainer, true, true, true, false, false, false);
+        timePicker = new DateTimePickerView(getContext(), timePickerContainer, false, false, false, true, true, true);
 
         datePicker.setOnDateTimeSetListener(new DateTimePickerView.OnDateTimeSetListener() {
             @Override
@@ -180,7 +180,7 @@ public class AlertRecordActivity extends BaseActivity<AlertRecordPresenter, Main
     private void initRecordList() {
         recordAdapter = new AlertRecordAdapter(getPresenter().getRecords());
         // Two columns in landscape, one in portrait.
-        int spanCount = AppUtils.isLandscape(getActivityContext()) ? 2 : 1;
+        int spanCount = AppUtils.isLandscape(getContext()) ? 2 : 1;
 
         getBinding().recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL));
         getBinding().recyclerView.setAdapter(recordAdapter);

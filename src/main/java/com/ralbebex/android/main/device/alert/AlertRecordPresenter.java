@@ -49,7 +49,7 @@ public class AlertRecordPresenter extends BasePresenter<AlertRecordActivity> {
                     public void onResult(int code, String message, ArrayList<AlertRecordBean> models) {
                         // The screen may be gone by the time the response arrives. The result is
                         // then dropped and records stay as they were.
-                        AlertRecordActivity ui = getUi();
+                        AlertRecordActivity ui = getView();
                         if (ui == null) return;
                         // On failure the old records are kept, but the list is still redrawn and
                         // the progress hidden.
@@ -60,7 +60,7 @@ public class AlertRecordPresenter extends BasePresenter<AlertRecordActivity> {
                             records.addAll(models);
                         }
                         ui.notifyRecordsChanged();
-                        ui.hideProgress();
+                        ui.hideLoading();
                     }
                 });
     }
@@ -80,7 +80,7 @@ public class AlertRecordPresenter extends BasePresenter<AlertRecordActivity> {
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String recordsBody) {
-                        AlertRecordActivity ui = getUi();
+                        AlertRecordActivity ui = getView();
                         if (ui == null) return;
                         // This local shadows the field, so the field is reached through
                         // AlertRecordPresenter.this below.
@@ -97,17 +97,17 @@ public class AlertRecordPresenter extends BasePresenter<AlertRecordActivity> {
                             AlertRecordPresenter.this.records.addAll(records);
                         }
                         ui.notifyRecordsChanged();
-                        ui.hideProgress();
+                        ui.hideLoading();
                     }
                 });
     }
 
     /**
-     * getUi() is not null-checked here, so call this only while the activity is attached.
+     * getView() is not null-checked here, so call this only while the activity is attached.
      */
     public void setEndTime(long endTime) {
         this.endTime = endTime;
-        AlertRecordActivity ui = getUi();
+        AlertRecordActivity ui = getView();
         ui.showEndTime(endTime);
     }
 
@@ -117,7 +117,7 @@ public class AlertRecordPresenter extends BasePresenter<AlertRecordActivity> {
 
     public void refresh(boolean showProgress) {
         if (showProgress) {
-            getUi().showProgress();
+            getView().showLoading();
         }
 
         if (timeRange == null) {
@@ -129,12 +129,12 @@ public class AlertRecordPresenter extends BasePresenter<AlertRecordActivity> {
 
     public void setStartTime(long startTime) {
         this.startTime = startTime;
-        AlertRecordActivity ui = getUi();
+        AlertRecordActivity ui = getView();
         ui.showStartTime(startTime);
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
         // Shows the initial window in the UI before the first query runs.
         setStartTime(startTime);
         setEndTime(endTime);

@@ -43,11 +43,11 @@ public class ChartActivity extends BaseActivity<BasePresenter, ViewDataBinding> 
     }
 
     @Override
-    protected void initContentView() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
 
-        setBackEnabled(true);
+        initToolbar(true);
 
         // After recreation the fragment manager restores the fragment under this tag. Reusing it
         // avoids adding a second copy.

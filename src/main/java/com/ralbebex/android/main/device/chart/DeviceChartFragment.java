@@ -48,10 +48,10 @@ public class DeviceChartFragment extends BaseFragment<BasePresenter, ToolbarIncl
     @Override
     public void onClick(View view) {
         /*<---------------------------------------------------------------------记录操作------------------------------------------------------------------------>*/
-        if (Preferences.getBoolean2("41", false)) {
+        if (Preferences.getBoolean("41", false)) {
             // Consumes the one-shot "41" flag and stores this click's id under "42".
-            Preferences.putBoolean2("41", false);
-            Preferences.putInt2("42", view.getId());
+            Preferences.putBoolean("41", false);
+            Preferences.putInt("42", view.getId());
             Tip.success("操作已记录");
         }
         /*<---------------------------------------------------------------------记录操作------------------------------------------------------------------------>*/
@@ -79,7 +79,7 @@ public class DeviceChartFragment extends BaseFragment<BasePresenter, ToolbarIncl
                 break;
         }
         /*<---------------------------------------------------------------------记录操作------------------------------------------------------------------------>*/
-        if (Preferences.getInt2("42", 0) != 0) {
+        if (Preferences.getInt("42", 0) != 0) {
             // Once a click id is recorded under "42", the host activity finishes right after
             // launching.
             getActivity().finish();

@@ -62,7 +62,7 @@ public class DeviceDetailFragment extends BaseFragment<DeviceDetailPresenter, Ch
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 

@@ -38,7 +38,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailFragment> {
     }
 
     @Override
-    protected void onStart() {
+    protected void loadData() {
         loadProject();
     }
 

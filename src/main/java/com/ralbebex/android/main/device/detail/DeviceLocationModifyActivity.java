@@ -33,7 +33,7 @@ public class DeviceLocationModifyActivity extends BaseActivity<BasePresenter, Fr
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // A missing extra gives a null device, which is handed to the map fragment as is.
         UnderDevicBean device = getIntent().getParcelableExtra("parcelable_key_device_bean");
         getSupportFragmentManager().beginTransaction()

@@ -91,7 +91,7 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -122,16 +122,16 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
     }
 
     @Override
-    protected void registerListener() {
+    protected void registerEventListeners() {
         MessageDispatcher.getInstance().registerCommandPredefineItemListener(changeListener);
         MessageDispatcher.getInstance().registerCommandPredefineListListener(changeListener);
-        // Called after both listeners are added. unregisterListener mirrors this after both are
+        // Called after both listeners are added. unregisterEventListeners mirrors this after both are
         // removed.
         MessageDispatcher.getInstance().refreshFollowEvents();
     }
 
     @Override
-    protected void unregisterListener() {
+    protected void unregisterEventListeners() {
         MessageDispatcher.getInstance().unregisterCommandPredefineItemListener(changeListener);
         MessageDispatcher.getInstance().unregisterCommandPredefineListListener(changeListener);
         MessageDispatcher.getInstance().refreshFollowEvents();
@@ -141,9 +141,9 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
     public void onClick(View v) {
         // One-shot: while flag "41" is set, the first click clears it and stores that view's id
         // under "42".
-        if (Preferences.getBoolean2("41", false)) {
-            Preferences.putBoolean2("41", false);
-            Preferences.putInt2("42", v.getId());
+        if (Preferences.getBoolean("41", false)) {
+            Preferences.putBoolean("41", false);
+            Preferences.putInt("42", v.getId());
             Tip.success("操作已记录");
         }
 
@@ -199,7 +199,7 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
                 if (getPresenter().getProject() != null) {
                     // Does nothing until the project has loaded. A project without an id passes an
                     // empty string.
-                    showPasswordDialog(getPresenter().getProject().getProjectIdOrDefault(""));
+                    showPasswordDialog(getPresenter().getProject().getProjectId_2String(""));
                 }
                 break;
             case R.id.device_ll_schedule_list:
@@ -210,7 +210,7 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
         }
         // This class does not reset "42". Once it holds a non-zero id, every click here ends by
         // finishing the host activity.
-        if (Preferences.getInt2("42", 0) != 0) {
+        if (Preferences.getInt("42", 0) != 0) {
             getActivity().finish();
         }
     }
@@ -268,7 +268,7 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
                 case 1:
                     // The row's position goes along with the id. onDeleteResult here only shows a
                     // tip.
-                    getPresenter().deletePredefineCommand(predefineBean.getDefineIdOrDefault(""), position);
+                    getPresenter().deletePredefineCommand(predefineBean.getDefineId_2String(""), position);
                     break;
                 default:
                     // Any other index returns before dismiss, so the popup stays open.
@@ -293,7 +293,7 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
 
     public void showOfflineSequenceTime(LampProjectBean projectBean) {
         // A rebuild time of 0 means no rebuild has been recorded.
-        if (projectBean.getOfflineSequenceRebuildTimeOrDefault(0l) == 0l) {
+        if (projectBean.getOfflineSequenceRebuildTime_2long(0l) == 0l) {
             getBinding().offlineTimeText.setText(getString(R.string.no_update_yet));
         } else {
             UnderDeviceJson deviceJson = getPresenter().getDevice();
@@ -316,9 +316,9 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
             }
             // The elapsed time passed in is now minus the rebuild time in milliseconds. For
             // example, a rebuild 90000 ms ago passes 90000.
-            getBinding().offlineTimeText.setText(DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", projectBean.getOfflineSequenceRebuildTimeOrDefault(0l))
+            getBinding().offlineTimeText.setText(DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", projectBean.getOfflineSequenceRebuildTime_2long(0l))
                     + " ("
-                    + DateUtils.formatDurationAgo(System.currentTimeMillis() - projectBean.getOfflineSequenceRebuildTimeOrDefault(0l))
+                    + DateUtils.formatDurationAgo(System.currentTimeMillis() - projectBean.getOfflineSequenceRebuildTime_2long(0l))
                     + ") "
                     + sync);
         }
@@ -361,7 +361,7 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
     }
 
     private void initVoltageList() {
-        voltageAdapter = new VoltageAdapter(getPresenter().getVoltageList(), getPresenter().getDevice());
+        voltageAdapter = new VoltageAdapter(getPresenter().getChannelDefines(), getPresenter().getDevice());
         voltageAdapter.setEmptyText(getString(R.string.there_is_no_voltage_and_current_infomation));
         // Nested scrolling is turned off only in portrait. In landscape the list keeps scrolling
         // by itself.
@@ -476,7 +476,7 @@ public class DeviceLoopFragment extends BaseFragment<DeviceLoopPresenter, Channe
                 // Refreshes only when the changed id is among the rows now shown, and stops at the
                 // first match.
                 for (CommandPredefineBean bean : list) {
-                    if (TextUtils.equals(s, bean.getDefineIdOrDefault(""))) {
+                    if (TextUtils.equals(s, bean.getDefineId_2String(""))) {
                         // 如果预定义命令中包含该指令, 则刷新
                         getPresenter().refreshPredefineCommand(s);
                         break;

@@ -188,8 +188,8 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             @Override
             public int compare(UnderDevicBean o1, UnderDevicBean o2) {
                 // Devices without a name sort as the empty string, before the named ones.
-                String deviceName1 = o1.getDeviceNameOrDefault("");
-                String deviceName2 = o2.getDeviceNameOrDefault("");
+                String deviceName1 = o1.getDeviceName_2String("");
+                String deviceName2 = o2.getDeviceName_2String("");
                 return nameComparator.compare(deviceName1, deviceName2);
             }
         };
@@ -771,7 +771,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
                             OfflineOnlineHistoryBean history = bean.get(i);
                             MultiColumnTable table = createOfflineTable(history);
                             addColumn(table, "离线次数", String.format("%s", history.getOfflineTimes()));
-                            addColumn(table, "更新时间", String.format("%s", DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", history.getUpdateTimeMillis())));
+                            addColumn(table, "更新时间", String.format("%s", DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", history.getUpdateTime_2long())));
                             addColumn(table, "备注", "");
                             addTable(table);
                         }
@@ -1052,12 +1052,12 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
         String group2 = "";
         UnderDevicBean device = deviceMap.get(belongDevice);
         if (device != null) {
-            serial = device.getDeviceSerialOrDefault("");
+            serial = device.getDeviceSerial_2String("");
             LampProjectBean projectBean = projectMap.get(device.getBelongProject());
             if (projectBean != null) {
-                project = projectBean.getProjectNameOrDefault("");
-                group1 = projectBean.getEasyGroup1OrDefault("");
-                group2 = projectBean.getEasyGroup2OrDefault("");
+                project = projectBean.getProjectName_2String("");
+                group1 = projectBean.getEasyGroup1_2String("");
+                group2 = projectBean.getEasyGroup2_2String("");
             }
         }
 
@@ -1215,16 +1215,16 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
         String group1 = "";
         String group2 = "";
         if (project != null) {
-            projectName = project.getProjectNameOrDefault("");
-            group1 = project.getEasyGroup1OrDefault("");
-            group2 = project.getEasyGroup2OrDefault("");
+            projectName = project.getProjectName_2String("");
+            group1 = project.getEasyGroup1_2String("");
+            group2 = project.getEasyGroup2_2String("");
         }
 
-        table.addColumn("设备名称", device.getDeviceNameOrDefault("未设置"));
+        table.addColumn("设备名称", device.getDeviceName_2String("未设置"));
         table.addColumn("所属项目", projectName);
         table.addColumn("一级分组", group1);
         table.addColumn("二级分组", group2);
-        table.addColumn("设备序列号", device.getDeviceSerialOrDefault(""));
+        table.addColumn("设备序列号", device.getDeviceSerial_2String(""));
         return table;
     }
 

@@ -130,7 +130,7 @@ public class OfflineOnlineHistoryFragment
             public boolean onQueryTextSubmit(String s) {
                 if (TextUtils.isEmpty(s)) {
                     // 如果关键字为空，则直接关闭搜索
-                    getBinding().searchView.a();
+                    getBinding().searchView.closeSearch();
                 }
 
                 // Filtering already happened in onQueryTextChange, so submit only hides the
@@ -153,13 +153,13 @@ public class OfflineOnlineHistoryFragment
             }
         });
 
-        getBinding().searchView.setOnSearchViewListener(new MaterialSearchView.j_2() {
+        getBinding().searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
-            public void d() {
+            public void onSearchViewShown() {
             }
 
             @Override
-            public void e() {
+            public void onSearchViewClosed() {
                 restoreAllData();
             }
         });
@@ -256,7 +256,7 @@ public class OfflineOnlineHistoryFragment
                 break;
 
             case R.id.action_search:
-                getBinding().searchView.a(true);
+                getBinding().searchView.showSearch(true);
                 break;
 
             default:
@@ -272,7 +272,7 @@ public class OfflineOnlineHistoryFragment
     public void onRefresh() {
         getPresenter().loadRanking(selectedMenuId, selectedDate);
         // Refresh also closes the search view, so the new data is shown unfiltered.
-        getBinding().searchView.a();
+        getBinding().searchView.closeSearch();
     }
 
     public void setRefreshing(boolean refreshing) {

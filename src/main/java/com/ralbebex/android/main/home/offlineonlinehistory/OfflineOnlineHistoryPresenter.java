@@ -107,7 +107,7 @@ public class OfflineOnlineHistoryPresenter extends BasePresenter<OfflineOnlineHi
     }
 
     @Override
-    protected void onDetach() {
+    protected void onDetachView() {
 
     }
 }

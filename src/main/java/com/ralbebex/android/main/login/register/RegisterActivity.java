@@ -35,9 +35,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, LoginFormB
 
     @Override
     protected void initView() {
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setLightMode(this);
-        showBackButton(true);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTranslucentStatusFlag(this);
+        initToolbar(true);
         setTitle(getString(R.string.register));
         getBinding().submitButton.setOnClickListener(this);
         getBinding().inputName.addTextChangedListener(this);

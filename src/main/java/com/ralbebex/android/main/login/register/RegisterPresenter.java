@@ -7,7 +7,7 @@ import com.ralbebex.lampremote.R;
 
 public class RegisterPresenter extends BasePresenter<RegisterActivity> {
     @Override
-    protected void release() {
+    protected void onDetachView() {
 
     }
 

@@ -40,8 +40,8 @@ public class GroupProjectActivity
         extends BaseActivity<GroupProjectPresenter, SearchListBinding2>
         implements View.OnTouchListener, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener,
         GroupListAdapter.OnGroupClickListener, SubGroupAdapter.OnSubGroupClickListener,
-        GroupProjectAdapter.OnProjectClickListener, MaterialSearchView.h_2,
-        MaterialSearchView.j_2 {
+        GroupProjectAdapter.OnProjectClickListener, MaterialSearchView.OnQueryTextListener,
+        MaterialSearchView.SearchViewListener {
     private GroupListAdapter groupAdapter;
     private SubGroupAdapter tagAdapter;
     private GroupProjectAdapter projectAdapter;
@@ -116,20 +116,20 @@ public class GroupProjectActivity
 
     private void setupRecyclerViews() {
         //设置组布局管理器
-        getBinding().rvFirst.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        getBinding().rvFirst.setLayoutManager(new LinearLayoutManager(getContext()));
         groupAdapter = new GroupListAdapter();
         groupAdapter.setOnGroupClickListener(this);
         getBinding().rvFirst.setAdapter(groupAdapter);
 
         //设置项目标签的布局管理器
-        int columnCount = AppUtils.isLandscape(getActivityContext()) ? 4 : 2;
-        getBinding().rvThird.setLayoutManager(new GridLayoutManager(getActivityContext(), columnCount));
+        int columnCount = AppUtils.isLandscape(getContext()) ? 4 : 2;
+        getBinding().rvThird.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
         tagAdapter = new SubGroupAdapter();
         tagAdapter.setOnSubGroupClickListener(this);
         getBinding().rvThird.setAdapter(tagAdapter);
 
         //设置项目列表的布局管理器
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivityContext(), columnCount / 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), columnCount / 2);
         getBinding().rvSecond.setLayoutManager(layoutManager);
         projectAdapter = new GroupProjectAdapter();
         projectAdapter.setOnProjectClickListener(this);
@@ -145,15 +145,15 @@ public class GroupProjectActivity
     private void setupSearchView(MenuItem item) {
         //设置返回按钮
         getBinding().searchView.setBackIcon(
-                ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_arrow_back));
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_arrow_back));
         //设置清除按钮
         getBinding().searchView.setCloseIcon(
-                ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_close_white_24dp));
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_close_white_24dp));
         //设置提示文本颜色
         getBinding().searchView.setHintTextColor(Color.WHITE);
         //设置背景
         getBinding().searchView.setBackgroundColor(
-                ContextCompat.getColor(getActivityContext(), R.color.theme_color_primary_dark));
+                ContextCompat.getColor(getContext(), R.color.theme_color_primary_dark));
         //设置输入文本颜色
         getBinding().searchView.setTextColor(Color.WHITE);
         //设置菜单栏按钮
@@ -207,8 +207,8 @@ public class GroupProjectActivity
     @Override public void onBackPressed() {
         // Back first closes the search view, then the expanded sheet, and only then leaves the
         // screen.
-        if (getBinding().searchView.c()) {
-            getBinding().searchView.a();
+        if (getBinding().searchView.isSearchOpen()) {
+            getBinding().searchView.closeSearch();
         } else if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
@@ -221,7 +221,7 @@ public class GroupProjectActivity
         switch (v.getId()) {
             // Reloads only the current selection's projects, not the groups.
             case R.id.group_iv_bottom_refresh:
-                showDefaultLoading();
+                showLoading();
                 reloadProjects();
                 break;
             case R.id.group_iv_bottom_close:
@@ -308,7 +308,7 @@ public class GroupProjectActivity
         if (TextUtils.equals(subGroup, getPresenter().getCurrentSubGroup())) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            showDefaultLoading();
+            showLoading();
             getPresenter().setCurrentSubGroup(subGroup);
             tagAdapter.setSelectedSubGroup(subGroup);
             ArrayList<LampProjectBean> projects =
@@ -339,7 +339,7 @@ public class GroupProjectActivity
         if (TextUtils.equals(group, getPresenter().getCurrentGroup())) {
             return;
         }
-        showDefaultLoading();
+        showLoading();
         getPresenter().setCurrentGroup(group);
         groupAdapter.setSelectedGroup(group);
         // The old sub-group selection is cleared in both the presenter and the adapter before the
@@ -397,19 +397,19 @@ public class GroupProjectActivity
     }
 
 
-    @Override public void d() {
+    @Override public void onSearchViewShown() {
 
     }
 
 
     @Override public void onProjectClick(LampProjectBean bean, int position) {
-        ProjectSceneActivity.launch(getActivityContext(), bean);
+        ProjectSceneActivity.launch(getContext(), bean);
         projectAdapter.setSelectedProjectId(bean.getProjectId());
     }
 
 
     // Restores the adapters' data from the cache or reloads it.
-    @Override public void e() {
+    @Override public void onSearchViewClosed() {
         loadData();
     }
 
@@ -439,7 +439,7 @@ public class GroupProjectActivity
     }
 
 
-    @Override protected void initViews() {
+    @Override protected void initView() {
         StatusBarUtil.setTranslucentStatus(this);
 
         initToolbar(true);
@@ -459,7 +459,7 @@ public class GroupProjectActivity
         });
 
 
-        showDefaultLoading();
+        showLoading();
         getPresenter().loadGroups();
     }
 

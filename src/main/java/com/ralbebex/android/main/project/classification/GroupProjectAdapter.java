@@ -26,17 +26,17 @@ import java.util.ArrayList;
  */
 public class GroupProjectAdapter extends RecyclerView.Adapter<GroupProjectAdapter.ProjectViewHolder> {
 
-    private int selectedColor = ContextCompat.getColor(BaseApplication.context, R.color.theme_color_primary_trans);
-    private int normalColor = ContextCompat.getColor(BaseApplication.context, R.color.colorPanel);
-    private ColorStateList secondaryTextColor = ContextCompat.getColorStateList(BaseApplication.context, R.color.selector_color_text_secondary_white);
-    private int redColor = ContextCompat.getColor(BaseApplication.context, R.color.textRed);
+    private int selectedColor = ContextCompat.getColor(BaseApplication.instance, R.color.theme_color_primary_trans);
+    private int normalColor = ContextCompat.getColor(BaseApplication.instance, R.color.colorPanel);
+    private ColorStateList secondaryTextColor = ContextCompat.getColorStateList(BaseApplication.instance, R.color.selector_color_text_secondary_white);
+    private int redColor = ContextCompat.getColor(BaseApplication.instance, R.color.textRed);
 
     private ArrayList<LampProjectBean> projects;
     private String selectedProjectId;
     private OnProjectClickListener projectClickListener;
 
     private String getString(int id) {
-        return BaseApplication.context.getString(id);
+        return BaseApplication.instance.getString(id);
     }
 
     public ArrayList<LampProjectBean> getProjects() {

@@ -107,7 +107,7 @@ public class GroupProjectPresenter extends BasePresenter<GroupProjectActivity> {
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onDetachView() {
 
     }
 

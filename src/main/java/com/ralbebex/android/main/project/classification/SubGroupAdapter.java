@@ -17,8 +17,8 @@ import java.util.ArrayList;
  */
 public class SubGroupAdapter extends RecyclerView.Adapter<SubGroupAdapter.SubGroupViewHolder> {
 
-    private String allProjectsLabel = BaseApplication.context.getString(R.string.all_project);
-    private String ungroupLabel = BaseApplication.context.getString(R.string.ungroup);
+    private String allProjectsLabel = BaseApplication.instance.getString(R.string.all_project);
+    private String ungroupLabel = BaseApplication.instance.getString(R.string.ungroup);
 
     private ArrayList<String> subGroups;
     private String selectedSubGroup;

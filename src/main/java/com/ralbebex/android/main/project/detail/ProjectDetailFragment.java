@@ -66,7 +66,7 @@ public class ProjectDetailFragment extends BaseFragment<ProjectDetailPresenter, 
 
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 

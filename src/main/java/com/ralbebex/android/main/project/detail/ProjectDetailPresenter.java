@@ -22,7 +22,7 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
     }
 
     @Override
-    protected void release() {
+    protected void onDetachView() {
     }
 
     public LampProjectBean getBean() {

@@ -12,7 +12,7 @@ import com.ralbebex.lampremote.R;
 public class LocationMapActivity extends BaseActivity<BasePresenter, FrameBinding> {
 
     /**
-     * The extra key must match the one read back in t(); a different key yields a null project
+     * The extra key must match the one read back in initView(); a different key yields a null project
      * there.
      */
     public static void a(Context ctx, LampProjectBean project) {
@@ -22,18 +22,18 @@ public class LocationMapActivity extends BaseActivity<BasePresenter, FrameBindin
     }
 
     @Override
-    protected int o() {
+    protected int getLayoutId() {
         return R.layout.activity_location_map;
     }
 
     @Override
-    protected BasePresenter p() {
+    protected BasePresenter createPresenter() {
         // This screen creates no presenter.
         return null;
     }
 
     @Override
-    protected void t() {
+    protected void initView() {
         LampProjectBean project = getIntent().getParcelableExtra("parcelable_key_project_bean");
         if (project == null) {
             finish();

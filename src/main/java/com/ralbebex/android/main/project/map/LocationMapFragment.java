@@ -458,7 +458,7 @@ public class LocationMapFragment extends BaseFragment<LocationMapPresenter, Devi
      * held bean's Gaode coordinates so later camera moves use them.
      */
     void saveEditedLatLng(double latitude, double longitude){
-        dismissLoading();
+        hideLoading();
         if (getPresenter().isProjectMode()){
             getPresenter().getProjectBean().setGaodeLatitude(latitude);
             getPresenter().getProjectBean().setGaodeLongitude(longitude);
@@ -554,7 +554,7 @@ public class LocationMapFragment extends BaseFragment<LocationMapPresenter, Devi
     }
 
     protected void showError(String msg) {
-        dismissLoading();
+        hideLoading();
         Tip.error(msg);
     }
 

@@ -35,7 +35,7 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
     private LocationHelper locationClient;
 
     @Override
-    protected void onAttach() {
+    protected void loadData() {
 
     }
 
@@ -113,7 +113,7 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
         double finalLongitude = Double.valueOf(longitude);
 
         ResultCallback locationCallback = (code, msg, data) -> {
-            getView().dismissLoading();
+            getView().hideLoading();
             if (code == 0){
                 getView().saveEditedLatLng(finalLatitude, finalLongitude);
             }else{
@@ -156,12 +156,12 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
     }
 
     @Override
-    protected void onDetach() {
+    protected void onDetachView() {
         if (locationClient != null){
             locationClient.cancel();
             locationClient = null;
         }
-        super.onDetach();
+        super.onDetachView();
     }
 
     public UnderDevicBean getDeviceBean() {

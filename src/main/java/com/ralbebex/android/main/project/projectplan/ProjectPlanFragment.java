@@ -75,10 +75,10 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
      */
     private void refreshLockTip() {
         LampProjectBean projectBean = getPresenter().getProject();
-        if (projectBean != null && !projectBean.getEditable(false)) {
+        if (projectBean != null && !projectBean.getEditable_2boolean(false)) {
             getBinding().emptyText.setVisibility(View.VISIBLE);
             getBinding().emptyText.setText(String.format("%s“%s”%s", getString(R.string.project),
-                    projectBean.getProjectName(getString(R.string.unset)),
+                    projectBean.getProjectName_2String(getString(R.string.unset)),
                     getString(R.string.not_allow_to_modify_the_device_please_contact_administrator)));
         } else {
             getBinding().emptyText.setVisibility(View.GONE);
@@ -246,27 +246,27 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
     }
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean useEventBus() {
         return true;
     }
 
     @Override
-    protected void registerListeners() {
-        // The same instance is reused so that unregisterListeners removes exactly the object that
+    protected void registerEventListeners() {
+        // The same instance is reused so that unregisterEventListeners removes exactly the object that
         // was registered.
         if (callback == null) {
             callback = new PlanCallback();
         }
         MessageDispatcher.getInstance().registerRunningPlanItemListener(callback);
         MessageDispatcher.getInstance().registerRunningPlanListListener(callback);
-        MessageDispatcher.getInstance().handleAll();
+        MessageDispatcher.getInstance().refreshFollowEvents();
     }
 
     @Override
-    protected void unregisterListeners() {
+    protected void unregisterEventListeners() {
         MessageDispatcher.getInstance().unregisterRunningPlanItemListener(callback);
         MessageDispatcher.getInstance().unregisterRunningPlanListListener(callback);
-        MessageDispatcher.getInstance().handleAll();
+        MessageDispatcher.getInstance().refreshFollowEvents();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
         for (int i = 0; i < plans.size(); i++) {
             // Plans are matched by id, with missing ids compared as "". Only the first match is
             // updated.
-            if (TextUtils.equals(plans.get(i).getPlanId(""), plan.getPlanId(""))) {
+            if (TextUtils.equals(plans.get(i).getPlanId_2String(""), plan.getPlanId_2String(""))) {
                 plans.get(i).update(plan);
                 planAdapter.notifyItemChanged(i);
                 break;
@@ -424,9 +424,9 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
     protected void refreshSyncTime() {
         // A rebuild time of 0 (the default) shows the not-yet-sent text. Otherwise the title shows
         // the date, the elapsed time and syncedDeviceCount.
-        if (getPresenter().getProject() != null && getPresenter().getProject().getOfflineSequenceRebuildTime(0) != 0) {
-            String d = DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", getPresenter().getProject().getOfflineSequenceRebuildTime(0));
-            String ago = DateUtils.formatDurationAgo(System.currentTimeMillis() - getPresenter().getProject().getOfflineSequenceRebuildTime(0));
+        if (getPresenter().getProject() != null && getPresenter().getProject().getOfflineSequenceRebuildTime_2long(0) != 0) {
+            String d = DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", getPresenter().getProject().getOfflineSequenceRebuildTime_2long(0));
+            String ago = DateUtils.formatDurationAgo(System.currentTimeMillis() - getPresenter().getProject().getOfflineSequenceRebuildTime_2long(0));
             getBinding().titleText.setText(String.format("%s(%s) 已同步设备数：%s", d, ago, syncedDeviceCount));
         } else {
             getBinding().titleText.setText("暂未下发");
@@ -455,7 +455,7 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
             for (RunPlanBean plan : list) {
                 // The packet is used as a plan id, and only a plan already in the list is
                 // reloaded.
-                if (TextUtils.equals(plan.getPlanId(""), packet)) {
+                if (TextUtils.equals(plan.getPlanId_2String(""), packet)) {
                     getPresenter().loadPlan(packet);
                     break;
                 }

@@ -23,7 +23,7 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
     }
 
     @Override
-    protected void onInit() {
+    protected void loadData() {
         // Loading is shown once for both requests. pendingRequests lets the last of the two
         // responses hide it.
         getView().showLoading();
@@ -58,7 +58,7 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
         // The counter is incremented before sending and decremented in the response before the
         // zero check. A pull refresh also re-enters here.
         pendingRequests++;
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectPlans(project.getProjectId("")), (code, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectPlans(project.getProjectId_2String("")), (code, message, result) -> {
             if (getView() == null) {
                 return;
             }
@@ -82,7 +82,7 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
 
     void loadDevices() {
         pendingRequests++;
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectDevices(project.getProjectId("")), (code, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectDevices(project.getProjectId_2String("")), (code, message, result) -> {
             if (getView() == null) {
                 return;
             }
@@ -104,7 +104,7 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
     }
 
     void setOffline(String password) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().setProjectOffline(project.getProjectId(""), password), (code, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().setProjectOffline(project.getProjectId_2String(""), password), (code, message, result) -> {
             getView().hideLoading();
             getView().onOfflineResult(code, message);
         });
@@ -117,7 +117,7 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
             return;
         }
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().deleteRunPlan(plan.getPlanId("")), (code, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().deleteRunPlan(plan.getPlanId_2String("")), (code, message, result) -> {
             if (getView() == null) {
                 return;
             }

@@ -25,7 +25,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
     }
 
     @Override
-    protected void d() {
+    protected void loadData() {
 
     }
 
@@ -34,12 +34,12 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
     }
 
     /**
-     * Replacing the project also calls c().restoreState(), so this must only run while c() is
+     * Replacing the project also calls getView().restoreState(), so this must only run while getView() is
      * non-null; loadCurrentScene checks that before calling it.
      */
     public void setProject(LampProjectBean project) {
         this.project = project;
-        c().restoreState();
+        getView().restoreState();
     }
 
     void refresh() {
@@ -61,7 +61,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                             Tip.success(message);
                             loadScenes();
                         } else {
-                            c().refresh();
+                            getView().refresh();
                             Tip.error(message);
                         }
                     }
@@ -76,15 +76,15 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
         ApiClient.b(hashCode(),
                 ApiClient.a().S(project.getProjectId_2String("")),
                 (code, message, body) -> {
-                    // The response can arrive when c() is null; without this guard every call
+                    // The response can arrive when getView() is null; without this guard every call
                     // below would throw.
-                    if (c() == null) return;
+                    if (getView() == null) return;
                     if (code == 0 && body != null) {
                         setProject(body);
                     } else {
-                        c().showError(message);
+                        getView().showError(message);
                     }
-                    c().refresh();
+                    getView().refresh();
                 });
     }
 
@@ -94,11 +94,11 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                 new ResultCallback<LightSceneBean>() {
                     @Override
                     public void onResult(int code, String message, LightSceneBean body) {
-                        if (c() == null) return;
+                        if (getView() == null) return;
                         if (code == 0 && body != null) {
-                            c().updateScene(body);
+                            getView().updateScene(body);
                         } else {
-                            c().showError(message);
+                            getView().showError(message);
                         }
                     }
                 });
@@ -113,15 +113,15 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                 ApiClient.a().a(project.getProjectId_2String(""),
                         "", "", "", Integer.MAX_VALUE),
                 (code, message, body) -> {
-                    if (c() == null) return;
-                    c().refresh();
+                    if (getView() == null) return;
+                    getView().refresh();
                     if (code == 0 && body != null) {
-                        c().setScenes(body);
+                        getView().setScenes(body);
                     } else {
-                        c().showError(message);
+                        getView().showError(message);
                     }
-                    c().refresh();
-                    c().setRefreshing(false);
+                    getView().refresh();
+                    getView().setRefreshing(false);
                 });
     }
 
@@ -131,7 +131,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
-                        c().showSwitchResult(code == 0,
+                        getView().showSwitchResult(code == 0,
                                 message, sceneId);
                     }
                 });
@@ -143,7 +143,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
-                        c().showDeleteResult(code == 0,
+                        getView().showDeleteResult(code == 0,
                                 message, newLevel);
                     }
                 });
@@ -163,9 +163,9 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                     @Override
                     public void onResult(int code, String message, String body) {
                         if (code == 0) {
-                            Tip.success(c().getString(R.string.update_success));
+                            Tip.success(getView().getString(R.string.update_success));
                         } else {
-                            Tip.error(c().getString(R.string.update_fail));
+                            Tip.error(getView().getString(R.string.update_fail));
                             // A failed batch update reloads the list from the server instead of
                             // keeping the submitted values on screen.
                             loadScenes();
@@ -181,9 +181,9 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                     @Override
                     public void onResult(int code, String message, String body) {
                         if (code == 0) {
-                            c().switchToAuto();
+                            getView().switchToAuto();
                         } else {
-                            c().showError(message);
+                            getView().showError(message);
                         }
                     }
                 });
@@ -200,9 +200,9 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                     @Override
                     public void onResult(int code, String message, String body) {
                         if (code == 0) {
-                            c().startManualCountDown(r, g, b);
+                            getView().startManualCountDown(r, g, b);
                         } else {
-                            c().showError(message);
+                            getView().showError(message);
                         }
                     }
                 });

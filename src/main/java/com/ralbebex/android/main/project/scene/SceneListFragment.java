@@ -181,7 +181,7 @@ public class SceneListFragment extends BaseFragment<ProjectScenePresenter, Abstr
                 ProjectEditActivity.launch(getContext(), getPresenter().getProject());
                 break;
             case R.id.action_scene_init:
-                showDefaultLoading(getString(R.string.scene_initing));
+                showLoading(getString(R.string.scene_initing));
                 getPresenter().updateProject();
                 break;
             case R.id.action_scene_add:
@@ -285,7 +285,7 @@ public class SceneListFragment extends BaseFragment<ProjectScenePresenter, Abstr
         public void onProjectUpdated(String projectId) {
             // Only updates to this fragment's project trigger a full reload.
             if (TextUtils.equals(projectId, getPresenter().getProject().getProjectId())) {
-                showEmptyLoading();
+                showLoading();
                 getPresenter().loadScenes();
             }
         }

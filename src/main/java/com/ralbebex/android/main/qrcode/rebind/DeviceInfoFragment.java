@@ -96,7 +96,7 @@ public class DeviceInfoFragment extends BaseFragment<BasePresenter, BaseDeviceFo
             Tip.error(getString(R.string.device_name_can_not_be_empty));
             return false;
         }
-        String channelNum = getBinding().etChannelNum.getText().toString();
+        String channelNum = getBinding().etDeviceChannelNumber.getText().toString();
         if (TextUtils.isEmpty(channelNum) || "0".equals(channelNum)) {
             Tip.error(getString(R.string.device_channel_can_not_be_empty));
             return false;
@@ -106,9 +106,9 @@ public class DeviceInfoFragment extends BaseFragment<BasePresenter, BaseDeviceFo
         String iccid = getBinding().etIccid.getText().toString().trim().replace(" ", "");
         String location = getBinding().tvDeviceLocation.getText().toString();
 
-        String address = getBinding().etAddress.getText().toString();
+        String address = getBinding().etDeviceAddress.getText().toString();
 
-        boolean isUseMobileNetwork = getBinding().useMobileNetworkCheck.isChecked();
+        boolean isUseMobileNetwork = getBinding().cbInitDevice.isChecked();
 
         getRebindActivity().loadDeviceData(deviceName, channelNum, iccid, location, address, isUseMobileNetwork);
         return true;
@@ -127,7 +127,7 @@ public class DeviceInfoFragment extends BaseFragment<BasePresenter, BaseDeviceFo
                 // Shows longitude and latitude on two lines, the same layout the event handlers
                 // use.
                 getBinding().tvDeviceLocation.setText(longitude + "\n" + latitude);
-                getBinding().etAddress.setText(aMapLocation.getAddress());
+                getBinding().etDeviceAddress.setText(aMapLocation.getAddress());
                 hideLoading();
             }
 
@@ -155,9 +155,9 @@ public class DeviceInfoFragment extends BaseFragment<BasePresenter, BaseDeviceFo
         String deviceSerial = getRebindActivity().getDeviceSerial();
         getBinding().tvDeviceSerial.setText(AppUtils.formatGroupedText(deviceSerial));
         if (device != null) {
-            getBinding().etDeviceName.setText(device.getDeviceNameString(""));
+            getBinding().etDeviceName.setText(device.getDeviceName_2String(""));
             // A device with no channel count shows "16".
-            getBinding().etChannelNum.setText(device.getChannelNumString("16"));
+            getBinding().etDeviceChannelNumber.setText(device.getChannelNum_2String("16"));
         }
 
         getBinding().onekeyGetLocation.setOnClickListener(this);
@@ -244,13 +244,13 @@ public class DeviceInfoFragment extends BaseFragment<BasePresenter, BaseDeviceFo
             case 5:
                 LocationResult result = (LocationResult) msg.getData();
                 getBinding().tvDeviceLocation.setText(String.format("%s\n%s", String.valueOf(result.getLongitude()), String.valueOf(result.getLatitude())));
-                getBinding().etAddress.setText(result.getAddress());
+                getBinding().etDeviceAddress.setText(result.getAddress());
                 getBinding().ivClearLocation.setVisibility(View.VISIBLE);
                 break;
             case 11:
                 double[] data = (double[]) msg.getData();
                 getBinding().tvDeviceLocation.setText(String.format("%s\n%s", String.valueOf(data[0]), String.valueOf(data[1])));
-                getBinding().etAddress.setText("");
+                getBinding().etDeviceAddress.setText("");
                 getBinding().ivClearLocation.setVisibility(View.VISIBLE);
                 break;
         }

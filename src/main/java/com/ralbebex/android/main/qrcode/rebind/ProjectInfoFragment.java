@@ -103,7 +103,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectPresenter, ProjectI
         if (!TextUtils.isEmpty(key)) {
             filteredProjects = new ArrayList<>();
             for (LampProjectBean project : allProjects) {
-                if (project.getProjectNameString("").toUpperCase().contains(key.toUpperCase())) {
+                if (project.getProjectName_2String("").toUpperCase().contains(key.toUpperCase())) {
                     filteredProjects.add(project);
                 }
             }

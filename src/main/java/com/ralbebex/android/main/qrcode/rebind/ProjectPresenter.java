@@ -8,7 +8,7 @@ import com.ralbebex.common.network.ResultCallback;
 
 public class ProjectPresenter extends BasePresenter<ProjectInfoFragment> {
     @Override
-    protected void onInit() {
+    protected void loadData() {
 
     }
 

@@ -24,13 +24,13 @@ public class ProjectSelectAdapter extends BaseListAdapter<LampProjectBean> {
     @Override
     public void onBind(BaseViewHolder holder, int position) {
         LampProjectBean project = getData().get(position);
-        holder.setText(R.id.cb_project_name, project.getProjectNameString(""));
+        holder.setText(R.id.cb_project_name, project.getProjectName_2String(""));
         holder.bindChildClickListener(R.id.cb_project_name);
 
         // Checked states are applied only once something has been selected.
         if (selectedIds != null && selectedIds.size() != 0) {
             String selectedLampId = selectedIds.get(0);
-            String lampId = project.getProjectIdString("");
+            String lampId = project.getProjectId_2String("");
             boolean selected = selectedLampId.equals(lampId);
             holder.setChecked(R.id.cb_project_name, selected);
         }
@@ -43,7 +43,7 @@ public class ProjectSelectAdapter extends BaseListAdapter<LampProjectBean> {
             // old check clears.
             LampProjectBean projectBean = getData().get(holder.getAdapterPosition());
             selectedIds.clear();
-            selectedIds.add(projectBean.getProjectIdString(""));
+            selectedIds.add(projectBean.getProjectId_2String(""));
             notifyDataSetChanged();
         }
     }

@@ -94,7 +94,7 @@ public class QrIccidActivity extends BaseActivity<BasePresenter, QrScanBaseBindi
 
     @Override
     protected void initView() {
-        setBackVisible(true);
+        initToolbar(true);
         setTitle(getString(R.string.scan_iccid));
         getBinding().zxingView.b();
         getBinding().zxingView.setDelegate(this);

@@ -48,8 +48,8 @@ public class RebindInfoCheckFragment
   public void bindProject(LampProjectBean project) {
     lampProject = project;
     infoEdited = true;
-    binding.projectNameText.setText(project.getProjectNameOrDefault(""));
-    binding.projectDescriptionText.setText(project.getProjectDescriptionOrDefault(""));
+    binding.projectNameText.setText(project.getProjectName_2String(""));
+    binding.projectDescriptionText.setText(project.getProjectDescription_2String(""));
     hideLoading();
   }
 
@@ -61,11 +61,11 @@ public class RebindInfoCheckFragment
         RebindState rebindState = activity.getDeviceInfo();
         // lampProject is only read for types 2 and 3 when infoEdited is set, since only
         // bindProject assigns it. Otherwise the activity submits with what it already holds.
-        if ((rebindState.getRebindType() == 2
-            || rebindState.getRebindType() == 3)
+        if ((rebindState.getStep() == 2
+            || rebindState.getStep() == 3)
                 && infoEdited) {
-          String projectName = lampProject.getProjectNameOrDefault("");
-          String projectDescription = lampProject.getProjectDescriptionOrDefault("");
+          String projectName = lampProject.getProjectName_2String("");
+          String projectDescription = lampProject.getProjectDescription_2String("");
           activity.setDeviceSerialAndName(projectName, projectDescription);
           activity.submitRebind();
         } else {
@@ -92,15 +92,15 @@ public class RebindInfoCheckFragment
   }
 
   private void showStatus(RebindState state) {
-    binding.deviceCodeText.setText(AppUtils.formatGroupedText(state.getDeviceCode()));
+    binding.deviceCodeText.setText(AppUtils.formatGroupedText(state.getSerial()));
     binding.deviceNameText.setText(state.getDeviceName());
-    binding.channelCountText.setText(String.valueOf(state.getChannelCount()));
+    binding.channelCountText.setText(String.valueOf(state.getChannelNum()));
     binding.addressText.setText(state.getAddress());
-    binding.enabledCheckBox.setChecked(state.isEnabled());
-    binding.alertCheckBox.setChecked(state.isAlertEnabled());
+    binding.enabledCheckBox.setChecked(state.isAllowEdit());
+    binding.alertCheckBox.setChecked(state.isUseDeviceLocation());
     binding.locationText.setText(String.valueOf(state.getLongitude()).concat(",").concat(String.valueOf(state.getLatitude())));
-    if (state.getRebindType() == 2
-        || state.getRebindType() == 3) {
+    if (state.getStep() == 2
+        || state.getStep() == 3) {
       // 需要从服务器读取项目信息
       showLoading();
       RebindDeviceActivity activity = (RebindDeviceActivity) getActivity();
@@ -108,7 +108,7 @@ public class RebindInfoCheckFragment
     } else {
       infoEdited = true;
       binding.projectNameText.setText(state.getProjectName());
-      binding.projectDescriptionText.setText(state.getProjectDescription());
+      binding.projectDescriptionText.setText(state.getProjectArea());
     }
   }
 }

@@ -36,7 +36,7 @@ public class RebindInfoPresenter extends BasePresenter<RebindInfoCheckFragment> 
   }
 
   @Override
-  protected void init() {
+  protected void loadData() {
 
   }
 }

@@ -28,6 +28,15 @@ public class RebindState {
     private int mode;
     private boolean locationFixed;
     private boolean useDeviceLocation;
+    private String verifyCode;
+    private String iccid;
+    private int channelNum;
+    private boolean allowEdit;
+    /**
+     * Nothing on the rebind pages sets these two, so they are sent as false.
+     */
+    private boolean autoTransfer;
+    private boolean missOldDevice;
 
     public String getAddress() {
         return address;
@@ -139,5 +148,45 @@ public class RebindState {
 
     public boolean isUseDeviceLocation() {
         return useDeviceLocation;
+    }
+
+    public String getVerifyCode() {
+        return verifyCode;
+    }
+
+    public void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
+    }
+
+    public String getIccid() {
+        return iccid;
+    }
+
+    public void setIccid(String iccid) {
+        this.iccid = iccid;
+    }
+
+    public int getChannelNum() {
+        return channelNum;
+    }
+
+    public void setChannelNum(int channelNum) {
+        this.channelNum = channelNum;
+    }
+
+    public boolean isAllowEdit() {
+        return allowEdit;
+    }
+
+    public void setAllowEdit(boolean allowEdit) {
+        this.allowEdit = allowEdit;
+    }
+
+    public boolean isAutoTransfer() {
+        return autoTransfer;
+    }
+
+    public boolean isMissOldDevice() {
+        return missOldDevice;
     }
 }

@@ -50,15 +50,15 @@ public class FeedbackActivity extends BaseActivity<BasePresenter
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initToolbar(true);
         setTitle(R.string.feedback);
-        ((AbstractOrderEditBinding) getBinding()).r.setOnClickListener(this);
-        ((AbstractOrderEditBinding) getBinding()).x.setOnClickListener(this);
-        ((AbstractOrderEditBinding) getBinding()).y.setOnClickListener(this);
-        ((AbstractOrderEditBinding) getBinding()).w.setOnClickListener(this);
-        ((AbstractOrderEditBinding) getBinding()).v.setOnClickListener(this);
-        ((AbstractOrderEditBinding) getBinding()).x.setSelected(true);
+        ((AbstractOrderEditBinding) getBinding()).btnSave.setOnClickListener(this);
+        ((AbstractOrderEditBinding) getBinding()).ivC.setOnClickListener(this);
+        ((AbstractOrderEditBinding) getBinding()).ivD.setOnClickListener(this);
+        ((AbstractOrderEditBinding) getBinding()).ivB.setOnClickListener(this);
+        ((AbstractOrderEditBinding) getBinding()).ivA.setOnClickListener(this);
+        ((AbstractOrderEditBinding) getBinding()).ivC.setSelected(true);
         // x starts selected and the bean's mood is set to match, so submitting without tapping any
         // icon sends mood_happy.
         feedbackBean.setMood("mood_happy");
@@ -70,16 +70,16 @@ public class FeedbackActivity extends BaseActivity<BasePresenter
     private void refreshTitle() {
         // Whitespace-only input counts as empty after trim. In that case the error is shown on the
         // field and nothing is submitted. Contact may be left empty.
-        String msg = ((AbstractOrderEditBinding) getBinding()).t.getText().toString().trim();
+        String msg = ((AbstractOrderEditBinding) getBinding()).etB.getText().toString().trim();
         if (msg.isEmpty()) {
-            ((AbstractOrderEditBinding) getBinding()).t.setError(getString(R.string.empty_feedback_content));
+            ((AbstractOrderEditBinding) getBinding()).etB.setError(getString(R.string.empty_feedback_content));
             return;
         }
-        String contact = ((AbstractOrderEditBinding) getBinding()).s.getText().toString().trim();
+        String contact = ((AbstractOrderEditBinding) getBinding()).etA.getText().toString().trim();
         String phoneModel = android.os.Build.BRAND + " " + DeviceUtils.getDeviceModel();
         // With SDK_INT 28 this begins "sdk 28,Android " and is followed by the DeviceUtils version
         // string.
-        String systemVersion = "sdk " + android.os.Build.VERSION.SDK_INT + ",Android " + DeviceUtils.getAndroidVersion();
+        String systemVersion = "sdk " + android.os.Build.VERSION.SDK_INT + ",Android " + DeviceUtils.getOsVersion();
         // Status starts as "unhandled", one of the strings FeedbackAdapter switches on to choose
         // the label and color.
         handleFeedback(feedbackBean.setFeedbackMessage(msg)
@@ -112,34 +112,34 @@ public class FeedbackActivity extends BaseActivity<BasePresenter
                 break;
             case R.id.iv_happy:
 
-                ((AbstractOrderEditBinding) getBinding()).x.setSelected(!((AbstractOrderEditBinding) getBinding()).x.isSelected());
-                ((AbstractOrderEditBinding) getBinding()).y.setSelected(false);
-                ((AbstractOrderEditBinding) getBinding()).w.setSelected(false);
-                ((AbstractOrderEditBinding) getBinding()).v.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivC.setSelected(!((AbstractOrderEditBinding) getBinding()).ivC.isSelected());
+                ((AbstractOrderEditBinding) getBinding()).ivD.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivB.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivA.setSelected(false);
                 feedbackBean.setMood("mood_happy");
                 break;
             case R.id.iv_neutral:
 
-                ((AbstractOrderEditBinding) getBinding()).y.setSelected(!((AbstractOrderEditBinding) getBinding()).y.isSelected());
-                ((AbstractOrderEditBinding) getBinding()).x.setSelected(false);
-                ((AbstractOrderEditBinding) getBinding()).w.setSelected(false);
-                ((AbstractOrderEditBinding) getBinding()).v.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivD.setSelected(!((AbstractOrderEditBinding) getBinding()).ivD.isSelected());
+                ((AbstractOrderEditBinding) getBinding()).ivC.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivB.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivA.setSelected(false);
                 feedbackBean.setMood("mood_neutral");
                 break;
             case R.id.iv_disappointed:
 
-                ((AbstractOrderEditBinding) getBinding()).w.setSelected(!((AbstractOrderEditBinding) getBinding()).w.isSelected());
-                ((AbstractOrderEditBinding) getBinding()).x.setSelected(false);
-                ((AbstractOrderEditBinding) getBinding()).y.setSelected(false);
-                ((AbstractOrderEditBinding) getBinding()).v.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivB.setSelected(!((AbstractOrderEditBinding) getBinding()).ivB.isSelected());
+                ((AbstractOrderEditBinding) getBinding()).ivC.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivD.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivA.setSelected(false);
                 feedbackBean.setMood("mood_disappointed");
                 break;
             case R.id.iv_angry:
 
-                ((AbstractOrderEditBinding) getBinding()).v.setSelected(!((AbstractOrderEditBinding) getBinding()).v.isSelected());
-                ((AbstractOrderEditBinding) getBinding()).x.setSelected(false);
-                ((AbstractOrderEditBinding) getBinding()).y.setSelected(false);
-                ((AbstractOrderEditBinding) getBinding()).w.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivA.setSelected(!((AbstractOrderEditBinding) getBinding()).ivA.isSelected());
+                ((AbstractOrderEditBinding) getBinding()).ivC.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivD.setSelected(false);
+                ((AbstractOrderEditBinding) getBinding()).ivB.setSelected(false);
                 feedbackBean.setMood("mood_angry");
                 break;
             default:
@@ -156,7 +156,7 @@ public class FeedbackActivity extends BaseActivity<BasePresenter
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item opens FeedbackManagerFragment through EmptyActivity, whatever its id.
-        EmptyActivity.start(getActivityContext(), bundle -> FeedbackManagerFragment.newInstance());
+        EmptyActivity.start(getContext(), bundle -> FeedbackManagerFragment.newInstance());
         return super.onOptionsItemSelected(item);
     }
 

@@ -55,15 +55,15 @@ public class FeedbackManagerFragment extends BaseFragment<BasePresenter
     @Override
     protected void setupView() {
         initToolbar();
-        ((RefreshListBinding6) getBinding()).r.setOnRefreshListener(this);
-        ((RefreshListBinding6) getBinding()).s.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RefreshListBinding6) getBinding()).refreshLayout.setOnRefreshListener(this);
+        ((RefreshListBinding6) getBinding()).rv.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration decoration = new DividerItemDecoration
             (getContext(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_item_decoration));
-        ((RefreshListBinding6) getBinding()).s.addItemDecoration(decoration);
+        ((RefreshListBinding6) getBinding()).rv.addItemDecoration(decoration);
         adapter = new FeedbackAdapter();
         adapter.setOnItemClickListener(this);
-        ((RefreshListBinding6) getBinding()).s.setAdapter(adapter);
+        ((RefreshListBinding6) getBinding()).rv.setAdapter(adapter);
         // FeedbackAdapter never reads these string values, so only the count matters: 24 entries
         // give 24 rows.
         adapter.setData(new ArrayList<>(Arrays.asList(
@@ -76,15 +76,15 @@ public class FeedbackManagerFragment extends BaseFragment<BasePresenter
      * support action bar. setHasOptionsMenu lets this fragment add menu items.
      */
     private void initToolbar() {
-        ((RefreshListBinding6) getBinding()).t.setTitle("反馈管理");
+        ((RefreshListBinding6) getBinding()).toolbar.setTitle("反馈管理");
         setHasOptionsMenu(true);
-        ((AppCompatActivity) getActivity()).setSupportActionBar(((RefreshListBinding6) getBinding()).t);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(((RefreshListBinding6) getBinding()).toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ((RefreshListBinding6) getBinding()).t.setNavigationOnClickListener(view -> getActivity().onBackPressed());
+        ((RefreshListBinding6) getBinding()).toolbar.setNavigationOnClickListener(view -> getActivity().onBackPressed());
     }
 
     public void setRefreshing(boolean refreshing) {
-        ((RefreshListBinding6) getBinding()).r.setRefreshing(refreshing);
+        ((RefreshListBinding6) getBinding()).refreshLayout.setRefreshing(refreshing);
     }
 
 

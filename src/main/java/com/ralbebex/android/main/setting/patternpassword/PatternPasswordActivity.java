@@ -50,8 +50,8 @@ public class PatternPasswordActivity extends BaseActivity<BasePresenter, Pattern
 
     @Override
     protected void initView() {
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setLightMode(this);
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTranslucentStatusFlag(this);
         passwordType = getIntent().getIntExtra(PASSWORD_TYPE, 0);
         step = passwordType == 0 ? 3 : 2;
         showPrompt();
@@ -63,7 +63,7 @@ public class PatternPasswordActivity extends BaseActivity<BasePresenter, Pattern
     }
 
     private void showPrompt() {
-        setLoading(true);
+        initToolbar(true);
         String tip;
         if (passwordType == 0) {
             setTitle("创建手势密码");
@@ -108,14 +108,14 @@ public class PatternPasswordActivity extends BaseActivity<BasePresenter, Pattern
                         step = 3;
                         return;
                     }
-                    Preferences.putInt2("04", tempHash);
+                    Preferences.putInt("04", tempHash);
                     Tip.tip(getString(R.string.create_pattern_pwd_success));
                     onBackPressed();
                 }
                 break;
             case 1:
                 if (step == 2) {
-                    if (tempHash == Preferences.getInt2("04", 0)) {
+                    if (tempHash == Preferences.getInt("04", 0)) {
                         setMessage("验证通过，请绘制新的手势密码(1/2)");
                         getBinding().patternLockView.clearPattern();
                         step++;
@@ -140,7 +140,7 @@ public class PatternPasswordActivity extends BaseActivity<BasePresenter, Pattern
                         step = 3;
                         return;
                     }
-                    Preferences.putInt2("04", tempHash);
+                    Preferences.putInt("04", tempHash);
                     Tip.success(getString(R.string.create_pattern_pwd_success));
                     onBackPressed();
                 }

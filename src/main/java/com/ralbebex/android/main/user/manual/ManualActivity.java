@@ -31,7 +31,7 @@ public class ManualActivity extends BaseActivity<BasePresenter, ToolbarFrameBind
 
     @Override
     protected void initView() {
-        setLoading(true);
+        initToolbar(true);
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(HtmlManualFragment.class.getSimpleName());
         FragmentTransaction transaction;
         if (fragment == null) {

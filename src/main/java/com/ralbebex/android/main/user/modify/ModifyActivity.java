@@ -31,7 +31,7 @@ public class ModifyActivity extends BaseActivity<BasePresenter, ToolbarFrameBind
 
     @Override
     protected void initView() {
-        setLoading(true);
+        initToolbar(true);
         String title = getIntent().getStringExtra("title");
         int type = getIntent().getIntExtra("type", 0);
         setTitle(TextUtils.isEmpty(title) ? getString(R.string.edit_user_info) : title);

@@ -58,7 +58,7 @@ public class ModifyUsernameFragment extends BaseFragment<BasePresenter, ResetPas
                 if (code == 0) {
                     Tip.success(msg);
                     EventBusHelper.post(new EventMessage(6, username));
-                    Preferences.putString2("10", username);
+                    Preferences.putString("10", username);
                     PrefUtils.putString("07", username);
                     getActivity().finish();
                 } else {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
     private final int resourceId;
-    private final Bitmap bitmap;
+    private Bitmap bitmap;
 
     BitmapDescriptor(int resourceId, Bitmap bitmap) {
         this.resourceId = resourceId;
@@ -18,5 +18,11 @@ public final class BitmapDescriptor {
 
     public Bitmap getBitmap() {
         return bitmap;
+    }
+
+    /** Frees the bitmap, if any. */
+    public void recycle() {
+        if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
+        bitmap = null;
     }
 }

@@ -6,6 +6,16 @@ public final class LatLng {
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
+        this(latitude, longitude, true);
+    }
+
+    /** With isCheck false the values are kept as given; with true latitude is clamped and longitude wrapped. */
+    public LatLng(double latitude, double longitude, boolean isCheck) {
+        if (!isCheck) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+            return;
+        }
         this.latitude = Math.max(-90d, Math.min(90d, latitude));
         double lng = longitude;
         if (lng < -180d || lng >= 180d) {

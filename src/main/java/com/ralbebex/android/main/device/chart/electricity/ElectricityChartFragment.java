@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.RadioGroup;
 
-import c.j.b.a.c.YAxis;
-import c.j.b.a.d.BarData;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.ralbebex.android.binding.BarChartBinding3;
@@ -58,7 +58,7 @@ public class ElectricityChartFragment extends BaseFragment<ElectricityChartPrese
 		getBinding().barChart.setVisibility(View.VISIBLE);
 		getBinding().emptyView.setVisibility(View.GONE);
 
-		barChart.p();
+		barChart.fitScreen();
 
 		barChart.setDragEnabled(true);
 		barChart.setTouchEnabled(true);
@@ -75,31 +75,31 @@ public class ElectricityChartFragment extends BaseFragment<ElectricityChartPrese
 
 		barChart.setFitBars(false);
 
-		barChart.getXAxis().e(1f);
+		barChart.getXAxis().setGranularity(1f);
 
 		// With no data sets, the colour and axis setup below is skipped, although the chart has
 		// already been made visible.
-		List<c.j.b.a.g.b.a_2> sets = (barChart.getBarData().c());
+		List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> sets = (barChart.getBarData().getDataSets());
 		if (sets == null || sets.size() == 0) {
 			return;
 		}
 		int color = Color.parseColor("#58A4C8");
-		((c.j.b.a.d.b_2) sets.get(0)).g(color);
+		((com.github.mikephil.charting.data.BarDataSet) sets.get(0)).setColor(color);
 
-		final c.j.b.a.c.a_2 xAxis = barChart.getXAxis();
-		xAxis.c(true);
-		xAxis.c(3f);
-		xAxis.a(6, false);
-		xAxis.e(1f);
+		final com.github.mikephil.charting.components.AxisBase xAxis = barChart.getXAxis();
+		xAxis.setDrawAxisLine(true);
+		xAxis.setAxisLineWidth(3f);
+		xAxis.setLabelCount(6, false);
+		xAxis.setGranularity(1f);
 
 		YAxis leftAxis = barChart.getAxisLeft();
-		leftAxis.a(true);
-		leftAxis.a(14f);
+		leftAxis.setEnabled(true);
+		leftAxis.setTextSize(14f);
 
-		leftAxis.d(true);
-		leftAxis.b(true);
-		leftAxis.c(true);
-		leftAxis.b(-10f);
+		leftAxis.setDrawLabels(true);
+		leftAxis.setDrawGridLines(true);
+		leftAxis.setDrawAxisLine(true);
+		leftAxis.setXOffset(-10f);
 
 		barChart.invalidate();
 	}
@@ -213,15 +213,15 @@ public class ElectricityChartFragment extends BaseFragment<ElectricityChartPrese
 
 		BarData data = getBinding().barChart.getBarData();
 
-		if (data != null && data.c() != null) {
+		if (data != null && data.getDataSets() != null) {
 			// The loop walks a copy, so it is not affected by any change data.b makes to the live
 			// list.
-			ArrayList<c.j.b.a.g.b.a_2> arrayList = new ArrayList<>(data.c());
-			for (c.j.b.a.g.b.a_2 set : arrayList) {
-				data.b(set);
+			ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> arrayList = new ArrayList<>(data.getDataSets());
+			for (com.github.mikephil.charting.interfaces.datasets.IBarDataSet set : arrayList) {
+				data.removeDataSet(set);
 			}
 
-			getBinding().barChart.l();
+			getBinding().barChart.notifyDataSetChanged();
 			getBinding().barChart.invalidate();
 		}
 	}

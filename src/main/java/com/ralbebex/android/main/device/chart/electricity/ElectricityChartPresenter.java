@@ -182,7 +182,7 @@ public class ElectricityChartPresenter extends BasePresenter<ElectricityChartFra
 	}
 
 	@Override
-	protected void loadInitialData() {
+	protected void loadData() {
 		setTimeRange("一年12个月");
 		refreshData();
 	}

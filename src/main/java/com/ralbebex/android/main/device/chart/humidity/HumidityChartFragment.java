@@ -227,9 +227,9 @@ public class HumidityChartFragment extends BaseFragment<HumidityChartPresenter, 
         getBinding().lineChart.setVisibility(View.VISIBLE);
         getBinding().divider.setVisibility(View.GONE);
 
-        lineChart.p();
+        lineChart.fitScreen();
 
-        lineChart.a(0f);
+        lineChart.moveViewToX(0f);
 
         lineChart.setDragEnabled(true);
         lineChart.setTouchEnabled(true);
@@ -237,7 +237,7 @@ public class HumidityChartFragment extends BaseFragment<HumidityChartPresenter, 
         lineChart.setScaleXEnabled(true);
 
         lineChart.setExtraBottomOffset(30f);
-        List<ILineDataSet> sets = lineChart.getLineData().c();
+        List<ILineDataSet> sets = lineChart.getLineData().getDataSets();
         if (sets == null) {
             return;
         }
@@ -249,31 +249,31 @@ public class HumidityChartFragment extends BaseFragment<HumidityChartPresenter, 
             // The cast requires the helper to build LineDataSet instances.
             LineDataSet set = (LineDataSet) sets.get(i);
 
-            set.e(1f);
-            set.d(2f);
-            set.a(LineDataSet.Mode.HORIZONTAL_BEZIER);
-            set.c(false);
+            set.setLineWidth(1f);
+            set.setCircleRadius(2f);
+            set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            set.setDrawFilled(false);
 
             // Indexed by data set, so COLORS_TRANSPARENT needs at least as many entries as there
             // are sets.
-            set.h(TemperatureFragment.COLORS_TRANSPARENT[i]);
-            set.c(1f);
+            set.setCircleHoleColor(TemperatureFragment.COLORS_TRANSPARENT[i]);
+            set.setCircleHoleRadius(1f);
 
-            set.b(false);
+            set.setDrawValues(false);
         }
 
         XAxis xAxis = lineChart.getXAxis();
 
-        xAxis.c(true);
+        xAxis.setDrawAxisLine(true);
 
-        xAxis.c(3f);
-        xAxis.a(4, false);
-        xAxis.e(1f);
+        xAxis.setAxisLineWidth(3f);
+        xAxis.setLabelCount(4, false);
+        xAxis.setGranularity(1f);
 
         YAxis leftAxis = lineChart.getAxisLeft();
 
-        leftAxis.c(true);
-        leftAxis.b(-10f);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setXOffset(-10f);
 
         lineChart.invalidate();
     }
@@ -311,17 +311,17 @@ public class HumidityChartFragment extends BaseFragment<HumidityChartPresenter, 
         }
 
         LineData lineData = getBinding().lineChart.getLineData();
-        if (lineData == null || lineData.c() == null) {
+        if (lineData == null || lineData.getDataSets() == null) {
             return;
         }
 
         // The loop walks a copy, so it stays valid even if the calls alter the chart's own list.
-        List<ILineDataSet> sets = new ArrayList<>(lineData.c());
+        List<ILineDataSet> sets = new ArrayList<>(lineData.getDataSets());
         for (ILineDataSet set : sets) {
-            lineData.b(set);
+            lineData.removeDataSet(set);
         }
 
-        getBinding().lineChart.l();
+        getBinding().lineChart.notifyDataSetChanged();
         getBinding().lineChart.invalidate();
     }
 

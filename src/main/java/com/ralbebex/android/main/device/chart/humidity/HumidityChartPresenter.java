@@ -203,7 +203,7 @@ public class HumidityChartPresenter extends BasePresenter<HumidityChartFragment>
         this.timeRange = timeRange;
     }
 
-    @Override protected void refreshData() {
+    protected void refreshData() {
         loadData();
     }
 

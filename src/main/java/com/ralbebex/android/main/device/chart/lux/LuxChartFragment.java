@@ -272,7 +272,7 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
      */
     private void drawChart() {
         LineChart chart = getBinding().lineChart;
-        ChartHelper.initLineChart(chart,
+        ChartHelper.setupLineChart(chart,
                 timeLabels,
                 luxValues,
                 "光照强度变化折线图",
@@ -284,8 +284,8 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
 
         getBinding().lineChart.setVisibility(View.VISIBLE);
         getBinding().emptyView.setVisibility(View.GONE);
-        chart.p();
-        chart.a(0f);
+        chart.fitScreen();
+        chart.moveViewToX(0f);
         chart.setDragEnabled(true);
         chart.setTouchEnabled(true);
         chart.setScaleEnabled(false);
@@ -293,7 +293,7 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
         chart.setExtraBottomOffset(30f);
         // Only the first data set is styled; if the helper produced none, the chart stays visible
         // but unstyled.
-        List<ILineDataSet> sets = chart.getLineData().c();
+        List<ILineDataSet> sets = chart.getLineData().getDataSets();
         if (null == sets || sets.size() == 0) {
             return;
         }
@@ -302,28 +302,28 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
 
         int fillColor = Color.parseColor("#81D4FA");
 
-        set1.e(2f);
-        set1.g(fillColor);
-        set1.j(fillColor);
+        set1.setLineWidth(2f);
+        set1.setColor(fillColor);
+        set1.setCircleColor(fillColor);
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        set1.c(true);
-        if (Utils.e() >= 18) {
+        set1.setDrawFilled(true);
+        if (Utils.getSDKInt() >= 18) {
             // create a drawable
             set1.setFillDrawable(ContextCompat.getDrawable(getContext(), R.drawable.fade_red));
         }
 
 
         AxisBase xAxis = chart.getXAxis();
-        xAxis.c(true);
-        xAxis.c(3f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(3f);
 
 
         xAxis.setLabelCount(4, false);
-        xAxis.e(1f);
+        xAxis.setGranularity(1f);
         //设置Y轴
         YAxis yAxis = chart.getAxisLeft();
-        yAxis.c(true);
-        yAxis.b(-10f);
+        yAxis.setDrawAxisLine(true);
+        yAxis.setXOffset(-10f);
 
         chart.invalidate();
     }
@@ -351,7 +351,7 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
         getBinding().periodBar.radioGroup.setOnCheckedChangeListener(this);
         getBinding().dateSelector.setOnClickListener(this);
         // The label starts at today because selectedTime is initialised to the creation time.
-        getBinding().dateText.setText(DateUtils.format("yyyy-MM-dd", selectedTime));
+        getBinding().dateText.setText(DateUtils.formatDate("yyyy-MM-dd", selectedTime));
 
         refreshData();
     }
@@ -392,13 +392,13 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
             luxRecords.clear();
         }
         LineData data = getBinding().lineChart.getLineData();
-        if (null != data && null != data.c()) {
-            // The loop runs over a copy of the data set list, not the list returned by data.c().
-            List<ILineDataSet> sets = new ArrayList<>(data.c());
+        if (null != data && null != data.getDataSets()) {
+            // The loop runs over a copy of the data set list, not the list returned by data.getDataSets().
+            List<ILineDataSet> sets = new ArrayList<>(data.getDataSets());
             for (ILineDataSet set : sets) {
-                data.b(set);
+                data.removeDataSet(set);
             }
-            getBinding().lineChart.l();
+            getBinding().lineChart.notifyDataSetChanged();
             getBinding().lineChart.invalidate();
         }
     }

@@ -50,7 +50,7 @@ public class PowerChartFragment extends BaseFragment<BasePresenter, BarChartBind
         // The lists must be filled before initBarChart reads them.
         loadRandomData();
 
-        ChartHelper.initBarChart(chart,
+        ChartHelper.setupBarChart(chart,
                 labels,
                 values,
                 colors,
@@ -58,36 +58,36 @@ public class PowerChartFragment extends BaseFragment<BasePresenter, BarChartBind
                 15f,
                 null);
 
-        chart.getAxisLeft().b(true);
-        chart.getAxisLeft().d(true);
+        chart.getAxisLeft().setDrawGridLines(true);
+        chart.getAxisLeft().setDrawLabels(true);
 
         // Limit lines at 12 and 15 on the left axis; the sample values span 8 to 16, so some bars
         // can cross the upper line.
         LimitLine ll1 = new LimitLine(12, "预定功率");
-        ll1.b(Color.parseColor("#4caf50"));
+        ll1.setLineColor(Color.parseColor("#4caf50"));
         ll1.enableDashedLine(20f, 20f, 0f);
         ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        ll1.a(14f);
-        ll1.a(R.color.textPrimary);
-        ll1.c(4f);
+        ll1.setTextSize(14f);
+        ll1.setTextColor(R.color.textPrimary);
+        ll1.setLineWidth(4f);
 
         AxisBase leftAxis = chart.getAxisLeft();
-        leftAxis.a(ll1);
+        leftAxis.addLimitLine(ll1);
 
-        leftAxis.c(true);
-        leftAxis.a(10f, 10f, 0f);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
 
         LimitLine ll2 = new LimitLine(15, "警戒功率");
-        ll2.b(Color.parseColor("#F44336"));
+        ll2.setLineColor(Color.parseColor("#F44336"));
         ll2.enableDashedLine(20f, 20f, 0f);
         ll2.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        ll2.a(14f);
-        ll2.a(R.color.textPrimary);
-        ll2.c(4f);
+        ll2.setTextSize(14f);
+        ll2.setTextColor(R.color.textPrimary);
+        ll2.setLineWidth(4f);
 
-        leftAxis.a(ll2);
+        leftAxis.addLimitLine(ll2);
 
-        chart.a(100f);
+        chart.moveViewToX(100f);
     }
 
     // sample data for the next 24 hours, seeded by the day of month

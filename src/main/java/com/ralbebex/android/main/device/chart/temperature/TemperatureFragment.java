@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
 
-import c.d.a.g.a_2;
-import c.d.a.k.b_2;
-import c.j.b.a.c.XAxis;
-import c.j.b.a.c.YAxis;
-import c.j.b.a.d.LineData;
-import c.j.b.a.d.LineDataSet;
-import c.j.b.a.g.b.ILineDataSet;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.ralbebex.android.binding.ChartLayoutBinding;
@@ -54,7 +54,7 @@ public class TemperatureFragment extends BaseFragment<TemperatureChartPresenter,
     public static final int[] COLORS_TRANSPARENT = {Color.parseColor("#88edafda"), Color.parseColor("#8859c4e6")};
     private UnderDevicBean deviceBean;
     private LunarDatePickerDialog dateDialog;
-    private b_2<String> typePicker;
+    private OptionsPickerView<String> typePicker;
 
     public static TemperatureFragment newInstance(UnderDevicBean deviceBean) {
         TemperatureFragment fragment = new TemperatureFragment();
@@ -116,7 +116,7 @@ public class TemperatureFragment extends BaseFragment<TemperatureChartPresenter,
         if (typePicker == null) {
             // options1 indexes TimeRanges.TIME_RANGES. The chosen text is shown, handed to the
             // presenter, and the data reloaded.
-            a_2 pickerBuilder = new a_2(getContext(), (options1, option2, options3, v) -> {
+            OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
                 String text = TimeRanges.TIME_RANGES.get(options1);
                 getBinding().chooseTypeTextView.setText(text);
                 getPresenter().setTimeRange(text);
@@ -187,8 +187,8 @@ public class TemperatureFragment extends BaseFragment<TemperatureChartPresenter,
         }
         getBinding().lineChart.setVisibility(View.VISIBLE);
         getBinding().emptyView.setVisibility(View.GONE);
-        lineChart.p();
-        lineChart.a(0f);
+        lineChart.fitScreen();
+        lineChart.moveViewToX(0f);
         // 允许拖动
         lineChart.setDragEnabled(true);
         lineChart.setTouchEnabled(true);
@@ -199,29 +199,29 @@ public class TemperatureFragment extends BaseFragment<TemperatureChartPresenter,
 
         lineChart.setExtraBottomOffset(30);
 
-        List<ILineDataSet> dataSets = lineChart.getLineData().c();
+        List<ILineDataSet> dataSets = lineChart.getLineData().getDataSets();
         if (dataSets != null && dataSets.size() != 0) {
             for (int i = 0; i < dataSets.size(); i++) {
                 // Each data set is cast to LineDataSet, and i also indexes COLORS_TRANSPARENT.
                 LineDataSet dataSet = (LineDataSet) dataSets.get(i);
-                dataSet.e(1f);
-                dataSet.d(2f);
-                dataSet.a(LineDataSet.Mode.HORIZONTAL_BEZIER);
-                dataSet.c(false);
-                dataSet.h(COLORS_TRANSPARENT[i]);
-                dataSet.c(1f);
-                dataSet.b(false);
+                dataSet.setLineWidth(1f);
+                dataSet.setCircleRadius(2f);
+                dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+                dataSet.setDrawFilled(false);
+                dataSet.setCircleHoleColor(COLORS_TRANSPARENT[i]);
+                dataSet.setCircleHoleRadius(1f);
+                dataSet.setDrawValues(false);
             }
 
             XAxis xAxis = lineChart.getXAxis();
-            xAxis.c(true);
-            xAxis.c(3f);
-            xAxis.a(4, false);
-            xAxis.e(1f);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setAxisLineWidth(3f);
+            xAxis.setLabelCount(4, false);
+            xAxis.setGranularity(1f);
 
             YAxis leftAxis = lineChart.getAxisLeft();
-            leftAxis.c(true);
-            leftAxis.b(-10f);
+            leftAxis.setDrawAxisLine(true);
+            leftAxis.setXOffset(-10f);
 
             lineChart.invalidate();
         }
@@ -244,17 +244,17 @@ public class TemperatureFragment extends BaseFragment<TemperatureChartPresenter,
             getPresenter().getTemperatureBeans().clear();
         }
         LineData lineData = this.getBinding().lineChart.getLineData();
-        if (lineData != null && lineData.c() != null) {
+        if (lineData != null && lineData.getDataSets() != null) {
             // Removal walks a copy so that lineData.b does not modify the list being iterated.
-            List<ILineDataSet> lineDataSets = new ArrayList<>(lineData.c());
+            List<ILineDataSet> lineDataSets = new ArrayList<>(lineData.getDataSets());
 
             Iterator<ILineDataSet> lineDataSetIterator = lineDataSets.iterator();
 
             while (lineDataSetIterator.hasNext()) {
                 ILineDataSet next = lineDataSetIterator.next();
-                lineData.b(next);
+                lineData.removeDataSet(next);
             }
-            this.getBinding().lineChart.l();
+            this.getBinding().lineChart.notifyDataSetChanged();
             this.getBinding().lineChart.invalidate();
         }
     }
@@ -271,9 +271,9 @@ public class TemperatureFragment extends BaseFragment<TemperatureChartPresenter,
             return;
         }
         deviceBean = getArguments().getParcelable("parcelable_key_device_bean");
-        getActivity().setTitle("温度 - " + deviceBean.getDeviceNameOrDefault(""));
+        getActivity().setTitle("温度 - " + deviceBean.getDeviceName_2String(""));
         setHasOptionsMenu(true);
-        getActivity().setTitle(deviceBean.getDeviceNameOrDefault(getString(com.wang.avi.R.string.app_name)));
+        getActivity().setTitle(deviceBean.getDeviceName_2String(getString(com.wang.avi.R.string.app_name)));
         getBinding().chooseTimeLayout.setOnClickListener(this);
         getBinding().chooseTypeLayout.setOnClickListener(this);
         getBinding().chooseTypeTextView.setText("一天24小时");

@@ -56,34 +56,34 @@ public class DeviceVoltageChartActivity extends BaseActivity<VoltageCurrentChart
         getBinding().placeholderView.setVisibility(View.GONE);
         getBinding().lineChart.setVisibility(View.VISIBLE);
 
-        lineChart.p();
-        lineChart.a(0f);
+        lineChart.fitScreen();
+        lineChart.moveViewToX(0f);
 
         lineChart.setDragEnabled(true);// 是否可以拖拽
         lineChart.setTouchEnabled(true);
         lineChart.setScaleEnabled(false);// 是否可以缩放
         lineChart.setScaleXEnabled(true);// 设置X轴上的缩放
         lineChart.setExtraBottomOffset(30f);
-        List<ILineDataSet> sets = lineChart.getLineData().c();
+        List<ILineDataSet> sets = lineChart.getLineData().getDataSets();
         if (sets != null && sets.size() != 0) {
             LineDataSet tempLineDataSet = (LineDataSet) sets.get(0);
 
             int lightBlue300 = Color.parseColor("#81D4FA");
 
-            tempLineDataSet.e(2f);
-            tempLineDataSet.g(lightBlue300);
-            tempLineDataSet.j(lightBlue300);
-            tempLineDataSet.a(LineDataSet.Mode.HORIZONTAL_BEZIER);
+            tempLineDataSet.setLineWidth(2f);
+            tempLineDataSet.setColor(lightBlue300);
+            tempLineDataSet.setCircleColor(lightBlue300);
+            tempLineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
             XAxis xAxis = lineChart.getXAxis();
-            xAxis.c(true);
-            xAxis.c(3f);
-            xAxis.a(4,false);
-            xAxis.e(1.0f);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setAxisLineWidth(3f);
+            xAxis.setLabelCount(4,false);
+            xAxis.setGranularity(1.0f);
 
             YAxis yAxisLeft = lineChart.getAxisLeft();
-            yAxisLeft.c(true);
-            yAxisLeft.b(-10f);
+            yAxisLeft.setDrawAxisLine(true);
+            yAxisLeft.setXOffset(-10f);
 
             lineChart.invalidate();
         }
@@ -105,7 +105,7 @@ public class DeviceVoltageChartActivity extends BaseActivity<VoltageCurrentChart
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_device_voltage_chart;
     }
 
@@ -123,7 +123,7 @@ public class DeviceVoltageChartActivity extends BaseActivity<VoltageCurrentChart
         }
         // A missing type defaults to voltage.
         chartType = getIntent().getIntExtra("CHART_TYPE", 10);
-        setBackEnabled(true);
+        initToolbar(true);
 
 
         //设置Title
@@ -184,7 +184,7 @@ public class DeviceVoltageChartActivity extends BaseActivity<VoltageCurrentChart
     @Override
     public void onClick(View v) {
         if (datePicker == null) {
-            datePicker = new LunarDatePickerDialog(getActivityContext(), this, new Date());
+            datePicker = new LunarDatePickerDialog(getContext(), this, new Date());
         }
         datePicker.show();
     }
@@ -233,12 +233,12 @@ public class DeviceVoltageChartActivity extends BaseActivity<VoltageCurrentChart
             getPresenter().getVoltageList().clear();
         }
         LineData data = getBinding().lineChart.getLineData();
-        if (data != null && data.c() != null) {
-            List<ILineDataSet> lineDataSets = new ArrayList<>(data.c());
+        if (data != null && data.getDataSets() != null) {
+            List<ILineDataSet> lineDataSets = new ArrayList<>(data.getDataSets());
             for (ILineDataSet dataSet : lineDataSets) {
-                data.b(dataSet);
+                data.removeDataSet(dataSet);
             }
-            getBinding().lineChart.l();
+            getBinding().lineChart.notifyDataSetChanged();
             getBinding().lineChart.invalidate();
         }
     }

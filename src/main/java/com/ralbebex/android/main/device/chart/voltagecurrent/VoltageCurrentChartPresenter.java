@@ -230,7 +230,7 @@ public class VoltageCurrentChartPresenter extends BasePresenter<DeviceVoltageCha
         // names.
         String fileName = ChartExportUtil.buildFileName(getView().getDevice().getDeviceName(),
                 timeRange, startTime, getView().getTitle() + "统计表");
-        ChartExporter.export(getView().getActivityContext(), getView().getBinding().lineChart, fileName, new VoltageTableAdapter());
+        ChartExporter.export(getView().getContext(), getView().getBinding().lineChart, fileName, new VoltageTableAdapter());
     }
 
     List<VoltageCurrentHistoryBean> getVoltageList() {

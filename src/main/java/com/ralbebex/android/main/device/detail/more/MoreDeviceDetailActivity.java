@@ -53,7 +53,7 @@ public class MoreDeviceDetailActivity extends BaseActivity<BasePresenter, Toolba
             finish();
             return;
         }
-        setBackEnabled(true);
+        initToolbar(true);
         setTitle(deviceBean.getDeviceName_2String(""));
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));

@@ -61,7 +61,7 @@ public class OnLineConnectActivity extends BaseActivity<OnLineConnectPresenter, 
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean needsEventBus() {
         return true;
     }
 
@@ -84,7 +84,7 @@ public class OnLineConnectActivity extends BaseActivity<OnLineConnectPresenter, 
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
 
-        setBackEnabled(true);
+        initToolbar(true);
         setTitle(getString(R.string.online_connect_list));
         getToolbar().setSubtitle(getPresenter().getDeviceName());
 

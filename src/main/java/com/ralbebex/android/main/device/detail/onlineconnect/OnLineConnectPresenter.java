@@ -25,7 +25,7 @@ public class OnLineConnectPresenter extends BasePresenter<OnLineConnectActivity>
     }
 
     @Override
-    protected void onViewAttached() {
+    protected void loadData() {
         loadDeviceList();
     }
 

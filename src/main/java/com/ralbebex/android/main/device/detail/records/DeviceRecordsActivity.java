@@ -160,7 +160,7 @@ public class DeviceRecordsActivity extends BaseActivity<DeviceRecordsPresenter, 
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
 
-        setHomeEnabled(true);
+        initToolbar(true);
         setTitle(getString(R.string.offline_work_command_list));
         // Only the device name is shown here; onDateTimeSet appends the filter month.
         getToolbar().setSubtitle(getPresenter().getDevice().getDeviceName_2String(""));

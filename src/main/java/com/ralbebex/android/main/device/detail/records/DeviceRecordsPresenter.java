@@ -12,7 +12,7 @@ import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.json.OfflineWorkSequenceJson;
 import com.ralbebex.common.network.ApiClient;
 import com.ralbebex.common.network.ResultCallback;
-import com.ralbebex.common.util.ThreadUtils;
+import com.ralbebex.common.util.PavtThread;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class DeviceRecordsPresenter extends BasePresenter<DeviceRecordsActivity>
         // loadTask reads this field when it runs, so it has to be set before the task is posted.
         this.records = records;
         initLoadTask();
-        ThreadUtils.post(loadTask);
+        PavtThread.post(loadTask);
     }
 
     // 重新加载历史记录
@@ -263,7 +263,7 @@ public class DeviceRecordsPresenter extends BasePresenter<DeviceRecordsActivity>
 
     private void applyFilter(){
         initFilterTask();
-        ThreadUtils.post(filterTask);
+        PavtThread.post(filterTask);
     }
 
 
@@ -288,15 +288,15 @@ public class DeviceRecordsPresenter extends BasePresenter<DeviceRecordsActivity>
     }
 
     @Override
-    protected void onAttach() {
+    protected void loadData() {
         // The handler needs the view, so it is created before the first load.
         handler = new RecordHandler(getView());
         loadRecords();
     }
 
     @Override
-    protected void onDetach() {
-        super.onDetach();
+    protected void onDetachView() {
+        super.onDetachView();
         // Drops queued deliveries so showRecords is not called after detaching.
         handler.removeMessages(recordsMessage);
         handler = null;

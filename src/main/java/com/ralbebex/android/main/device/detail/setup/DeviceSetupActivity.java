@@ -60,7 +60,7 @@ public class DeviceSetupActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 

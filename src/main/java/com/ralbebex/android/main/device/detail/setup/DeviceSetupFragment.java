@@ -76,7 +76,7 @@ public class DeviceSetupFragment extends BaseFragment<SetupPresenter, SettingsFo
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 

@@ -57,7 +57,7 @@ public class ChannelDefineActivity extends BaseActivity<ChannelDefinePresenter, 
         if (addChannelDialog != null) return;
         View customView = View.inflate(this, R.layout.dialog_add_channel, null);
         channelDescEdit = (AppCompatEditText) customView.findViewById(R.id.et_channel_desc);
-        addChannelDialog = new CustomDialog(getActivityContext())
+        addChannelDialog = new CustomDialog(getContext())
                 .setView(customView)
                 .setListener(R.id.ld_btn_cancel, true, null)
                 .setListener(R.id.ld_btn_ok, false, new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class ChannelDefineActivity extends BaseActivity<ChannelDefinePresenter, 
      * Two columns in landscape, one in portrait.
      */
     private int getSpanCount() {
-        return AppUtils.isLandscape(getActivityContext()) ? 2 : 1;
+        return AppUtils.isLandscape(getContext()) ? 2 : 1;
     }
 
     private void initChannelList() {
@@ -103,7 +103,7 @@ public class ChannelDefineActivity extends BaseActivity<ChannelDefinePresenter, 
      */
     private void showResetDialog() {
         if (resetDialog == null) {
-            resetDialog = new MessageDialog(getActivityContext());
+            resetDialog = new MessageDialog(getContext());
             resetDialog.setTitle(getString(R.string.kindly_tip));
             resetDialog.setMessage(getString(R.string.tip_reset_channel));
             resetDialog.setOnConfirmClick(new View.OnClickListener() {
@@ -307,7 +307,7 @@ public class ChannelDefineActivity extends BaseActivity<ChannelDefinePresenter, 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
         initToolbar(true);

@@ -143,7 +143,7 @@ public class ChannelDefinePresenter extends BasePresenter<ChannelDefineActivity>
     }
 
     protected void saveChannelDesc(final ChannelDefineBean channel, String desc) {
-        getView().showDefaultLoading();
+        getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateChannelDescription(channel.getChannelId(), desc), new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {
@@ -177,7 +177,7 @@ public class ChannelDefinePresenter extends BasePresenter<ChannelDefineActivity>
     protected void loadData() {
         // The handler is created before any reset can post delayed messages to it.
         handler = new PresenterHandler(this);
-        getView().showDefaultLoading();
+        getView().showLoading();
         loadChannels();
     }
 

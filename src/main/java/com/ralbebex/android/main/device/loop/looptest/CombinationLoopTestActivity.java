@@ -97,7 +97,7 @@ public class CombinationLoopTestActivity extends BaseActivity<CombinationLoopTes
         adapter.setOnChannelClickListener(this);
         // The row count follows the device's channel number (0 if it has none), not the number of
         // loaded definitions.
-        adapter.setItemCount(getPresenter().getDevice().getChannelNumOrDefault(0));
+        adapter.setItemCount(getPresenter().getDevice().getChannelNum_2int(0));
     }
 
     private void showChannelDescInput() {
@@ -110,7 +110,7 @@ public class CombinationLoopTestActivity extends BaseActivity<CombinationLoopTes
             inputDialog.setInitialInput(defaultName);
             inputDialog.setselection(defaultName);
         } else {
-            String desc = define.getChannelDescriptionOrDefault(defaultName);
+            String desc = define.getChannelDescription_2String(defaultName);
             inputDialog.setInitialInput(desc);
             inputDialog.setselection(desc);
         }
@@ -148,7 +148,7 @@ public class CombinationLoopTestActivity extends BaseActivity<CombinationLoopTes
         getBinding().recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissLoading();
+                hideLoading();
             }
         }, 500);
     }
@@ -203,7 +203,7 @@ public class CombinationLoopTestActivity extends BaseActivity<CombinationLoopTes
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_combination_test;
     }
 
@@ -264,9 +264,9 @@ public class CombinationLoopTestActivity extends BaseActivity<CombinationLoopTes
                 // definitions and subtitle are refreshed after the update.
                 if (TextUtils.equals(getPresenter().getDevice().getDeviceId(), bean.getDeviceId())) {
                     getPresenter().getDevice().update(bean);
-                    adapter.setItemCount(getPresenter().getDevice().getChannelNumOrDefault(0));
+                    adapter.setItemCount(getPresenter().getDevice().getChannelNum_2int(0));
                     getPresenter().loadChannelDefineList();
-                    getToolbar().setSubtitle(getPresenter().getDevice().getDeviceNameOrDefault(""));
+                    getToolbar().setSubtitle(getPresenter().getDevice().getDeviceName_2String(""));
                 }
                 break;
         }
@@ -298,7 +298,7 @@ public class CombinationLoopTestActivity extends BaseActivity<CombinationLoopTes
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean needsEventBus() {
         return true;
     }
 
@@ -306,9 +306,9 @@ public class CombinationLoopTestActivity extends BaseActivity<CombinationLoopTes
     protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
-        showBackButton(true);
+        initToolbar(true);
         setTitle(getString(R.string.combinational_loop_test));
-        getToolbar().setSubtitle(getPresenter().getDevice().getDeviceNameOrDefault(""));
+        getToolbar().setSubtitle(getPresenter().getDevice().getDeviceName_2String(""));
         // The toolbar's back arrow uses the same confirmation as the back key.
         getToolbar().setNavigationOnClickListener(v -> showFinishDialog());
         bindClickListeners();

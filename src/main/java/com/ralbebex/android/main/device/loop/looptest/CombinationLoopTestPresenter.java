@@ -309,7 +309,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
     }
 
     @Override
-    protected void onStart() {
+    protected void loadData() {
         // Listeners are registered before the loads start, so pushes that arrive while they run
         // are still handled. The two loads complete independently.
         registerListeners();
@@ -319,7 +319,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
     }
 
     @Override
-    protected void onStop() {
+    protected void onDetachView() {
         unregisterListeners();
     }
 

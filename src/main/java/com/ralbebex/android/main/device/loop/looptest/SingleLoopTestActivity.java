@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter, ActivitySingleTestBinding>
         implements View.OnClickListener, SingleLoopAdapter.OnChannelSelectListener, SwipeRefreshLayout.OnRefreshListener {
     /**
-     * One instance serves both listener interfaces, so unregisterListeners removes the same object
+     * One instance serves both listener interfaces, so unregisterEvents removes the same object
      * it registered.
      */
     private final ChannelEventListener callback = new ChannelEventListener();
@@ -90,7 +90,7 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
         if (selectedChannel == null) {
             descInput.setText(defaultDesc);
         } else {
-            descInput.setText(selectedChannel.getChannelDescriptionOrDefault(defaultDesc));
+            descInput.setText(selectedChannel.getChannelDescription_2String(defaultDesc));
         }
         editDialog.show();
     }
@@ -123,7 +123,7 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
     }
 
     public void onChannelUpdated(ChannelDefineBean define) {
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
     }
 
     @Override
-    public void onChannelTestStart(int index, ChannelDefineBean define) {
+    public void onChannelMoreClick(int index, ChannelDefineBean define) {
         if (define == null) {
             // A missing definition is logged and shown, and nothing is reset.
             Logger.logMessage("回路初始化失败，请联系管理员");
@@ -176,7 +176,7 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_single_test;
     }
 
@@ -223,9 +223,9 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
                 // definitions and subtitle are refreshed.
                 if (TextUtils.equals(getPresenter().getDevice().getDeviceId(), bean.getDeviceId())) {
                     getPresenter().getDevice().update(bean);
-                    adapter.setItemCount(getPresenter().getDevice().getChannelNumOrDefault(0));
+                    adapter.setItemCount(getPresenter().getDevice().getChannelNum_2int(0));
                     getPresenter().loadChannelDefineList();
-                    getToolbar().setSubtitle(getPresenter().getDevice().getDeviceNameOrDefault(""));
+                    getToolbar().setSubtitle(getPresenter().getDevice().getDeviceName_2String(""));
                 }
                 break;
         }
@@ -257,14 +257,14 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean needsEventBus() {
         return true;
     }
 
     @Override
-    protected void registerListeners() {
+    protected void registerEvents() {
         // Registers both listener types, then refreshes the dispatcher's followed events.
-        // unregisterListeners mirrors this exactly.
+        // unregisterEvents mirrors this exactly.
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
         dispatcher.registerChannelDefineItemListener(callback);
         dispatcher.registerChannelDefineListListener(callback);
@@ -276,23 +276,23 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
         setTitle(getString(R.string.single_loop_test));
-        showBackButton(true);
-        getToolbar().setSubtitle(getPresenter().getDevice().getDeviceNameOrDefault(""));
+        initToolbar(true);
+        getToolbar().setSubtitle(getPresenter().getDevice().getDeviceName_2String(""));
         getToolbar().setNavigationOnClickListener(v -> showFinishDialog());
         getBinding().refreshLayout.setOnRefreshListener(this);
         getBinding().endTestButton.setOnClickListener(this);
         adapter = new SingleLoopAdapter(getContext(), getPresenter().getChannelDefines(), getPresenter().getVoltageCurrents());
         // The row count comes from the device's channel number (0 if it has none), not from the
         // number of definitions.
-        adapter.setItemCount(getPresenter().getDevice().getChannelNumOrDefault(0));
+        adapter.setItemCount(getPresenter().getDevice().getChannelNum_2int(0));
         layoutManager = new GridLayoutManager(this, AppUtils.isLandscape(this) ? 2 : 1);
         getBinding().recyclerView.setLayoutManager(layoutManager);
         getBinding().recyclerView.setAdapter(adapter);
-        adapter.setOnChannelSelectListener(this);
+        adapter.setListener(this);
     }
 
     @Override
-    protected void unregisterListeners() {
+    protected void unregisterEvents() {
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
         dispatcher.unregisterChannelDefineItemListener(callback);
         dispatcher.unregisterChannelDefineListListener(callback);
@@ -310,7 +310,7 @@ public class SingleLoopTestActivity extends BaseActivity<SingleLoopTestPresenter
         getBinding().recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissLoading();
+                hideLoading();
             }
         }, 500);
     }

@@ -225,7 +225,7 @@ public class SingleLoopTestPresenter extends BasePresenter<SingleLoopTestActivit
      * complete independently.
      */
     @Override
-    protected void onStart() {
+    protected void loadData() {
         getView().showLoading();
         loadOnlineDevices();
         loadChannelDefineList();

@@ -175,7 +175,7 @@ public class ThresholdSettingActivity extends BaseActivity<ThresholdSettingPrese
     /**
      * The spinner stops at once, and the loading view is hidden 500 ms later.
      */
-    public void onRefreshFinished() {
+    public void finishLoadingChannels() {
         getBinding().swipeRefreshLayout.setRefreshing(false);
         getBinding().recyclerView.postDelayed(new Runnable() {
             @Override
@@ -185,12 +185,12 @@ public class ThresholdSettingActivity extends BaseActivity<ThresholdSettingPrese
         }, 500L);
     }
 
-    public void onModifySuccess() {
+    public void onThresholdsSaved() {
         getPresenter().loadChannels();
         Tip.success(R.string.modify_success);
     }
 
-    public void onItemChanged(int index) {
+    public void onChannelUpdated(int index) {
         // An index past the current count falls back to a full redraw.
         if (index < adapter.getItemCount()) {
             adapter.notifyItemChanged(index);
@@ -388,11 +388,11 @@ public class ThresholdSettingActivity extends BaseActivity<ThresholdSettingPrese
         // The same object is registered under both listener types, and both must be removed in
         // unregisterEvents.
         dispatcher.registerChannelDefineListListener(deviceListener);
-        dispatcher.refreshListeners();
+        dispatcher.refreshFollowEvents();
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setTranslucentStatusFlag(this);
         deviceListener = new DeviceEventListener(getPresenter().getDeviceBean(), getPresenter());
@@ -413,14 +413,14 @@ public class ThresholdSettingActivity extends BaseActivity<ThresholdSettingPrese
         MessageDispatcher dispatcher = MessageDispatcher.getInstance();
         dispatcher.unregisterChannelDefineItemListener(deviceListener);
         dispatcher.unregisterChannelDefineListListener(deviceListener);
-        dispatcher.refreshListeners();
+        dispatcher.refreshFollowEvents();
     }
 
-    public void refreshTitle() {
+    public void onVoltageCurrentsLoaded() {
         adapter.notifyDataSetChanged();
     }
 
-    public void updateSpanCount() {
+    public void onChannelsLoaded() {
         // Two columns only in landscape with at least one channel; otherwise one.
         int spanCount = getPresenter().getChannels().size() != 0 && AppUtils.isLandscape(getContext()) ? 2 : 1;
         layoutManager.setSpanCount(spanCount);

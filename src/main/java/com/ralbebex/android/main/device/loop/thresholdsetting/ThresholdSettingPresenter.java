@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Loads channel definitions and live currents for the newest online record. It tracks two id-keyed
  * sets: "unset" channels have no threshold fields, and "ignored" channels are user-marked.
- * saveThresholds sends both sets.
+ * saveThreshold sends both sets.
  */
 public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingActivity> {
     private final ArrayList<ChannelDefineBean> channels;
@@ -164,13 +164,13 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
         );
     }
 
-    public void setAllMinCurrent(double minCurrent) {
+    public void setMinCurrent(double minCurrent) {
         for (ChannelDefineJson channelDefineJson : ignoredChannels.values()) {
             channelDefineJson.setElectricCurrentMin(minCurrent);
         }
     }
 
-    public void setAllMaxCurrent(float maxCurrent) {
+    public void setMaxCurrent(float maxCurrent) {
         for (ChannelDefineJson channelDefineJson : ignoredChannels.values()) {
             channelDefineJson.setElectricCurrentMax((double) maxCurrent);
         }
@@ -181,7 +181,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
      * Any other channel, including one in neither set, goes into unset with max and min cleared to
      * null.
      */
-    public void toggleIgnoreAndReset(ChannelDefineBean channel) {
+    public void selectSingle(ChannelDefineBean channel) {
         Double max;
         Double min;
         if (unsetChannels.containsKey(channel.getChannelId())) {
@@ -245,7 +245,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
     /**
      * Only flips set membership; the channel's thresholds are left unchanged.
      */
-    public void toggleIgnored(ChannelDefineBean channel) {
+    public void toggleSelect(ChannelDefineBean channel) {
         if (ignoredChannels.containsKey(channel.getChannelId())) {
             ignoredChannels.remove(channel.getChannelId());
         } else {
@@ -281,17 +281,17 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
     }
 
     @Override
-    protected void onStart() {
+    protected void loadData() {
         // finishLoadingChannels runs once the channel response arrives.
         getView().showLoading();
         loadChannels();
     }
 
-    public void clearUnset() {
+    public void resetThreshold() {
         unsetChannels.clear();
     }
 
-    public void clearIgnored() {
+    public void clearSelection() {
         ignoredChannels.clear();
     }
 
@@ -299,34 +299,34 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
         return channels;
     }
 
-    public HashMap<String, VoltageCurrentListBean.VoltageCurrentBean> getVoltageCurrentMap() {
+    public HashMap<String, VoltageCurrentListBean.VoltageCurrentBean> getCurrentMap() {
         return voltageCurrentMap;
     }
 
-    public UnderDevicBean getDevice() {
+    public UnderDevicBean getDeviceBean() {
         return device;
     }
 
-    public HashMap<String, ChannelDefineBean> getUnsetChannels() {
+    public HashMap<String, ChannelDefineBean> getThresholdMap() {
         return unsetChannels;
     }
 
-    public HashMap<String, ChannelDefineBean> getIgnoredChannels() {
+    public HashMap<String, ChannelDefineBean> getSelectedChannels() {
         return ignoredChannels;
     }
 
-    public boolean hasUnsetChannels() {
+    public boolean isSingleSelecting() {
         return unsetChannels.size() > 0;
     }
 
-    public boolean hasIgnoredChannels() {
+    public boolean isMultiSelecting() {
         return ignoredChannels.size() > 0;
     }
 
     /**
      * True only when the set is non-empty and the sizes match. Only counts are compared, not ids.
      */
-    public boolean isAllIgnored() {
+    public boolean isAllSelected() {
         return ignoredChannels.size() != 0
                 && ignoredChannels.size() == channels.size();
     }
@@ -390,7 +390,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
      * Every channel not in the unset set goes into the ignored set. The unset set itself is not
      * changed.
      */
-    public void markRemainingIgnored() {
+    public void selectAll() {
         for (ChannelDefineBean channel : channels) {
             if (unsetChannels.containsKey(channel.getChannelId())) {
                 continue;
@@ -399,7 +399,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
         }
     }
 
-    public void saveThresholds() {
+    public void saveThreshold() {
         // Nothing is sent when both sets are empty.
         if (ignoredChannels.isEmpty() && unsetChannels.isEmpty()) {
             return;
@@ -445,7 +445,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
                         }
                         if (errCode == 0) {
                             // Only the ignored set is cleared on success. The unset set is kept.
-                            clearIgnored();
+                            clearSelection();
 
                             getView().onThresholdsSaved();
                         } else {

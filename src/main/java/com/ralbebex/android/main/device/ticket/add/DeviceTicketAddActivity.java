@@ -162,7 +162,7 @@ public class DeviceTicketAddActivity extends BaseActivity<DeviceTicketAddPresent
     protected void initView() {
         StatusBarUtil.setTranslucentStatusFlag(this);
         StatusBarUtil.setTranslucentStatus(this);
-        showBackButton(true);
+        initToolbar(true);
 
         setTitle(R.string.device_add_ticket);
         getBinding().titleText.setText(String.format(getResources().getString(R.string.device_name_full), deviceBean.getDeviceName_2String("")));

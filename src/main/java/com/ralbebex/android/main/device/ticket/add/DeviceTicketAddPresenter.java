@@ -10,12 +10,12 @@ public class DeviceTicketAddPresenter extends BasePresenter<DeviceTicketAddActiv
     }
 
     @Override
-    protected void onAttach() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onDetach() {
+    protected void onDetachView() {
 
     }
 }

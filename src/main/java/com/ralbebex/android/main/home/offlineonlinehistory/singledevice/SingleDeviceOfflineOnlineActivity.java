@@ -36,7 +36,7 @@ public class SingleDeviceOfflineOnlineActivity extends BaseActivity<BasePresente
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setTranslucentStatusFlag(this);
 

@@ -15,14 +15,16 @@ import com.ralbebex.common.base.BaseFragment;
 import com.ralbebex.common.base.BasePresenter;
 import com.ralbebex.common.bean.OfflineOnlineHistoryBean;
 import com.ralbebex.common.network.ApiClient;
+import com.ralbebex.common.network.HttpResult;
 import com.ralbebex.common.util.AppUtils;
 import com.ralbebex.common.util.DateUtils;
 import com.ralbebex.common.widget.PavtDividerItemDecoration;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.lampremote.R;
 
-import http.NetworkCall;
+import retrofit2.Call;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -113,18 +115,18 @@ public class SingleDeviceOfflineOnlineFragment extends BaseFragment<BasePresente
 
         this.selectedMenuId = selectedMenuId;
 
-        NetworkCall call;
+        Call<HttpResult<ArrayList<OfflineOnlineHistoryBean>>> call;
         String title;
         String format;
 
         if (selectedMenuId == R.id.action_online_offline_monthly_ranking) {
             // 按月查询
-            call = ApiClient.getService().getMonthlyOfflineOnlineHistory(bean.getBelongDevice(), selectedTimeMillis);
+            call = ApiClient.getService().loadOfflineOnlineOneMonth(bean.getBelongDevice(), selectedTimeMillis);
             title = String.format(getString(R.string.single_device_offline_online_history), "月");
             format = "yyyy-MM";
         } else {
             // 按日查询
-            call = ApiClient.getService().getDailyOfflineOnlineHistory(bean.getBelongDevice(), selectedTimeMillis);
+            call = ApiClient.getService().loadOfflineOnlineOneDay(bean.getBelongDevice(), selectedTimeMillis);
             title = String.format(getString(R.string.single_device_offline_online_history), "日");
             format = "yyyy-MM-dd";
         }

@@ -41,7 +41,7 @@ import com.ralbebex.common.util.Preferences;
 import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.common.widget.dialog.ChoiceDialog;
-import com.ralbebex.common.widget.dialog.InfoDialog;
+import com.ralbebex.common.widget.dialog.MessageDialog;
 import com.ralbebex.common.widget.picker.Constant;
 import com.ralbebex.common.widget.picker.PlanTimePickerDialogFragment;
 import com.ralbebex.lampremote.R;
@@ -187,15 +187,15 @@ public class PlanEditFragment extends BaseFragment<ProjectPlanEditPresenter, New
 				// Falls through on purpose: three parts set seconds here, then case 2 sets hours
 				// and minutes. Two parts leave seconds untouched.
 				case 3:
-					if (isDelayOn) delayOnSecond = NumberParser.parseInt(times[2]);
-					else delayOffSecond = NumberParser.parseInt(times[2]);
+					if (isDelayOn) delayOnSecond = NumberParser.parseInt(times[2], 0);
+					else delayOffSecond = NumberParser.parseInt(times[2], 0);
 				case 2: {
 					if (isDelayOn) {
-						delayOnHour = NumberParser.parseInt(times[0]);
-						delayOnMinute = NumberParser.parseInt(times[1]);
+						delayOnHour = NumberParser.parseInt(times[0], 0);
+						delayOnMinute = NumberParser.parseInt(times[1], 0);
 					} else {
-						delayOffHour = NumberParser.parseInt(times[0]);
-						delayOffMinute = NumberParser.parseInt(times[1]);
+						delayOffHour = NumberParser.parseInt(times[0], 0);
+						delayOffMinute = NumberParser.parseInt(times[1], 0);
 					}
 					return;
 				}
@@ -658,7 +658,7 @@ public class PlanEditFragment extends BaseFragment<ProjectPlanEditPresenter, New
 
 	void setScenes(ArrayList<LightSceneBean> scenes) {
 		this.scenes = scenes;
-		dismissLoading();
+		hideLoading();
 		// The form is filled only after the scene list arrives. The edit branch runs only when a
 		// plan argument was passed.
 		fillForm(plan != null);
@@ -685,7 +685,7 @@ public class PlanEditFragment extends BaseFragment<ProjectPlanEditPresenter, New
 	}
 
 	@Override
-	protected boolean isEventBusEnabled() {
+	protected boolean useEventBus() {
 		return true;
 	}
 
@@ -749,8 +749,8 @@ public class PlanEditFragment extends BaseFragment<ProjectPlanEditPresenter, New
 				showRepeatChoice(getBinding().llStepDate);
 				break;
 			case R.id.iv_help:
-				new InfoDialog(getContext())
-						.setTopTitle(getContext().getString(R.string.tip))
+				new MessageDialog(getContext())
+						.setTitle(getContext().getString(R.string.tip))
 						.setMessage("\u9632\u6b62\u5173\u95ed\u65f6\u95f4\u9519\u4e71\uff0c\u9ed8\u8ba4\u9009\u4e2d\u5c31\u884c\u3002\u5982\u679c\u9009\u4e2d\u540e\u8ba1\u5212\u65f6\u95f4\u4e0d\u5bf9\uff0c\u53ef\u4ee5\u5c06\u6b64\u9879\u4e0d\u9009\u4e2d\u8fdb\u884c\u5c1d\u8bd5\u3002")
 						.show();
 				break;

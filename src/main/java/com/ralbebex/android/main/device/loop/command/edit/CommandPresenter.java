@@ -26,12 +26,12 @@ public class CommandPresenter extends BasePresenter<DeviceCommandEditActivity> {
    protected void loadData() {
       // With no device no request is made. The activity finishes in initView instead.
       if (device != null) {
-         loadChannels(device.getDeviceIdOrDefault(""));
+         loadChannels(device.getDeviceId_2String(""));
       }
    }
 
    @Override
-   protected void release() {
+   protected void onDetachView() {
    }
 
 

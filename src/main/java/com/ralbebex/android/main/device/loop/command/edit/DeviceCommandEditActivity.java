@@ -22,7 +22,7 @@ import com.ralbebex.common.util.ScreenUtils;
 import com.ralbebex.common.util.StatusBarUtil;
 import com.ralbebex.common.util.EventMessage;
 import com.ralbebex.common.widget.Tip;
-import com.ralbebex.common.widget.dialog.InfoDialog;
+import com.ralbebex.common.widget.dialog.MessageDialog;
 import com.ralbebex.lampremote.R;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
       }
 
       //通道总数从设备信息获取,默认为16
-      int channelCount = getPresenter().getDevice().getChannelNumOrDefault(16);
+      int channelCount = getPresenter().getDevice().getChannelNum_2int(16);
 
       // Pads with '0' until the length exceeds channelCount. That keeps charAt(i) in range for
       // every i < channelCount, even when the stored command is shorter than the device's channel
@@ -124,8 +124,8 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
          String channelDesc = "通道" + i + "1";
          // Channels beyond the loaded definitions keep the generated name and description.
          if (i < channels.size()) {
-            channelName = channels.get(i).getChannelNameOrDefault("CH" + i);
-            channelDesc = channels.get(i).getChannelDescriptionOrDefault("通道" + i);
+            channelName = channels.get(i).getChannelName_2String("CH" + i);
+            channelDesc = channels.get(i).getChannelDescription_2String("通道" + i);
          }
 
          // '0' closed, '1' open, '2' unchanged, '3' reverse. Any other character shows as closed.
@@ -189,8 +189,8 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
    }
 
    private void showInfoDialog(String msg) {
-      final InfoDialog infoDialog = new InfoDialog(this);
-      infoDialog.setTopTitle(R.string.tip)
+      final MessageDialog infoDialog = new MessageDialog(this);
+      infoDialog.setTitle(getString(R.string.tip))
                 .setMessage(msg)
                 .show();
    }
@@ -268,7 +268,7 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
          UnderDevicBean device = (UnderDevicBean) message.getData();
          if (TextUtils.equals(getPresenter().getDevice().getDeviceId(), device.getDeviceId())) {
             getPresenter().getDevice().update(device);
-            getToolbar().setSubtitle(getPresenter().getDevice().getDeviceNameOrDefault(""));
+            getToolbar().setSubtitle(getPresenter().getDevice().getDeviceName_2String(""));
          }
       }
    }
@@ -287,11 +287,11 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
                      //调用修改接口
                      String openCmd = commandAdapter.buildCommandString();
                      // The built string is sent as both the open and the close command.
-                     getPresenter().updatePredefineCommand(predefineCommand.getDefineIdOrDefault(""), getBinding().editText.getText().toString(),
-                                                           predefineCommand.getDefineOrderOrDefault(0), openCmd, openCmd);
+                     getPresenter().updatePredefineCommand(predefineCommand.getDefineId_2String(""), getBinding().editText.getText().toString(),
+                                                           predefineCommand.getDefineOrder_2int(0), openCmd, openCmd);
                   } else {
                      String openCmd = commandAdapter.buildCommandString();
-                     getPresenter().addCommand(getPresenter().getDevice().getDeviceIdOrDefault(""), getBinding().editText.getText().toString(),
+                     getPresenter().addCommand(getPresenter().getDevice().getDeviceId_2String(""), getBinding().editText.getText().toString(),
                                                100, openCmd, openCmd);
                   }
                }
@@ -299,14 +299,14 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
             //关闭指令
             case 3:
                String openCmd = commandAdapter.buildCommandString();
-               getPresenter().updateCloseCommand(getPresenter().getDevice().getDeviceIdOrDefault(""), openCmd, openCmd);
+               getPresenter().updateCloseCommand(getPresenter().getDevice().getDeviceId_2String(""), openCmd, openCmd);
                break;
             //场景编辑
             case 5:
                // openCmd is in scope for the whole switch block because it was declared in case 3.
                // Here it still has to be assigned before use.
                openCmd = commandAdapter.buildCommandString();
-               getPresenter().updateSceneCommand(getPresenter().getDevice().getDeviceIdOrDefault(""), sceneCommand.sceneId, openCmd, openCmd);
+               getPresenter().updateSceneCommand(getPresenter().getDevice().getDeviceId_2String(""), sceneCommand.sceneId, openCmd, openCmd);
                break;
          }
       }
@@ -327,7 +327,7 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
    }
 
    @Override
-   protected boolean hasToolbar() {
+   protected boolean needsEventBus() {
       return true;
    }
 
@@ -335,10 +335,10 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
    protected void initView() {
       StatusBarUtil.setTranslucentStatusFlag(this);
       StatusBarUtil.setTranslucentStatus(this);
-      setBackVisible(true);
+      initToolbar(true);
       // Without a device nothing can be edited or saved, so the page closes.
       if (getPresenter().getDevice() != null) {
-         getToolbar().setSubtitle(getPresenter().getDevice().getDeviceNameOrDefault(""));
+         getToolbar().setSubtitle(getPresenter().getDevice().getDeviceName_2String(""));
       } else {
          finish();
          return;
@@ -363,10 +363,10 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
                   return;
                }
                setTitle(R.string.edit_predefine_command);
-               this.openCommand = this.predefineCommand.getOpenCommandOrDefault("");
+               this.openCommand = this.predefineCommand.getOpenCommand_2String("");
                // A null result, meaning no match, makes initChannels show every channel as closed.
                commandMatcher = getPresenter().matchCommand(this.openCommand, 1);
-               getBinding().editText.setText(predefineCommand.getDefineNameOrDefault(""));
+               getBinding().editText.setText(predefineCommand.getDefineName_2String(""));
             }
             break;
          //关闭指令
@@ -375,7 +375,7 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
             getBinding().editText.setText(R.string.close_command);
             getBinding().editText.setVisibility(View.VISIBLE);
             setTitle(R.string.edit_close_command);
-            this.openCommand = getPresenter().getDevice().getCloseCommandOrDefault("");
+            this.openCommand = getPresenter().getDevice().getCloseCommand_2String("");
             commandMatcher = getPresenter().matchCommand(this.openCommand, 3);
             break;
          //场景编辑

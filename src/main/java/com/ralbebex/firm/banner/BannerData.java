@@ -7,7 +7,7 @@ import com.ralbebex.firm.StringIds;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BannerConfig {
+public class BannerData {
     /**
      * Index-aligned with getBannerTexts: entry i here pairs with text i there. Adding, removing or
      * reordering an entry needs the same change in both lists.

@@ -9,7 +9,7 @@ import com.ralbebex.common.bean.ListBody;
 import com.ralbebex.common.bean.OnlineDeviceBean;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.ApiClient;
-import com.ralbebex.common.util.ThreadUtils;
+import com.ralbebex.common.util.WorkerExecutor;
 import com.ralbebex.common.widget.Tip;
 import com.ralbebex.lampremote.R;
 
@@ -22,38 +22,38 @@ import java.util.Locale;
 
 /**
  * Presenter for a device's loop page. Callbacks check for a detached view and return early.
- * Requests are tagged with this presenter's hashCode(). The chain is online records, then the
- * newest record's lamp project, then channel defines.
+ * Requests are tagged with this presenter's hashCode(). The voltage-current chain is online
+ * records, then the newest record's real voltage and current, then channel defines.
  */
-public class DeviceDetailPresenter extends BasePresenter<DeviceLoopFragment> {
+public class DeviceLoopPresenter extends BasePresenter<DeviceLoopFragment> {
 
     private LampProjectBean project;
     private UnderDevicBean device;
 
     private final SparseArray<ChannelDefineBean> channelDefines = new SparseArray<>();
 
-    public DeviceDetailPresenter(UnderDevicBean device) {
+    public DeviceLoopPresenter(UnderDevicBean device) {
         this.device = device;
     }
 
-    public void setLampProject(LampProjectBean project) {
+    public void updateProject(LampProjectBean project) {
         this.project = project;
         // No null check on the view here, unlike the network callbacks, so call this only while
         // the view is attached.
         getView().showOfflineSequenceTime(project);
     }
 
-    public void setDevice(UnderDevicBean device) {
+    public void updateDevice(UnderDevicBean device) {
         this.device = device;
         getView().showCloseCommand();
     }
 
-    public void refreshLoopStates(String onlineId) {
-        loadLoopStates();
+    public void refreshPredefineCommand(String defineId) {
+        loadPredefineCommands();
     }
 
-    public void updateDeviceProperty(String property, String value) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateDeviceProperty(property, value), (code, info, data) -> {
+    public void rebuildOfflineSequence(String projectId, String password) {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateDeviceProperty(projectId, password), (code, info, data) -> {
             if (getView() == null) {
                 return;
             }
@@ -63,9 +63,9 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceLoopFragment> {
         });
     }
 
-    public void applyChannelCommand(String command, int index) {
+    public void deletePredefineCommand(String defineId, int index) {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().deleteCommandPredefine(command), (code, info, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().deleteCommandPredefine(defineId), (code, info, data) -> {
             if (getView() == null) {
                 return;
             }
@@ -98,14 +98,14 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceLoopFragment> {
             getView().hideLoading();
 
             if (code == 0 && data != null) {
-                setDevice(data);
+                updateDevice(data);
             } else {
                 getView().showError(info);
             }
         });
     }
 
-    public void initChannel() {
+    public void initPredefineCommands() {
         getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().initChannels(device.getDeviceId_2String(""), device.getChannelNum_2int(0)), (code, info, data) -> {
             if (getView() == null) {
@@ -116,14 +116,31 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceLoopFragment> {
             if (code == 0) {
                 Tip.success(R.string.init_success);
                 // Reloads loop states, which shows loading again after the hide above.
-                loadLoopStates();
+                loadPredefineCommands();
             } else {
                 getView().showError(info);
             }
         });
     }
 
-    void fetchOnlineDevices() {
+    /**
+     * Loads the project the device belongs to, which shows its offline sequence time.
+     */
+    void loadProject() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLampProject(device.getBelongProject_2String("")), (code, info, data) -> {
+            if (getView() == null) {
+                return;
+            }
+
+            if (code == 0 && data != null) {
+                updateProject(data);
+            } else {
+                getView().showError(info);
+            }
+        });
+    }
+
+    void loadVoltageCurrentList() {
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getOnlineRecords(device.getDeviceId_2String("")), (code, info, data) -> {
             if (getView() == null) {
                 return;
@@ -133,8 +150,8 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceLoopFragment> {
                 getView().showError(info);
             } else {
                 // Sorting parses every creation time, so it runs on a worker thread. The
-                // lamp-project request is then queued from that thread.
-                ThreadUtils.execute(() -> loadLatestOnlineDevice(data));
+                // real voltage-current request is then queued from that thread.
+                WorkerExecutor.execute(() -> loadLatestOnlineDevice(data));
             }
 
             // Runs before the background sort finishes, so loading is hidden while the chain is
@@ -154,18 +171,18 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceLoopFragment> {
             Collections.sort(beans, onlineDeviceComparator);
         }
         // After the descending sort, index 0 has the latest creation time.
-        loadLampProject(beans.get(0).getOnlineId_2String(""));
+        loadRealVoltageCurrent(beans.get(0).getOnlineId_2String(""));
     }
 
-    private void loadLampProject(String onlineId) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getLampProject(onlineId), (code, info, data) -> {
+    private void loadRealVoltageCurrent(String onlineId) {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadRealVoltageCurrent(onlineId), (code, info, data) -> {
             if (getView() == null) {
                 return;
             }
 
             if (code == 0) {
                 // Only the code is checked, so data may reach the view as null.
-                getView().showOfflineSequenceTime(data);
+                getView().showVoltageCurrentList(data);
                 loadChannelDefines();
             } else {
                 getView().showError(info);
@@ -207,7 +224,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceLoopFragment> {
             // single-digit orders are scaled to the x100 key scheme
             if (channelOrder / 100f < 1) {
                 // Every order from 0 to 99 is scaled: 3 becomes 300 and 45 becomes 4500, while 300
-                // stays 300. LoopStateAdapter reads row n (0-based) at (n + 1) * 100.
+                // stays 300. VoltageAdapter reads row n (0-based) at (n + 1) * 100.
                 channelOrder *= 100;
             }
 
@@ -218,7 +235,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceLoopFragment> {
         getView().refreshVoltageList();
     }
 
-    public void loadLoopStates() {
+    public void loadPredefineCommands() {
         getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getLoopStates(device.getDeviceId_2String("")), (code, info, data) -> {
             if (getView() == null) {

@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(value = RetentionPolicy.RUNTIME)
 @Target(value = {ElementType.METHOD})
-public @interface ApiRoute {
+public @interface ApiInfo {
     /**
      * api 编码
      *

@@ -17,14 +17,14 @@ import java.text.DecimalFormat;
  * Rows of loop voltage and current. A row is marked red when its current falls outside the
  * channel's defined bounds.
  */
-public class LoopStateAdapter extends BaseListAdapter<VoltageCurrentListBean.VoltageCurrentBean> {
+public class VoltageAdapter extends BaseListAdapter<VoltageCurrentListBean.VoltageCurrentBean> {
 
     private DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
     private final SparseArray<ChannelDefineBean> channelDefines;
     private final UnderDevicBean device;
 
-    public LoopStateAdapter(SparseArray<ChannelDefineBean> channelDefines, UnderDevicBean device) {
+    public VoltageAdapter(SparseArray<ChannelDefineBean> channelDefines, UnderDevicBean device) {
         this.channelDefines = channelDefines;
         this.device = device;
     }
