@@ -23,15 +23,16 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView monthText;
   @NonNull
-  public final TextView todayText;
+  public final TextView backTodayButton;
 
   /**
-   * appbar, layoutWeek, listMonth and toolbar are accepted but not stored.
+   * appbar, layoutWeek, listMonth and toolbar are accepted but not stored. The views come in the
+   * order of their ids: back_today_button before calendar_view, show_year_view after show_month_view.
    */
   protected CalendarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameToolbarBindingBase includedToolbar, AppBarLayout appbar, TextView yearText,
+      FrameToolbarBindingBase includedToolbar, AppBarLayout appbar, TextView backTodayButton,
       MonthPager monthPager, LinearLayout layoutWeek, RecyclerView listMonth, TextView monthText,
-      TextView todayText, Toolbar toolbar) {
+      TextView yearText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedToolbar = includedToolbar;
     // Links the included toolbar to this binding so its rebinds run through this one.
@@ -39,6 +40,6 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
     this.yearText = yearText;
     this.monthPager = monthPager;
     this.monthText = monthText;
-    this.todayText = todayText;
+    this.backTodayButton = backTodayButton;
   }
 }

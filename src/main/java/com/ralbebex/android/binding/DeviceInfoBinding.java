@@ -24,18 +24,18 @@ public abstract class DeviceInfoBinding extends android.databinding.ViewDataBind
   @NonNull
   public final com.ralbebex.common.widget.MarqueeView noticeMarquee;
   /**
-   * nameEdit, codeEdit and remarkEditText share the AppCompatEditText type, so only their
+   * nameEdit, codeEdit and remarkEdit share the AppCompatEditText type, so only their
    * parameter position tells them apart.
    */
   @NonNull
   public final android.support.v7.widget.AppCompatEditText nameEdit;
   /**
-   * remarkEdit is a TextView. The editable remark field is remarkEditText.
+   * nameText is the TextView showing the name; the editable name field is remarkEdit.
    */
   @NonNull
-  public final android.widget.TextView remarkEdit;
+  public final android.widget.TextView nameText;
   @NonNull
-  public final android.support.v7.widget.AppCompatEditText remarkEditText;
+  public final android.support.v7.widget.AppCompatEditText remarkEdit;
   @NonNull
   public final android.support.v7.widget.AppCompatImageView scanImage;
   @NonNull
@@ -55,21 +55,13 @@ public abstract class DeviceInfoBinding extends android.databinding.ViewDataBind
   @NonNull
   public final android.widget.TextView valueText;
   @NonNull
-  public final LinearLayout actionLayout;
-  @NonNull
-  public final LinearLayout extraLayout;
-  @NonNull
-  public final LinearLayout optionLayout;
-  @NonNull
-  public final android.support.v7.widget.AppCompatImageView endImage;
-  @NonNull
   public final LinearLayout bottomLayout;
+  @NonNull
+  public final LinearLayout actionLayout;
   @NonNull
   public final LinearLayout footerLayout;
   @NonNull
-  public final android.widget.TextView nameText;
-  @NonNull
-  public final android.widget.TextView closeImage;
+  public final android.support.v7.widget.AppCompatImageView closeImage;
   /**
    * Subclasses must pass views in exactly this order. It differs from the field order, and many
    * parameters share a type (LinearLayout, TextView, AppCompatEditText, AppCompatImageView), so a
@@ -106,13 +98,17 @@ public abstract class DeviceInfoBinding extends android.databinding.ViewDataBind
       , android.support.v7.widget.AppCompatImageView endImage
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    // Fields are matched to parameters by name, not by position.
+    // Most fields take the parameter of the same name. Six take the view their user
+    // (ProjectDetailFragment) reads under another name: nameText the shown name, remarkEdit its
+    // editor, closeImage its confirm icon, and footerLayout, bottomLayout and actionLayout the
+    // editors of the name, easy group 1 and easy group 2. The parameters bottomLayout,
+    // footerLayout, nameText and closeImage (labels and rows no one reads) are not kept.
     this.backImage = backImage;
     this.infoLayout = infoLayout;
     this.labelText = labelText;
     this.moreImage = moreImage;
     this.noticeMarquee = noticeMarquee;
-    this.remarkEdit = remarkEdit;
+    this.nameText = remarkEdit;
     this.searchImage = searchImage;
     this.speedLayout = speedLayout;
     this.statusLayout = statusLayout;
@@ -122,17 +118,13 @@ public abstract class DeviceInfoBinding extends android.databinding.ViewDataBind
     this.unitText = unitText;
     this.valueText = valueText;
     this.codeEdit = codeEdit;
-    this.remarkEditText = remarkEditText;
+    this.remarkEdit = remarkEditText;
     this.scanImage = scanImage;
     this.clearImage = clearImage;
     this.nameEdit = nameEdit;
-    this.actionLayout = actionLayout;
-    this.extraLayout = extraLayout;
-    this.optionLayout = optionLayout;
-    this.endImage = endImage;
-    this.bottomLayout = bottomLayout;
-    this.footerLayout = footerLayout;
-    this.nameText = nameText;
-    this.closeImage = closeImage;
+    this.bottomLayout = actionLayout;
+    this.actionLayout = extraLayout;
+    this.footerLayout = optionLayout;
+    this.closeImage = endImage;
   }
 }

@@ -8,19 +8,19 @@ import android.widget.RelativeLayout;
 
 public abstract class QrScanBottomBaseBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout albumLayout;
+    public final RelativeLayout chooseFromPhoto;
     @NonNull
-    public final ImageView flashlightIcon;
+    public final ImageView ivFlashLight;
     @NonNull
-    public final RelativeLayout flashlightLayout;
+    public final RelativeLayout optionalEntry;
     @NonNull
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout openFlashLight;
 
     protected QrScanBottomBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout albumLayout, ImageView flashlightIcon, RelativeLayout flashlightLayout, RelativeLayout bottomLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.albumLayout = albumLayout;
-        this.flashlightIcon = flashlightIcon;
-        this.flashlightLayout = flashlightLayout;
-        this.bottomLayout = bottomLayout;
+        this.chooseFromPhoto = albumLayout;
+        this.ivFlashLight = flashlightIcon;
+        this.optionalEntry = flashlightLayout;
+        this.openFlashLight = bottomLayout;
     }
 }

@@ -11,10 +11,12 @@ public abstract class TimeRangeBaseBinding extends ViewDataBinding {
   public final AppCompatRadioButton rbYear;
   @NonNull
   public final RadioGroup radioGroup;
+  @NonNull
+  public final AppCompatRadioButton rbDefault;
 
   /**
-   * rbDay, rbMonth and rbWeek are accepted but not kept; only rbYear and radioGroup are reachable
-   * as fields.
+   * rbMonth and rbWeek are accepted but not kept. rbDay is kept as rbDefault: the day range is the
+   * default branch of the users' onCheckedChanged.
    */
   protected TimeRangeBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatRadioButton rbDay, AppCompatRadioButton rbMonth,
@@ -22,5 +24,6 @@ public abstract class TimeRangeBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rbYear = rbYear;
     this.radioGroup = radioGroup;
+    this.rbDefault = rbDay;
   }
 }

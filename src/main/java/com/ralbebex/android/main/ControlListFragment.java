@@ -587,7 +587,7 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
             if (TextUtils.equals(getTabType(currentTab), "role")) {
                 return;
             }
-            getPresenter().loadControlDetail(s);
+            getPresenter().loadUserControlDetail(s);
         }
         break;
         default:
@@ -717,7 +717,7 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
     }
     
     
-    public void refresh() {
+    public void refreshMemberRoles() {
         rebuildTabs();
     }
     
@@ -846,7 +846,7 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
             holder.setText(R.id.tv_control_name, item.getControlName_2String(""));
             holder.setText(R.id.tv_control_order, String.format("顺序：%s", item.getControlOrder_2String("")));
             holder.setText(R.id.tv_control_auto, String.format("模式：%s",
-                    holder.getString3(item.getRunningAutoStatus_2boolean(false) ? R.string.auto : R.string.switch_manual)));
+                    holder.getString(item.getRunningAutoStatus_2boolean(false) ? R.string.auto : R.string.switch_manual)));
             holder.setText(R.id.tv_control_current_scene, item.getLastSceneName_2String(""));
             // The scene line is hidden rather than left empty when there is no scene name. It is
             // set on every bind because views are recycled.
@@ -878,7 +878,7 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
             holder.setText(R.id.tv_control_name, item.getControlName_2String(""));
             holder.setText(R.id.tv_control_order, String.format("顺序：%s", item.getControlOrder_2String("")));
             holder.setText(R.id.tv_control_auto, String.format("模式：%s",
-                    holder.getString3(item.getRunningAutoStatus_2boolean(false) ? R.string.auto : R.string.switch_manual)));
+                    holder.getString(item.getRunningAutoStatus_2boolean(false) ? R.string.auto : R.string.switch_manual)));
             holder.setText(R.id.tv_control_current_scene, item.getLastSceneName_2String(""));
             holder.setVisibility(R.id.tv_control_current_scene, TextUtils.isEmpty(item.getLastSceneName()) ? View.GONE : View.VISIBLE);
             //更多按钮

@@ -84,7 +84,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
     void submitUserControl(String clientId, int activeType) {
         getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().submitUserControl(clientId),
+                ApiClient.getService().deleteUserControl(clientId),
                 (code, message, value) -> {
                     if (getView() == null)
                         return;
@@ -103,7 +103,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
      */
     void loadUserControlDetail(String clientId) {
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getUserControlDetail(clientId),
+                ApiClient.getService().loadUserControl(clientId),
                 (code, message, data) -> {
                     if (getView() == null)
                         return;
@@ -123,7 +123,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
      */
     void loadRoleControlMembers(String controlId, RoleControlBean roleControlBean) {
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getRoleControlMembers(roleControlBean.getControlId(), controlId),
+                ApiClient.getService().rebuildOfflineCommandsByRoleControl(roleControlBean.getControlId(), controlId),
                 (code, message, data) -> {
                     if (getView() == null)
                         return;
@@ -143,7 +143,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
      */
     public void loadUserControlMembers(String controlId, UserControlBean userControlBean) {
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getUserControlMembers(userControlBean.getControlId(), controlId),
+                ApiClient.getService().rebuildOfflineCommandsByUserControl(userControlBean.getControlId(), controlId),
                 (code, message, list) -> {
                     if (getView() == null)
                         return;
@@ -162,7 +162,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
      */
     void deleteRoleControl(RoleControlBean roleControlBean) {
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().deleteRoleControl(roleControlBean.getControlId()),
+                ApiClient.getService().batchDeleteRunPlansByRoleControl(roleControlBean.getControlId()),
                 (code, message, value) -> {
                     if (getView() == null)
                         return;
@@ -175,7 +175,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
 
     void deleteUserControl(UserControlBean userControlBean) {
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().deleteUserControl(userControlBean.getControlId()),
+                ApiClient.getService().batchDeleteRunPlansByUserControl(userControlBean.getControlId()),
                 (code, message, value) -> {
                     if (getView() == null)
                         return;
@@ -192,7 +192,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
      */
     void loadRoleControlDetail(String controlId) {
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getRoleControlDetail(controlId),
+                ApiClient.getService().loadRoleControl(controlId),
                 (code, message, bean) -> {
                     if (getView() == null)
                         return;
@@ -212,7 +212,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
     void submitControlRole(String controlId, int activeType) {
         getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().submitRoleControl(controlId),
+                ApiClient.getService().deleteRoleControl(controlId),
                 (code, message, value) -> {
                     if (getView() == null)
                         return;
@@ -258,14 +258,14 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
     void loadUserControls() {
         getView().setRefreshing(true);
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getUserControls(),
+                ApiClient.getService().loadUserControls(),
                 (code, message, result) -> {
                     if (getView() == null)
                         return;
                     if (code == 0 && result != null) {
                         Collections.sort(result.rows, userControlComparator);
                         EventBusHelper.post(EventMessage.create(EVENT_MESSAGE_LOADED_USER_CONTROLS, result.rows));
-                        getView().showControls(result.rows);
+                        getView().showUserControls(result.rows);
                     } else {
                         getView().showUserControlError(message);
                     }
@@ -278,18 +278,18 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
         getView().setRefreshing(true);
         // Without role control, no request is made and the view is given a null list.
         if (!roleControlEnabled) {
-            getView().showControls((List) null);
+            getView().showRoleControls((List) null);
             return;
         }
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getRoleControls(roleId),
+                ApiClient.getService().loadRoleControlsByRole(roleId),
                 (code, message, result) -> {
                     if (getView() == null)
                         return;
                     if (code == 0 && result != null) {
                         Collections.sort(result.rows, roleControlComparator);
                         EventBusHelper.post(EventMessage.create(EVENT_MESSAGE_LOADED_ROLE_CONTROLS, result.rows));
-                        getView().showControls((List) result.rows);
+                        getView().showRoleControls((List) result.rows);
                     } else {
                         getView().showRoleControlError(message);
                     }
@@ -309,7 +309,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
         }
         getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getMemberRoles(),
+                ApiClient.getService().loadControlRoles(),
                 (code, message, result) -> {
                     if (getView() == null)
                         return;

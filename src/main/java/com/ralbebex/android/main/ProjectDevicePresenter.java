@@ -77,7 +77,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
         loading = true;
         // The view may be gone by the time the response arrives, so the callback checks for it
         // first. The payload is Base64 gzip text holding the JSON device list.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getCompressedDevices(), (status, message, projects) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadAllUnderDevices70(), (status, message, projects) -> {
             if (getView() == null) return;
             if (status == 0 && projects != null) {
                 String json = Base64Gzip.decodeBase64String(projects);
@@ -93,7 +93,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
     }
 
     public void updateDevice(String deviceId) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDeviceDetail(deviceId), (status, message, bean) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadUnderDevice(deviceId), (status, message, bean) -> {
             if (getView() == null) return;
             if (status == 0 && bean != null) {
                 // The event is posted before the local lists are touched.
@@ -166,7 +166,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
     }
 
     public void refreshDeviceStatus(String projectId) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectDevices(projectId), (status, message, projects) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadUnderDevicesByProject(projectId), (status, message, projects) -> {
             if (getView() == null) return;
             // Only status 0 is handled. A null or empty list makes the merge a no-op.
             if (status == 0) {
@@ -234,7 +234,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
 
     private void fetchDevices() {
         loading = true;
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDeviceList(), (status, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadFailureDevices(), (status, message, result) -> {
             if (getView() == null) return;
             if (status == 0 && result != null) {
                 publishDevices(result.rows);

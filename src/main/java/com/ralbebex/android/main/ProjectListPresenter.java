@@ -70,7 +70,7 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
   void fetchProjectDetail(String projectId) {
     ApiClient.enqueueHttpResult(
         hashCode(),
-        ApiClient.getService().getProjectDetail(projectId),
+        ApiClient.getService().loadLampProject(projectId),
         (code, message, data) -> {
           if (getView() == null) {
             return;
@@ -129,7 +129,7 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
     getView().setRefreshing(true);
     ApiClient.enqueueHttpResult(
         hashCode(),
-        ApiClient.getService().getProjectList(),
+        ApiClient.getService().loadAllLampProjects73(),
         (code, message, data) -> {
           if (getView() == null) {
             return;

@@ -362,7 +362,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
     }
 
     private void goToLogin() {
-        LoginActivity.launch(this);
+        LoginActivity.start(this);
         finish();
     }
 

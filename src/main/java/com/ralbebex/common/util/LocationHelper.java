@@ -89,7 +89,7 @@ public class LocationHelper {
                 } else {
                     Logger.logMessage("Location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
                     if (NetworkChecker.isReachable()) {
-                        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getIntranetLocation(), (code, message, data) -> {
+                        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getLocation(), (code, message, data) -> {
                             if (code == 0 && data != null){
                                 Logger.logWarning("内网地图定位拦截成功");
                                 lastLocation = data;

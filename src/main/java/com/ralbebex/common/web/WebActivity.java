@@ -22,7 +22,7 @@ public class WebActivity extends BaseActivity implements WebLogListener, WebPage
     private AppWebChromeClient webChromeClient;
 
     /**
-     * The "url" and "title" extra keys must match what initViews reads.
+     * The "url" and "title" extra keys must match what initView reads.
      */
     public static void start(Context context, String url, String title) {
         Intent intent = new Intent(context, WebActivity.class);

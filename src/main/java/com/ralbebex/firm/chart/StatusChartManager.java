@@ -172,7 +172,7 @@ public class StatusChartManager
 
     private void requestStatus()
     {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDeviceStatus(), (code, msg, statusBean) ->
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadAllDeviceStatus(), (code, msg, statusBean) ->
         {
             // Any other reply posts an empty array under 4102, so receivers must accept a length
             // of 0.

@@ -19,7 +19,7 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
      */
     private void loadControl() {
         getView().showRefreshing();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getControlList(),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadUserControls(),
                 (resultCode, message, body) -> {
                     // Responses can arrive after the view is detached, so every callback checks
                     // for it first.
@@ -53,7 +53,7 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
         if (TextUtils.isEmpty(sceneId)) {
             return;
         }
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().applyScene(sceneId),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().switchUserControlScene(sceneId),
                 (resultCode, message, data) -> {
                     if (getView() == null) {
                         return;
@@ -70,7 +70,7 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
     void setTimer(String sceneId, int onHours, int onMinutes, int onSeconds) {
         // Requires controlBean to be set by loadControl. The countdown starts with the requested
         // duration without waiting for applyScene's result.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().setTimer(controlBean.getControlId(), onHours, onMinutes, onSeconds),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().switchUserControlToManualMode(controlBean.getControlId(), onHours, onMinutes, onSeconds),
                 (resultCode, message, data) -> {
                     if (getView() == null) {
                         return;
@@ -85,7 +85,7 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
     }
 
     public void loadScenes(String controlId) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getScenes(controlId),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadSceneListByControl(controlId),
                 (resultCode, message, body) -> {
                     if (getView() == null) {
                         return;
@@ -123,7 +123,7 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
         if (controlBean == null) {
             return;
         }
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getControlDetail(controlBean.getControlId()),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadUserControl(controlBean.getControlId()),
                 (resultCode, message, body) -> {
                     if (getView() == null) {
                         return;
@@ -147,7 +147,7 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
     public void createControl() {
         // Uses the same name that loadControl searches for, so the reload after success finds the
         // new control.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createControl(getView().getString(StringIds.light_show), 100),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createUserControl(getView().getString(StringIds.light_show), 100),
                 (resultCode, message, data) -> {
                     if (getView() == null) {
                         return;
@@ -164,7 +164,7 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
      * 停止当前控制
      */
     void stopControl() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().stopControl(controlBean.getControlId()),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().switchUserControlToAutoMode(controlBean.getControlId()),
                 (resultCode, message, data) -> {
                     if (getView() == null) {
                         return;

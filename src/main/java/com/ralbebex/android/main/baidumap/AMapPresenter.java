@@ -312,7 +312,7 @@ public class AMapPresenter extends BasePresenter<AMap3DActivity> implements Icon
 
 	void loadDevices() {
 		getView().showLoading(context.getString(R.string.map_data_loading));
-		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDevices(),
+		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadAllUnderDevices69(),
 				new ResultCallback<ArrayList<UnderDevicBean>>() {
 					@Override
 					public void onResult(int responseCode, String message, final ArrayList<UnderDevicBean> data) {
@@ -342,7 +342,7 @@ public class AMapPresenter extends BasePresenter<AMap3DActivity> implements Icon
 
 	void loadProjects() {
 		getView().showLoading(context.getString(R.string.map_data_loading));
-		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjects(),
+		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadAllLampProjects68(),
 				new ResultCallback<ArrayList<LampProjectBean>>() {
 					@Override
 					public void onResult(int responseCode, String message, final ArrayList<LampProjectBean> data) {
@@ -365,7 +365,7 @@ public class AMapPresenter extends BasePresenter<AMap3DActivity> implements Icon
 	}
 
 	void fetchProject(String projectId) {
-		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProject(projectId),
+		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLampProject(projectId),
 				new ResultCallback<LampProjectBean>() {
 					@Override
 					public void onResult(int responseCode, String message, LampProjectBean data) {
@@ -385,7 +385,7 @@ public class AMapPresenter extends BasePresenter<AMap3DActivity> implements Icon
 	}
 
 	void loadDeviceDetail(UnderDevicBean deviceBean) {
-		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDevice(deviceBean.getDeviceId()),
+		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadUnderDevice(deviceBean.getDeviceId()),
 				new ResultCallback<UnderDevicBean>() {
 					@Override
 					public void onResult(int responseCode, String message, UnderDevicBean data) {

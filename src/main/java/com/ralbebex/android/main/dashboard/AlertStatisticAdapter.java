@@ -38,7 +38,7 @@ public class AlertStatisticAdapter extends BaseListAdapter<RealmResults<Alert>> 
     // For example, a group of 3 alerts shows 报警3次.
     holder.setText(R.id.tv_alert_count, "报警".concat(String.valueOf(alerts.size())).concat("次"));
     holder.setText(R.id.tv_alert_create_time, createTime);
-    holder.setText(R.id.tv_device_name, holder.getString3(R.string.device) + " | " + last.getSource().getDeviceName());
+    holder.setText(R.id.tv_device_name, holder.getString(R.string.device) + " | " + last.getSource().getDeviceName());
     holder.setText(R.id.tv_msg, last.getCategory());
     formatTime = DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", last.getTimestamp());
     holder.setText(R.id.tv_alert_time, formatTime);

@@ -373,7 +373,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
 
 
     protected void loadDeviceStatus() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDeviceStatus(), (code, msg, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadAllDeviceStatus(), (code, msg, data) -> {
             if (getView() == null) {
                 return;
             }
@@ -388,7 +388,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
     }
 
     protected void loadDeviceList() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDeviceList(false, ""), (code, msg, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadAuditNewUsers(false, ""), (code, msg, data) -> {
             if (getView() == null) {
                 return;
             }

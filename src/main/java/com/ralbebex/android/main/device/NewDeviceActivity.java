@@ -167,7 +167,7 @@ public class NewDeviceActivity extends BaseActivity<BasePresenter, AbstractToolb
         DefaultDeviceCallback callback = new DefaultDeviceCallback();
         if (callback.isIntercepted() && !TextUtils.equals(device.getDeviceType(), device.getDeviceSerial())) {
             getBinding().viewStub.getViewStub().inflate();
-            callback.onDeviceClick(getBinding().d(), device);
+            callback.onDeviceClick(getBinding().getRoot(), device);
         }
         // Panels are built from the bean as read from the intent, after the toolbar and hint are
         // set.

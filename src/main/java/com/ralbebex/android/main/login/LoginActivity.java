@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ProfileEditBindi
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setFullScreen(false);
+        setParticlesEnabled(false);
         super.onCreate(savedInstanceState);
     }
 
@@ -183,8 +183,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ProfileEditBindi
         getBinding().titleText.setOnClickListener(this);
         getBinding().clearIcon.setOnClickListener(this);
         getBinding().avatarImage.setOnClickListener(this);
-        String username = PrefUtils.getString4("07", "");
-        String password = PrefUtils.getString4("08", "");
+        String username = PrefUtils.getString("07", "");
+        String password = PrefUtils.getString("08", "");
         if (!TextUtils.isEmpty(username)) {
             getBinding().usernameEdit.setText(username);
             if (TextUtils.isEmpty(password)) {
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ProfileEditBindi
         if (passwordChanged) {
             password = getBinding().passwordEdit.getText().toString().trim();
         } else {
-            password = PrefUtils.getString4("08", "");
+            password = PrefUtils.getString("08", "");
         }
         if (TextUtils.isEmpty(password)) {
             Tip.error(getString(R.string.please_enter_password));

@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
             extra = DeviceUtils.getExtraInfo(getView());
         }
         String userAgent = "V82,Android " + DeviceUtils.getOsVersion() + "," + DeviceUtils.getDeviceModel() + (TextUtils.isEmpty(extra) ? "" : ("," + extra));
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().login(username, password, DeviceUtils.getDeviceId(getView()), userAgent), new ResultCallback<UserBean>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loginPhone(username, password, DeviceUtils.getDeviceId(getView()), userAgent), new ResultCallback<UserBean>() {
 
             @Override
             public void onResult(int code, String message, UserBean userBean) {

@@ -44,7 +44,7 @@ public class ProjectScenePresenter extends BasePresenter<ProjectSceneActivity> {
     void fetchProject() {
         // The presenter's hashCode is passed as the request tag.
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getProjectDetail(getProjectBean().getProjectId()),
+                ApiClient.getService().loadLampProject(getProjectBean().getProjectId()),
                 (code, msg, data) -> {
             // The activity may be gone by the time the response arrives.
             if (getView() == null) {

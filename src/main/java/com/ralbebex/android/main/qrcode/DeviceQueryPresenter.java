@@ -17,7 +17,7 @@ public class DeviceQueryPresenter extends BasePresenter<QRCodeScanActivity> {
      * sent, together with the returned bean.
      */
     void queryDevice(final String serial, final String verifyCode) {
-        ApiClient.enqueue(hashCode(), ApiClient.getService().queryUnderDevice(serial, verifyCode),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadUnderDeviceBySerial(serial, verifyCode),
                 new ResultCallback<UnderDevicBean>() {
             @Override
             public void onResult(int code, String message, UnderDevicBean data) {

@@ -22,8 +22,8 @@ public class RebindPresenter extends BasePresenter<RebindDeviceActivity> {
 
         // Requests are enqueued under this presenter's hashCode, so all calls from one presenter
         // share the same tag.
-        ApiClient.enqueue(hashCode(),
-                ApiClient.getService().rebindWithNewProject(queryMap, autoTransfer, missOldDevice),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().associateDeviceToNewProject(queryMap, autoTransfer, missOldDevice),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {
@@ -44,8 +44,8 @@ public class RebindPresenter extends BasePresenter<RebindDeviceActivity> {
     void bindWithProjectName(HashMap<String, String> queryMap, boolean autoTransfer,
                              boolean missOldDevice) {
 
-        ApiClient.enqueue(hashCode(),
-                ApiClient.getService().rebindWithProjectName(queryMap, autoTransfer, missOldDevice),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().associateDeviceToNewProjectManually(queryMap, autoTransfer, missOldDevice),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {
@@ -64,8 +64,8 @@ public class RebindPresenter extends BasePresenter<RebindDeviceActivity> {
 
     void bindWithProjectId(HashMap<String, String> queryMap, boolean autoTransfer,
                                   boolean missOldDevice) {
-        ApiClient.enqueue(hashCode(),
-                ApiClient.getService().rebindWithProjectId(queryMap, autoTransfer, missOldDevice),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().associateDeviceToProject(queryMap, autoTransfer, missOldDevice),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {
@@ -84,8 +84,8 @@ public class RebindPresenter extends BasePresenter<RebindDeviceActivity> {
     void bindWithExistingProject(HashMap<String, String> queryMap, boolean autoTransfer,
                                  boolean missOldDevice) {
 
-        ApiClient.enqueue(hashCode(),
-                ApiClient.getService().rebindWithExistingProject(queryMap, autoTransfer, missOldDevice),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().associateDeviceToProjectManually(queryMap, autoTransfer, missOldDevice),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {

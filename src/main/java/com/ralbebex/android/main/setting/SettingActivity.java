@@ -369,9 +369,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 		switch (compoundButton.getId()) {
 			case R.id.sw_dynamic_background:
 				Preferences.putBoolean("33", isChecked);
-				setDynamicBackground(false);
+				updateBackground(false);
 				if (isChecked) {
-					enableDynamicBackground();
+					startParticles();
 				}
 				break;
 			case R.id.sw_alert_tip:
@@ -459,7 +459,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 	protected void initView() {
 		StatusBarUtil.setTranslucentStatusFlag(this);
 		StatusBarUtil.setTranslucentStatus(this);
-		setLightStatusBar(true);
+		initToolbar(true);
 
 		setTitle(R.string.setting);
 		bindListeners();

@@ -74,7 +74,7 @@ public class SocketSettingActivity extends BaseActivity<BasePresenter, ModeSelec
 	@Override
 	protected void initView() {
 		StatusBarUtil.setTranslucentStatus(this);
-		setLightStatusBar(true);
+		initToolbar(true);
 		setTitle(getString(R.string.socket_push_setting));
 		getBinding().rangeLayout.setOnClickListener(this);
 		getBinding().typeLayout.setOnClickListener(this);

@@ -214,7 +214,7 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
         if (AppUtils.isTablet(getContext())) {
             spanCount = 4;
         }
-        RecyclerView rv = ((DeviceListBaseBinding) getBinding()).filterList;
+        RecyclerView rv = ((DeviceListBaseBinding) getBinding()).secondList;
         rv.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
 
         filterAdapter = new FilterAdapter();
@@ -575,7 +575,7 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
 
             );
 
-            holder.setText(R.id.record_tv_device, String.format("%s | %s", holder.getString3(R.string.device), deviceName));
+            holder.setText(R.id.record_tv_device, String.format("%s | %s", holder.getString(R.string.device), deviceName));
             holder.setText(R.id.record_tv_message, String.format("%s %s", deviceName, item.getCategory()));
             holder.setText(R.id.record_tv_time, timeStamp);
 
@@ -621,7 +621,7 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
                     DateUtils.formatTimeAgo(item.getTimestamp())
             );
 
-            holder.setText(R.id.record_tv_device, String.format("%s | %s", holder.getString3(R.string.device), deviceName));
+            holder.setText(R.id.record_tv_device, String.format("%s | %s", holder.getString(R.string.device), deviceName));
             holder.setText(R.id.record_tv_message, String.format("%s %s", deviceName, item.getCategory()));
             holder.setText(R.id.record_tv_time, timeStamp);
             holder.bindClickListener();

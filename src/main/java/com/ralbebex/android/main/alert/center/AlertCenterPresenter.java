@@ -133,7 +133,7 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
     }
 
     public void fetchDeviceDetail(String deviceId) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDeviceDetail(deviceId),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadUnderDevice(deviceId),
                 (code, message, deviceResp) -> {
                     // Responses that arrive after the view is gone are dropped. Code 0 with a body
                     // opens the device; anything else shows the message.

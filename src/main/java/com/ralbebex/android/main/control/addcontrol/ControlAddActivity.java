@@ -31,7 +31,7 @@ public class ControlAddActivity extends BaseActivity<ControlAddPresenter, ResetP
 
     /**
      * order is the initial sort value put in the order field; a launch without it falls back to
-     * 100 in initViews.
+     * 100 in initView.
      */
     public static void start(Context context, MemberRoleBean roleBean, int order) {
         Intent intent = new Intent(context, ControlAddActivity.class);
@@ -79,7 +79,7 @@ public class ControlAddActivity extends BaseActivity<ControlAddPresenter, ResetP
         String titleStr = getString(isPersonal ? R.string.add_personal_control : R.string.add_group_control);
 
         setTitle(titleStr);
-        setHomeAsUpEnabled(true);
+        initToolbar(true);
         // For a team this shows the role name, or "" if it has none.
         getBinding().hintText.setText(isPersonal ? getString(R.string.my_control) : memberRole.getRoleName_2String(""));
         // passwordInput holds the order number here, not a password.

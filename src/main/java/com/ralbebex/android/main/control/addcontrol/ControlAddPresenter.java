@@ -10,7 +10,7 @@ public class ControlAddPresenter extends BasePresenter<ControlAddActivity> {
     void addPersonalControl(String name, int order, ArrayList<String> projects) {
         getView().showLoading();
         // The callback returns without action once the view has detached. code 0 means success.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().addPersonalControl(name, order, projects), (code, err, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createUserCollectControl(name, order, projects), (code, err, result) -> {
             if (getView() == null) return;
             if (code == 0) {
                 getView().onPersonalControlAdded(result);
@@ -25,7 +25,7 @@ public class ControlAddPresenter extends BasePresenter<ControlAddActivity> {
 
     void addGroupControl(String roleId, String name, int order, ArrayList<String> projects) {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().addGroupControl(roleId, name, order, projects), (code, err, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createRoleCollectControl(roleId, name, order, projects), (code, err, result) -> {
             // Same flow as the personal add, but sent for the given role id.
             if (code == 0) {
                 getView().onGroupControlAdded(result);

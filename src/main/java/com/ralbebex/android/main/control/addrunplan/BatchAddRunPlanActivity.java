@@ -226,7 +226,7 @@ public class BatchAddRunPlanActivity extends BaseActivity<BasePresenter, FrameLa
     private void sendRequests(HashMap<String, Object> requestParams) {
         // Failures carrying a list of messages are collected for the final dialog. Failures with
         // an empty or null list show msg at once.
-        ResultCallback<ArrayList> callback = (code, msg, result) -> {
+        ResultCallback<ArrayList<String>> callback = (code, msg, result) -> {
             int count = pendingCount.incrementAndGet();
             if (code != 0) {
                 if (result == null || result.isEmpty()) {
@@ -244,8 +244,8 @@ public class BatchAddRunPlanActivity extends BaseActivity<BasePresenter, FrameLa
             }
 
         };
-        ApiClient.enqueueHttpResult(hashCode(), isUserControl ? ApiClient.getService().addUserControlRunPlan(userControl.getControlId(), requestParams)
-                : ApiClient.getService().addRoleControlRunPlan(roleControl.getControlId(), requestParams)
+        ApiClient.enqueueHttpResult(hashCode(), isUserControl ? ApiClient.getService().batchCreateRunPlansByUserControl(userControl.getControlId(), requestParams)
+                : ApiClient.getService().batchCreateRunPlansByRoleControl(roleControl.getControlId(), requestParams)
                 , callback);
     }
 

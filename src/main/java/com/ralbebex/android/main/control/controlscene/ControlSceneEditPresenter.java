@@ -15,7 +15,7 @@ class ControlSceneEditPresenter extends BasePresenter<ControlSceneEditActivity> 
                          String showName,
                          String order) {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().addScene(controlId, sceneName, showName, order),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createRoleScene(controlId, sceneName, showName, order),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String result) {
@@ -40,7 +40,7 @@ class ControlSceneEditPresenter extends BasePresenter<ControlSceneEditActivity> 
      */
     void saveScene(String controlId, String sceneName, String showName, String order) {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().saveScene(controlId, sceneName, showName, order),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createUserScene(controlId, sceneName, showName, order),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String result) {
@@ -60,7 +60,7 @@ class ControlSceneEditPresenter extends BasePresenter<ControlSceneEditActivity> 
      */
     void updateSceneByTemplate(String sceneId, String sceneName,String showName, String order) {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateSceneByTemplate(sceneId, sceneName,showName, order),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyUserScene(sceneId, sceneName,showName, order),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String result) {
@@ -76,7 +76,7 @@ class ControlSceneEditPresenter extends BasePresenter<ControlSceneEditActivity> 
 
     public void updateScene(String sceneId, String sceneName, String showName,String order) {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateScene(sceneId, sceneName, showName,order),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyRoleScene(sceneId, sceneName, showName,order),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String result) {

@@ -151,7 +151,7 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
 
     @Override
     protected ControlDetailPresenter createPresenter() {
-        // This runs before initViews, which dereferences controlDelegate; a missing extra finishes
+        // This runs before initView, which dereferences controlDelegate; a missing extra finishes
         // the screen and returns no presenter.
         controlDelegate = (ControlDataSource) getIntent().getParcelableExtra("CONTROL_DELEGATE");
         // 0 registers user listeners and 1 registers role listeners; any other value registers

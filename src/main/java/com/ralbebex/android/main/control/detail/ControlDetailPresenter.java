@@ -13,7 +13,7 @@ public class ControlDetailPresenter extends BasePresenter<ControlDetailActivity>
 
     /**
      * The first load fetches only the scene list; the control state comes from loadControl in
-     * initViews.
+     * initView.
      */
     @Override
     protected void loadData() {

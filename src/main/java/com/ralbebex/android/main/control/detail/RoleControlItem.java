@@ -61,23 +61,23 @@ public class RoleControlItem implements ControlDataSource<RoleControlBean>, Parc
     public void refreshControl(int what, ResultCallback callback) {
         // Refresh and list loads are keyed by control id; single-scene calls only need the scene
         // id.
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().getRoleControl(getControlId()), callback);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().loadRoleControl(getControlId()), callback);
     }
 
     @Override
     public void updateSceneTime(int what, String sceneId, int min1, int min2, int min3, ResultCallback<String> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().updateRoleSceneTime(sceneId, min1, min2, min3), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().switchRoleControlToManualMode(sceneId, min1, min2, min3), callBack);
     }
 
     @Override
     public void executeScene(int what, String sceneId, ResultCallback<String> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().executeRoleScene(sceneId), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().switchRoleControlScene(sceneId), callBack);
     }
 
     @Override
     public void sortScenes(int what, List<ControlSceneBean> scenes, ResultCallback<String> callback) {
         // The list is sent in its current order, e.g. the order left after a drag.
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().sortRoleScenes(scenes), callback);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().modifyRoleScenes(scenes), callback);
     }
 
     @Override
@@ -94,12 +94,12 @@ public class RoleControlItem implements ControlDataSource<RoleControlBean>, Parc
 
     @Override
     public void loadScenes(int what, ResultCallback<ListBody<ControlSceneBean>> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().getRoleScenes(getControlId()), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().loadRoleSceneListByControl(getControlId()), callBack);
     }
 
     @Override
     public void loadScene(int what, String sceneId, ResultCallback<ControlSceneBean> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().getRoleScene(sceneId), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().loadRoleScene(sceneId), callBack);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class RoleControlItem implements ControlDataSource<RoleControlBean>, Parc
 
     @Override
     public void removeScene(int what, String sceneId, ResultCallback<String> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().removeRoleScene(sceneId), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().deleteRoleScene(sceneId), callBack);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class RoleControlItem implements ControlDataSource<RoleControlBean>, Parc
 
     @Override
     public void toggleScene(int what, String sceneId, ResultCallback<String> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().toggleRoleScene(sceneId), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().initializeRoleScenes(sceneId), callBack);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class RoleControlItem implements ControlDataSource<RoleControlBean>, Parc
 
     @Override
     public void copyScene(int what, String sceneId, ResultCallback<String> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().copyRoleScene(sceneId), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().switchRoleControlToAutoMode(sceneId), callBack);
     }
 
     @Override

@@ -60,23 +60,23 @@ public class UserControlItem implements ControlDataSource<UserControlBean>, Parc
     public void refreshControl(int what, ResultCallback callback) {
         // Refresh and list loads are keyed by control id; single-scene calls only need the scene
         // id.
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().getUserControl(getControlId()), callback);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().loadUserControl(getControlId()), callback);
     }
 
     @Override
     public void updateSceneTime(int what, String sceneId, int min1, int min2, int min3, ResultCallback<String> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().updateUserSceneTime(sceneId, min1, min2, min3), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().switchUserControlToManualMode(sceneId, min1, min2, min3), callBack);
     }
 
     @Override
     public void executeScene(int what, String sceneId, ResultCallback<String> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().executeUserScene(sceneId), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().switchUserControlScene(sceneId), callBack);
     }
 
     @Override
     public void sortScenes(int what, List<ControlSceneBean> scenes, ResultCallback<String> callback) {
         // The list is sent in its current order, e.g. the order left after a drag.
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().sortUserScenes(scenes), callback);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().modifyUserScenes(scenes), callback);
     }
 
     @Override
@@ -93,12 +93,12 @@ public class UserControlItem implements ControlDataSource<UserControlBean>, Parc
 
     @Override
     public void loadScenes(int what, ResultCallback<ListBody<ControlSceneBean>> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().getUserScenes(getControlId()), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().loadSceneListByControl(getControlId()), callBack);
     }
 
     @Override
     public void loadScene(int what, String sceneId, ResultCallback<ControlSceneBean> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().getUserScene(sceneId), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().loadUserScene(sceneId), callBack);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class UserControlItem implements ControlDataSource<UserControlBean>, Parc
 
     @Override
     public void removeScene(int what, String sceneId, ResultCallback<String> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().removeUserScene(sceneId), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().deleteUserScene(sceneId), callBack);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class UserControlItem implements ControlDataSource<UserControlBean>, Parc
 
     @Override
     public void toggleScene(int what, String sceneId, ResultCallback<String> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().toggleUserScene(sceneId), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().initializeUserScenes(sceneId), callBack);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class UserControlItem implements ControlDataSource<UserControlBean>, Parc
 
     @Override
     public void copyScene(int what, String sceneId, ResultCallback<String> callBack) {
-        ApiClient.enqueueHttpResult(what, ApiClient.getService().copyUserScene(sceneId), callBack);
+        ApiClient.enqueueHttpResult(what, ApiClient.getService().switchUserControlToAutoMode(sceneId), callBack);
     }
 
     @Override

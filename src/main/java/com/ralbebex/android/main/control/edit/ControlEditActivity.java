@@ -65,7 +65,7 @@ public class ControlEditActivity extends BaseActivity<ControlEditPresenter, Edit
 
     @Override
     protected void initView() {
-        setShowBackButton(true);
+        initToolbar(true);
         binding = getBinding();
         // Group controls also show the submitter and the submit time, which personal controls
         // lack.

@@ -19,7 +19,7 @@ public class ControlEditPresenter extends BasePresenter<ControlEditActivity> {
      */
     void updatePersonalControl(String roleId, String name, int order) {
 
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateUserControl(roleId, name, order), new ResultCallback<String>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyUserControl(roleId, name, order), new ResultCallback<String>() {
             @Override
             public void onResult(int status, String msg, String o) {
                 // Drops the result if the activity is no longer attached.
@@ -31,7 +31,7 @@ public class ControlEditPresenter extends BasePresenter<ControlEditActivity> {
 
     void updateGroupControl(String roleId, String name, int order) {
 
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateRoleControl(roleId, name, order), new ResultCallback<String>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyRoleControl(roleId, name, order), new ResultCallback<String>() {
             @Override
             public void onResult(int status, String msg, String s) {
                 if (getView() == null) return;

@@ -47,7 +47,7 @@ public class ControlSelectPresenter extends BasePresenter<ControlSelectProjectAc
         if(getView()!=null){
             getView().showLoading();
         }
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().setRoleControlProjects(controlId, projectIds),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().attachControlToRoleCollect(controlId, projectIds),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int status, String msg, String s) {
@@ -70,7 +70,7 @@ public class ControlSelectPresenter extends BasePresenter<ControlSelectProjectAc
         if(getView()!=null){
             getView().showLoading();
         }
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().setUserControlProjects(controlId, projectIds),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().attachControlToUserCollect(controlId, projectIds),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int status, String msg, String s) {
@@ -103,7 +103,7 @@ public class ControlSelectPresenter extends BasePresenter<ControlSelectProjectAc
 
     private void loadAllProjects(){
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getRoleControlProjects(controlId), new ResultCallback<ListBody<LampProjectBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadRoleProjectsByControl(controlId), new ResultCallback<ListBody<LampProjectBean>>() {
 
             @Override
             public void onResult(int status, String msg, ListBody<LampProjectBean> data) {
@@ -117,7 +117,7 @@ public class ControlSelectPresenter extends BasePresenter<ControlSelectProjectAc
 
     private void loadRoleProjects() {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getUserControlProjects(controlId), new ResultCallback<ListBody<LampProjectBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadCollectProjectsByControl(controlId), new ResultCallback<ListBody<LampProjectBean>>() {
 
             @Override
             public void onResult(int status, String msg, ListBody<LampProjectBean> data) {

@@ -33,7 +33,7 @@ public class InitProjectScenePresenter extends BasePresenter<InitProjectSceneFra
         // The count rises before enqueueing and falls first in the callback, even if the view is
         // gone, so it tracks requests in flight.
         pendingRequests++;
-        ApiClient.enqueue(hashCode(), ApiClient.getService().getSceneList(project.getProjectId_2String(""), "", "", "", Integer.MAX_VALUE), (code, msg, body) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLightScenesByProject(project.getProjectId_2String(""), "", "", "", Integer.MAX_VALUE), (code, msg, body) -> {
             pendingRequests--;
             if (getView() == null) {
                 return;
@@ -52,7 +52,7 @@ public class InitProjectScenePresenter extends BasePresenter<InitProjectSceneFra
 
     public void searchProjectScenes(LampProjectBean project, String targetSceneName){
         pendingRequests++;
-        ApiClient.enqueue(hashCode(), ApiClient.getService().getSceneList(project.getProjectId_2String(""), "", "", "", Integer.MAX_VALUE), (code, msg, body) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLightScenesByProject(project.getProjectId_2String(""), "", "", "", Integer.MAX_VALUE), (code, msg, body) -> {
             pendingRequests--;
             if (getView() == null) {
                 return;
@@ -69,7 +69,7 @@ public class InitProjectScenePresenter extends BasePresenter<InitProjectSceneFra
 
     public void initProject(String projectId) {
         pendingRequests++;
-        ApiClient.enqueue(hashCode(), ApiClient.getService().initProjectScene( projectId), (code, msg, result) -> {
+        ApiClient.enqueue(hashCode(), ApiClient.getService().initializeLightScenes( projectId), (code, msg, result) -> {
             pendingRequests--;
             if (getView() == null) {
                 return;
@@ -100,7 +100,7 @@ public class InitProjectScenePresenter extends BasePresenter<InitProjectSceneFra
             return;
         }
         getView().setRefreshing(true);
-        ApiClient.enqueue(hashCode(), ApiClient.getService().getProjectList(), ((code, msg, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadAllLampProjects73(), ((code, msg, result) -> {
             if (getView() == null) {
                 return;
             }

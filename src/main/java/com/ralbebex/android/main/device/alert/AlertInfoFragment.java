@@ -118,7 +118,7 @@ public class AlertInfoFragment extends BaseFragment<AlertInfoPresenter, AlertsBa
 
         // Of these, only a view with id detail_ll_alert_records opens another screen. The other
         // clicks go only through the recording logic.
-        getBinding().root.setOnClickListener(this);
+        getBinding().root2.setOnClickListener(this);
         llVoltage.setOnClickListener(this);
         llChannelTrip.setOnClickListener(this);
         llDoor.setOnClickListener(this);

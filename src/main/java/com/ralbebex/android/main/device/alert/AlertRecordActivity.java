@@ -186,7 +186,7 @@ public class AlertRecordActivity extends BaseActivity<AlertRecordPresenter, Main
         getBinding().recyclerView.setAdapter(recordAdapter);
     }
 
-    protected void showBeginTime(long time) {
+    protected void showStartTime(long time) {
         beginTimeView.setText(DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", time));
     }
 
@@ -194,7 +194,7 @@ public class AlertRecordActivity extends BaseActivity<AlertRecordPresenter, Main
         endTimeView.setText(DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", time));
     }
 
-    public void showError(String error) {
+    public void showMessage(String error) {
         Tip.error(error);
     }
 
@@ -385,7 +385,7 @@ public class AlertRecordActivity extends BaseActivity<AlertRecordPresenter, Main
         hideLoading();
     }
 
-    public void updateRecordList() {
+    public void notifyRecordsChanged() {
         // The scroll-to-top button is hidden and disabled while there are no records.
         if (getPresenter().getRecords().isEmpty()) {
             getBinding().fab.setVisibility(View.GONE);

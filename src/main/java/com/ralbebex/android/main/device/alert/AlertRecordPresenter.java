@@ -42,7 +42,7 @@ public class AlertRecordPresenter extends BasePresenter<AlertRecordActivity> {
 
     private void loadRecordsByRange(String range) {
         ApiClient.<ArrayList<AlertRecordBean>>enqueueHttpResult(hashCode(),
-                ApiClient.getService().getAlertRecords(device.getDeviceId(), range,
+                ApiClient.getService().loadAlertRecordsByTime(device.getDeviceId(), range,
                         startTime, endTime),
                 new ResultCallback<ArrayList<AlertRecordBean>>() {
                     @Override
@@ -76,7 +76,7 @@ public class AlertRecordPresenter extends BasePresenter<AlertRecordActivity> {
 
     private void loadRecords() {
         ApiClient.<String>enqueueHttpResult(hashCode(),
-                ApiClient.getService().getEncodedAlertRecords(device.getDeviceId(), startTime, endTime),
+                ApiClient.getService().loadAllAlertRecordsByTime(device.getDeviceId(), startTime, endTime),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String recordsBody) {

@@ -47,7 +47,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailFragment> {
      */
     protected void refreshDevice() {
         String deviceId = device.getDeviceId_2String("");
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDeviceDetail(deviceId), (code, msg, bean) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadUnderDevice(deviceId), (code, msg, bean) -> {
             // The fragment may be gone by the time the response arrives; the result is then
             // dropped rather than touching a detached view.
             if (getView() == null) return;
@@ -60,7 +60,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailFragment> {
     }
 
     protected void loadProject() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectDetail(device.getBelongProject()), (code, msg, bean) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLampProject(device.getBelongProject()), (code, msg, bean) -> {
             if (getView() == null) return;
             if (code == 0 && bean != null) {
                 // The project is not stored here directly. It goes out as an event, and the
@@ -168,7 +168,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailFragment> {
     public void saveLatLng() {
         // Sends the device's Gaode latitude before longitude, with "0" for a missing value.
         // Success shows the server's own message.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateProjectLatLng(device.getBelongProject(), device.getGaodeLatitude_2String("0"), device.getGaodeLongitude_2String("0")), new ResultCallback<String>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyLampProjectLocation(device.getBelongProject(), device.getGaodeLatitude_2String("0"), device.getGaodeLongitude_2String("0")), new ResultCallback<String>() {
             @Override
             public void onResult(int code, String msg, String data) {
                 if (getView() == null) return;

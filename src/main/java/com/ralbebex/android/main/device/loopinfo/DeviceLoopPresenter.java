@@ -53,7 +53,7 @@ public class DeviceLoopPresenter extends BasePresenter<DeviceLoopFragment> {
     }
 
     public void rebuildOfflineSequence(String projectId, String password) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateDeviceProperty(projectId, password), (code, info, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().rebuildLampProjectOfflineCommand(projectId, password), (code, info, data) -> {
             if (getView() == null) {
                 return;
             }
@@ -65,7 +65,7 @@ public class DeviceLoopPresenter extends BasePresenter<DeviceLoopFragment> {
 
     public void deletePredefineCommand(String defineId, int index) {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().deleteCommandPredefine(defineId), (code, info, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().deletePredefineCommand(defineId), (code, info, data) -> {
             if (getView() == null) {
                 return;
             }
@@ -90,7 +90,7 @@ public class DeviceLoopPresenter extends BasePresenter<DeviceLoopFragment> {
     public void loadDeviceInfo() {
         // On success the returned device replaces the current one through setDevice, which also
         // redraws the close command.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDeviceInfo(device.getDeviceId_2String("")), (code, info, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadUnderDevice(device.getDeviceId_2String("")), (code, info, data) -> {
             if (getView() == null) {
                 return;
             }
@@ -107,7 +107,7 @@ public class DeviceLoopPresenter extends BasePresenter<DeviceLoopFragment> {
 
     public void initPredefineCommands() {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().initChannels(device.getDeviceId_2String(""), device.getChannelNum_2int(0)), (code, info, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().initializePredefineCommands(device.getDeviceId_2String(""), device.getChannelNum_2int(0)), (code, info, data) -> {
             if (getView() == null) {
                 return;
             }
@@ -141,7 +141,7 @@ public class DeviceLoopPresenter extends BasePresenter<DeviceLoopFragment> {
     }
 
     void loadVoltageCurrentList() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getOnlineRecords(device.getDeviceId_2String("")), (code, info, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadOnlineDevicesByDevice(device.getDeviceId_2String("")), (code, info, data) -> {
             if (getView() == null) {
                 return;
             }
@@ -193,7 +193,7 @@ public class DeviceLoopPresenter extends BasePresenter<DeviceLoopFragment> {
     }
 
     private void loadChannelDefines() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannelDefines(device.getDeviceId()), (code, info, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadChannelDefines(device.getDeviceId()), (code, info, data) -> {
             if (getView() == null) {
                 return;
             }
@@ -237,7 +237,7 @@ public class DeviceLoopPresenter extends BasePresenter<DeviceLoopFragment> {
 
     public void loadPredefineCommands() {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getLoopStates(device.getDeviceId_2String("")), (code, info, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadCommandPredefines(device.getDeviceId_2String("")), (code, info, data) -> {
             if (getView() == null) {
                 return;
             }

@@ -49,7 +49,7 @@ public class AuditFragment extends BaseFragment<BasePresenter, RefreshListBindin
      * message, and the user list is not reloaded.
      */
     private void assignRoles(final String userId, final ArrayList<String> roleIds) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().assignUserRoles(userId, roleIds),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().associateMemberRoles(userId, roleIds),
                 (code, msg, body) -> {
                     if (code == 0) {
                         Tip.success(msg);
@@ -120,7 +120,7 @@ public class AuditFragment extends BaseFragment<BasePresenter, RefreshListBindin
     private void fetchRoles(final String userId) {
         showLoading();
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getRoleList(),
+                ApiClient.getService().loadMemberRoles(),
                 (code, msg, body) -> {
                     hideLoading();
                     if (code == 0 && null != body) {
@@ -155,7 +155,7 @@ public class AuditFragment extends BaseFragment<BasePresenter, RefreshListBindin
     private void loadUsers() {
         getBinding().refreshLayout.setRefreshing(true);
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getAuditUsers(!onlyUnaudited, ""),
+                ApiClient.getService().loadAuditNewUsers(!onlyUnaudited, ""),
                 (code, msg, body) -> {
                     getBinding().refreshLayout.setRefreshing(false);
                     if (code == 0 && null != body) {
@@ -205,7 +205,7 @@ public class AuditFragment extends BaseFragment<BasePresenter, RefreshListBindin
                     .setTopTitle(R.string.audit)
                     .setMessage("确定通过" + userAdapter.getData().get(position).getUserName() + "的注册？")
                     .setPositiveButton(R.string.ok, v -> ApiClient.enqueueHttpResult(hashCode(),
-                            ApiClient.getService().auditUser(userId, "isTrue"),
+                            ApiClient.getService().modifyUserEnabled(userId, "isTrue"),
                             (code, msg, body) -> {
                                 if (code == 0) {
                                     // Only the tapped row's status is updated. The list is not
@@ -219,7 +219,7 @@ public class AuditFragment extends BaseFragment<BasePresenter, RefreshListBindin
                                 }
                             }))
                     .setNegativeButton(R.string.reject, v -> ApiClient.enqueueHttpResult(hashCode(),
-                            ApiClient.getService().auditUser(userId, "isNull"),
+                            ApiClient.getService().modifyUserEnabled(userId, "isNull"),
                             (code, msg, body) -> {
                                 if (code == 0) {
                                     vh.setText(R.id.status, vh.getString(R.string.reject) + vh.getString(R.string.success));

@@ -20,6 +20,7 @@ import com.ralbebex.common.bean.TotalPowerBean;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.bean.VoltageCurrentHistoryBean;
 import com.ralbebex.common.network.ApiClient;
+import com.ralbebex.common.network.HttpResult;
 import com.ralbebex.common.network.ResultCallback;
 import com.ralbebex.common.util.DateUtils;
 import com.ralbebex.common.util.Logger;
@@ -267,8 +268,8 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             getView().showGroupFilter(true, options);
             return;
         }
-        Call<ListBody<String>> call;
-        call = ApiClient.getService().getOptionList(devMode);
+        Call<HttpResult<ListBody<String>>> call;
+        call = ApiClient.getService().loadEasyGroup2ByEasyGroup1(devMode);
         ResultCallback<ListBody<String>> callback = new ResultCallback<ListBody<String>>() {
             @Override
             public void onResult(int code, String message, ListBody<String> bean) {
@@ -360,8 +361,8 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             getView().showDevices(allDevices);
             return;
         }
-        Call<ArrayList<UnderDevicBean>> call;
-        call = ApiClient.getService().getUnderDevices();
+        Call<HttpResult<ArrayList<UnderDevicBean>>> call;
+        call = ApiClient.getService().loadAllUnderDevices69();
         ResultCallback<ArrayList<UnderDevicBean>> callback = new ResultCallback<ArrayList<UnderDevicBean>>() {
             @Override
             public void onResult(int code, String message, ArrayList<UnderDevicBean> devices) {
@@ -457,7 +458,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             refreshView();
             return;
         }
-        getView().setProgress(currentTable + 1);
+        getView().showProgress(currentTable + 1);
         switch (getExportType()) {
             case 0:
                 loadTotalPower(currentTable);
@@ -653,7 +654,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             getView().showGroupFilter(false, titleOptions);
             return;
         }
-        Call<ListBody<String>> call = ApiClient.getService().getTitleOptions();
+        Call<HttpResult<ListBody<String>>> call = ApiClient.getService().loadEasyGroup1s();
         ResultCallback<ListBody<String>> callback = new ResultCallback<ListBody<String>>() {
             @Override
             public void onResult(int code, String message, ListBody<String> bean) {
@@ -747,13 +748,13 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
     }
 
     private void loadOfflineHistory() {
-        Call<ArrayList<OfflineOnlineHistoryBean>> call;
+        Call<HttpResult<ArrayList<OfflineOnlineHistoryBean>>> call;
         long time = getStartDate().getTime();
         // The day unit uses the daily endpoint; every other unit uses getOfflineHistory.
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
-            call = ApiClient.getService().getDayOfflineHistory(time, Collections.<String>emptyList());
+            call = ApiClient.getService().loadDailyRankings(time, Collections.<String>emptyList());
         } else {
-            call = ApiClient.getService().getOfflineHistory(time, Collections.<String>emptyList());
+            call = ApiClient.getService().loadMonthlyRankings(time, Collections.<String>emptyList());
         }
 
         ResultCallback<ArrayList<OfflineOnlineHistoryBean>> callback = new ResultCallback<ArrayList<OfflineOnlineHistoryBean>>() {
@@ -786,8 +787,8 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
     }
 
     private void loadLampProjects() {
-        Call<ArrayList<LampProjectBean>> call;
-        call = ApiClient.getService().getLampProjects();
+        Call<HttpResult<ArrayList<LampProjectBean>>> call;
+        call = ApiClient.getService().loadAllLampProjects68();
         ResultCallback<ArrayList<LampProjectBean>> callback = new ResultCallback<ArrayList<LampProjectBean>>() {
             @Override
             public void onResult(int code, String message, ArrayList<LampProjectBean> projects) {
@@ -871,14 +872,14 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        Call<ArrayList<TemperatureBean>> call;
+        Call<HttpResult<ArrayList<TemperatureBean>>> call;
         long time = getStartDate().getTime();
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
-            call = ApiClient.getService().getDailyTemperature(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadTemperatureOneMonth(device.getDeviceId(), time, getTimeUnit());
         } else if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_HOUR)) {
-            call = ApiClient.getService().getHourlyTemperature(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadTemperatureOneDay(device.getDeviceId(), time, getTimeUnit());
         } else {
-            call = ApiClient.getService().getMonthlyTemperature(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadTemperatureOneYear(device.getDeviceId(), time, getTimeUnit());
         }
 
         ResultCallback<ArrayList<TemperatureBean>> callback = new ResultCallback<ArrayList<TemperatureBean>>() {
@@ -918,14 +919,14 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        Call<ArrayList<LuxBean>> call;
+        Call<HttpResult<ArrayList<LuxBean>>> call;
         long time = getStartDate().getTime();
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
-            call = ApiClient.getService().getDailyLux(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadLuxOneMonth(device.getDeviceId(), time, getTimeUnit());
         } else if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_HOUR)) {
-            call = ApiClient.getService().getHourlyLux(device.getDeviceId(), time);
+            call = ApiClient.getService().loadLuxOneDay(device.getDeviceId(), time);
         } else {
-            call = ApiClient.getService().getMonthlyLux(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadLuxOneYear(device.getDeviceId(), time, getTimeUnit());
         }
 
         ResultCallback<ArrayList<LuxBean>> callback = new ResultCallback<ArrayList<LuxBean>>() {
@@ -960,14 +961,14 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        Call<ArrayList<HumidityBean>> call;
+        Call<HttpResult<ArrayList<HumidityBean>>> call;
         long time = getStartDate().getTime();
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
-            call = ApiClient.getService().getDailyHumidity(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadHumidityOneMonth(device.getDeviceId(), time, getTimeUnit());
         } else if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_HOUR)) {
-            call = ApiClient.getService().getHourlyHumidity(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadHumidityOneDay(device.getDeviceId(), time, getTimeUnit());
         } else {
-            call = ApiClient.getService().getMonthlyHumidity(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadHumidityOneYear(device.getDeviceId(), time, getTimeUnit());
         }
 
         ResultCallback<ArrayList<HumidityBean>> callback = new ResultCallback<ArrayList<HumidityBean>>() {
@@ -1087,14 +1088,14 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        Call<ArrayList<VoltageCurrentHistoryBean>> call;
+        Call<HttpResult<ArrayList<VoltageCurrentHistoryBean>>> call;
         long time = getStartDate().getTime();
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
-            call = ApiClient.getService().getDailyVoltageCurrent(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadVoltageCurrentOneMonth(device.getDeviceId(), time, getTimeUnit());
         } else if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_HOUR)) {
-            call = ApiClient.getService().getHourlyVoltageCurrent(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadVoltageCurrentOneDay(device.getDeviceId(), time, getTimeUnit());
         } else {
-            call = ApiClient.getService().getMonthlyVoltageCurrent(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadVoltageCurrentOneYear(device.getDeviceId(), time, getTimeUnit());
         }
 
         ResultCallback<ArrayList<VoltageCurrentHistoryBean>> callback = new ResultCallback<ArrayList<VoltageCurrentHistoryBean>>() {
@@ -1134,8 +1135,8 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        Call<ListBody<OnlineDeviceBean>> call;
-        call = ApiClient.getService().getOnlineDevice(device.getDeviceId());
+        Call<HttpResult<ListBody<OnlineDeviceBean>>> call;
+        call = ApiClient.getService().loadOnlineDevicesByDevice(device.getDeviceId());
         ResultCallback<ListBody<OnlineDeviceBean>> callback = new ResultCallback<ListBody<OnlineDeviceBean>>() {
             @Override
             public void onResult(int code, String message, ListBody<OnlineDeviceBean> bean) {
@@ -1168,14 +1169,14 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        Call<ArrayList<TotalPowerBean>> call;
+        Call<HttpResult<ArrayList<TotalPowerBean>>> call;
         long time = getStartDate().getTime();
         if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_DAY)) {
-            call = ApiClient.getService().getDailyPower(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadTotalPowerOneMonth(device.getDeviceId(), time, getTimeUnit());
         } else if (TextUtils.equals(getTimeUnit(), ExportPreviewPresenter.TIME_UNIT_HOUR)) {
-            call = ApiClient.getService().getHourlyPower(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadTotalPowerOneDay(device.getDeviceId(), time, getTimeUnit());
         } else {
-            call = ApiClient.getService().getMonthlyPower(device.getDeviceId(), time, getTimeUnit());
+            call = ApiClient.getService().loadTotalPowerOneYear(device.getDeviceId(), time, getTimeUnit());
         }
 
         ResultCallback<ArrayList<TotalPowerBean>> callback = new ResultCallback<ArrayList<TotalPowerBean>>() {

@@ -18,7 +18,7 @@ public class OfflineOnlineHistoryPresenter extends BasePresenter<OfflineOnlineHi
         // The view must be attached when this is called; only the reply checks for null.
         getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getDailyOfflineRanking(time, new ArrayList<>(0)),
+                ApiClient.getService().loadDailyRankings(time, new ArrayList<>(0)),
                 (code, msg, data) -> {
                     // The view may have been detached before the reply arrives, so the reply is
                     // dropped.
@@ -45,7 +45,7 @@ public class OfflineOnlineHistoryPresenter extends BasePresenter<OfflineOnlineHi
     private void loadMonthlyRanking(long time) {
         getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getMonthlyOfflineRanking(time, new ArrayList<>(0)),
+                ApiClient.getService().loadMonthlyRankings(time, new ArrayList<>(0)),
                 (code, msg, data) -> {
                     if (getView() == null) {
                         return;
@@ -68,7 +68,7 @@ public class OfflineOnlineHistoryPresenter extends BasePresenter<OfflineOnlineHi
         getView().showLoading();
 
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getWeeklyOfflineRanking(time, new ArrayList<>(0)),
+                ApiClient.getService().loadWeeklyRankings(time, new ArrayList<>(0)),
                 (code, msg, data) -> {
                     if (getView() == null) {
                         return;

@@ -13,7 +13,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
 
     void register(String userName, String password, String deviceCode, String phone, String realName){
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().register(userName, password,deviceCode, phone,realName), (code, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().registerPhone(userName, password,deviceCode, phone,realName), (code, message, result) -> {
             // The response can arrive after the screen is gone. Without a view there is nothing to
             // update.
             if (getView() == null) return;

@@ -65,7 +65,7 @@ public class GroupProjectPresenter extends BasePresenter<GroupProjectActivity> {
 
     void loadProjects(final String subGroup) {
         // Page 1 with size Integer.MAX_VALUE fetches every project in one request.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectList(1, Integer.MAX_VALUE, "", "", subGroup), new ResultCallback<ListBody<LampProjectBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLampProjectsByEasyGroup1(1, Integer.MAX_VALUE, "", "", subGroup), new ResultCallback<ListBody<LampProjectBean>>() {
             @Override
             public void onResult(int code, String message, ListBody<LampProjectBean> listBody) {
                 // If the view is gone the result is dropped and not cached.
@@ -91,7 +91,7 @@ public class GroupProjectPresenter extends BasePresenter<GroupProjectActivity> {
     }
 
     void loadSubGroups(final String mCurrentGroup) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getSubGroupList(mCurrentGroup), new ResultCallback<ListBody<String>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadEasyGroup2ByEasyGroup1(mCurrentGroup), new ResultCallback<ListBody<String>>() {
             @Override
             public void onResult(int code, String message, ListBody<String> listBody) {
                 if (getView() == null) return;
@@ -113,7 +113,7 @@ public class GroupProjectPresenter extends BasePresenter<GroupProjectActivity> {
 
     void loadProjectsBySubGroup(final String currentSubGroup) {
         // The parameter shadows the currentSubGroup field. That field is not updated here.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getGroupProjectList(1, Integer.MAX_VALUE, "", "", currentGroup, currentSubGroup), new ResultCallback<ListBody<LampProjectBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLampProjectsByEasyGroup1And2(1, Integer.MAX_VALUE, "", "", currentGroup, currentSubGroup), new ResultCallback<ListBody<LampProjectBean>>() {
             @Override
             public void onResult(int code, String message, ListBody<LampProjectBean> listBody) {
                 if (getView() == null) return;
@@ -159,7 +159,7 @@ public class GroupProjectPresenter extends BasePresenter<GroupProjectActivity> {
     }
 
     void loadGroups() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getGroupList(), new ResultCallback<ListBody<String>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadEasyGroup1s(), new ResultCallback<ListBody<String>>() {
             @Override
             public void onResult(int code, String message, ListBody<String> listBody) {
                 if (getView() == null) return;

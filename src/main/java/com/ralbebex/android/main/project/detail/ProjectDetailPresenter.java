@@ -42,7 +42,7 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
         if (TextUtils.equals(name, bean.getEasyGroup1_2String(""))) {
             return;
         }
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateEasyGroup1(bean.getProjectId(), name),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyLampProjectEasyGroup1(bean.getProjectId(), name),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {
@@ -65,7 +65,7 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
             return;
         }
         ApiClient.enqueueHttpResult(
-                hashCode(), ApiClient.getService().updateEasyGroup2(bean.getProjectId(), code),
+                hashCode(), ApiClient.getService().modifyLampProjectEasyGroup2(bean.getProjectId(), code),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String data) {
@@ -89,7 +89,7 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
         // the view is attached.
         getView().showLoading();
         ApiClient.enqueueHttpResult(
-                hashCode(), ApiClient.getService().updateProjectName(bean.getProjectId_2String(""), projectName),
+                hashCode(), ApiClient.getService().renameLampProject(bean.getProjectId_2String(""), projectName),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {

@@ -15,7 +15,7 @@ public class LocationMapActivity extends BaseActivity<BasePresenter, FrameBindin
      * The extra key must match the one read back in initView(); a different key yields a null project
      * there.
      */
-    public static void a(Context ctx, LampProjectBean project) {
+    public static void start(Context ctx, LampProjectBean project) {
         Intent intent = new Intent(ctx, LocationMapActivity.class);
         intent.putExtra("parcelable_key_project_bean", project);
         ctx.startActivity(intent);

@@ -44,7 +44,7 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
      * the view is redrawn. On error, a no-permission message also leaves the screen.
      */
     void updateDevice(String deviceId){
-        Call c = ApiClient.getService().getDeviceDetail(deviceId);
+        Call c = ApiClient.getService().loadUnderDevice(deviceId);
         ResultCallback<UnderDevicBean> deviceResultCallback = (code, msg, data) -> {
             // Results arriving after the view is detached are dropped.
             if (getView() == null) return;
@@ -67,7 +67,7 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
      * Unlike updateDevice, this replaces the bean outright and always redraws.
      */
     void switchProject(String projectId){
-        Call c = ApiClient.getService().getProjectDetail(projectId);
+        Call c = ApiClient.getService().loadLampProject(projectId);
         ResultCallback<LampProjectBean> deviceResultCallback = (code, msg, data) -> {
             if (getView() == null) return;
             if (code == 0 && data != null){
@@ -121,8 +121,8 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
             }
         };
         Call c = isProjectMode()
-                ? ApiClient.getService().updateProjectLocation(projectBean.getProjectId_2String(""), latitude, longitude)
-                : ApiClient.getService().updateDeviceLocation(deviceBean.getDeviceId_2String(""), latitude, longitude);
+                ? ApiClient.getService().modifyLampProjectLocation(projectBean.getProjectId_2String(""), latitude, longitude)
+                : ApiClient.getService().modifyUnderDeviceLocation(deviceBean.getDeviceId_2String(""), latitude, longitude);
         ApiClient.enqueueHttpResult(hashCode(), c, locationCallback);
     }
 

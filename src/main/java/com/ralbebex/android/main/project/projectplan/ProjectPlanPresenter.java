@@ -43,7 +43,7 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
     void loadProject() {
         // The result is merged into the existing project object, which the fragment reads through
         // getProject. Non-zero codes are ignored silently.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProject(project.getProjectId()), (code, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLampProject(project.getProjectId()), (code, message, result) -> {
             if (getView() == null) {
                 return;
             }
@@ -58,7 +58,7 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
         // The counter is incremented before sending and decremented in the response before the
         // zero check. A pull refresh also re-enters here.
         pendingRequests++;
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectPlans(project.getProjectId_2String("")), (code, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadRunPlansByProject(project.getProjectId_2String("")), (code, message, result) -> {
             if (getView() == null) {
                 return;
             }
@@ -82,7 +82,7 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
 
     void loadDevices() {
         pendingRequests++;
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectDevices(project.getProjectId_2String("")), (code, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadUnderDevicesByProject(project.getProjectId_2String("")), (code, message, result) -> {
             if (getView() == null) {
                 return;
             }
@@ -104,7 +104,7 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
     }
 
     void setOffline(String password) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().setProjectOffline(project.getProjectId_2String(""), password), (code, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().rebuildLampProjectOfflineCommand(project.getProjectId_2String(""), password), (code, message, result) -> {
             getView().hideLoading();
             getView().onOfflineResult(code, message);
         });
@@ -131,7 +131,7 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
     }
 
     void loadPlan(String packet) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getRunPlan(packet), (code, message, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadRunPlan(packet), (code, message, result) -> {
             if (getView() == null) {
                 return;
             }

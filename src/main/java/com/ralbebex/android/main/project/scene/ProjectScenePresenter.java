@@ -52,8 +52,8 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
      * message shown.
      */
     void updateProject() {
-        ApiClient.b(hashCode(),
-                ApiClient.a().m(project.getProjectId_2String("")),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().initializeLightScenes(project.getProjectId_2String("")),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
@@ -73,8 +73,8 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
      * the project id from that response.
      */
     void loadCurrentScene() {
-        ApiClient.b(hashCode(),
-                ApiClient.a().S(project.getProjectId_2String("")),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().loadLampProject(project.getProjectId_2String("")),
                 (code, message, body) -> {
                     // The response can arrive when getView() is null; without this guard every call
                     // below would throw.
@@ -89,8 +89,8 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
     }
 
     void loadScene(String sceneId) {
-        ApiClient.b(hashCode(),
-                ApiClient.a().N(sceneId),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().loadLightScene(sceneId),
                 new ResultCallback<LightSceneBean>() {
                     @Override
                     public void onResult(int code, String message, LightSceneBean body) {
@@ -109,8 +109,8 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
      * indicator.
      */
     void loadScenes() {
-        ApiClient.b(hashCode(),
-                ApiClient.a().a(project.getProjectId_2String(""),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().loadLightScenesByProject(project.getProjectId_2String(""),
                         "", "", "", Integer.MAX_VALUE),
                 (code, message, body) -> {
                     if (getView() == null) return;
@@ -126,8 +126,8 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
     }
 
     void toggleScene(String sceneId) {
-        ApiClient.b(hashCode(),
-                ApiClient.a().M(sceneId),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().switchLampProjectScene(sceneId),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
@@ -138,8 +138,8 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
     }
 
     void setRunningLevel(String sceneId, final int newLevel) {
-        ApiClient.b(hashCode(),
-                ApiClient.a().H(sceneId),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().deleteLightScene(sceneId),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
@@ -157,8 +157,8 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
     void saveScenes(List<LightSceneBean> scenes) {
         // The cast requires callers to pass an ArrayList; any other List implementation throws
         // ClassCastException here.
-        ApiClient.b(hashCode(),
-                ApiClient.a().a(((ArrayList<LightSceneBean>) scenes)),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().modifyLightScenes(((ArrayList<LightSceneBean>) scenes)),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
@@ -175,8 +175,8 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
     }
 
     void removeScene(String idScene) {
-        ApiClient.b(hashCode(),
-                ApiClient.a().B(idScene),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().switchProjectToAutoMode(idScene),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
@@ -194,8 +194,8 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
      * the request succeeds.
      */
     void updateColor(String sceneId, final int r, final int g, final int b) {
-        ApiClient.b(hashCode(),
-                ApiClient.a().c(sceneId, r, g, b),
+        ApiClient.enqueueHttpResult(hashCode(),
+                ApiClient.getService().switchLampProjectToManualMode(sceneId, r, g, b),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {

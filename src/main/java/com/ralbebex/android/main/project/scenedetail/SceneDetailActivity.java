@@ -126,7 +126,7 @@ public class SceneDetailActivity
 
     @Override
     protected void initView() {
-        setHomeAsUpEnabled(true);
+        initToolbar(true);
 
         scene = getIntent().getParcelableExtra("sceneBean");
         project = getIntent().getParcelableExtra("parcelable_key_project_bean");

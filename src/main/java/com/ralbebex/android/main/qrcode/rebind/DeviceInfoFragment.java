@@ -191,7 +191,7 @@ public class DeviceInfoFragment extends BaseFragment<BasePresenter, BaseDeviceFo
                 break;
             case R.id.tv_device_location:
                 String deviceName = getBinding().etDeviceName.getText().toString().trim();
-                SelectLocationActivity.a(this.getContext(), deviceName);
+                SelectLocationActivity.start(this.getContext(), deviceName);
                 break;
             case R.id.iv_clear_location:
                 getBinding().tvDeviceLocation.setText("");

@@ -16,7 +16,7 @@ public class ProjectPresenter extends BasePresenter<ProjectInfoFragment> {
      * Requests the project list tagged with this presenter's hash code.
      */
     public void loadProjects() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectList(), new ResultCallback<ListBody<LampProjectBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadAllLampProjects(), new ResultCallback<ListBody<LampProjectBean>>() {
             @Override
             public void onResult(int code, String msg, ListBody<LampProjectBean> data) {
                 // A response that arrives after the view is gone is dropped.

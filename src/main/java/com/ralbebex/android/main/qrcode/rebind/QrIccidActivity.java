@@ -16,7 +16,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.ralbebex.android.binding.QrScanBaseBinding;
-import com.ralbebex.android.main.qrcode.QrCodePresenter;
+import com.ralbebex.android.main.qrcode.DeviceQueryPresenter;
 import com.ralbebex.common.base.BaseActivity;
 import com.ralbebex.common.base.BasePresenter;
 import com.ralbebex.common.util.ImageLoaderUtils;
@@ -88,7 +88,7 @@ public class QrIccidActivity extends BaseActivity<BasePresenter, QrScanBaseBindi
      * No presenter is used; this screen works only with the scanner view and the event bus.
      */
     @Override
-    protected QrCodePresenter createPresenter() {
+    protected DeviceQueryPresenter createPresenter() {
         return null;
     }
 

@@ -12,7 +12,7 @@ public class RebindInfoPresenter extends BasePresenter<RebindInfoCheckFragment> 
    * 根据项目id读取项目信息
    */
   void loadProject(String projectId) {
-    ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getProjectById(
+    ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLampProject(
         projectId),
         new ResultCallback<LampProjectBean>() {
           @Override

@@ -196,7 +196,7 @@ public class ElectricityChartFragment extends BaseFragment<ElectricityChartPrese
 		// This is checked before the listener is attached, so it starts no load. The first load
 		// comes from the presenter's loadInitialData.
 		getBinding().chartInclude.rbDefault.setChecked(true);
-		getBinding().chartInclude.rgTimeRange.setOnCheckedChangeListener(this);
+		getBinding().chartInclude.radioGroup.setOnCheckedChangeListener(this);
 		getBinding().llChooseTime.setOnClickListener(this);
 		getBinding().tvChooseTime.setText(DateUtils.formatDate("yyyy-MM-dd", System.currentTimeMillis()));
 	}

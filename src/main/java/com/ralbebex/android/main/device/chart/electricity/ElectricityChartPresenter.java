@@ -59,7 +59,7 @@ public class ElectricityChartPresenter extends BasePresenter<ElectricityChartFra
 	}
 
 	private void loadMonthPower(String type) {
-		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getMonthTotalPower(
+		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadTotalPowerOneMonth(
 				getView().getDevice().getDeviceId(), selectedDate, type), new ResultCallback<ArrayList<TotalPowerBean>>() {
 
 			@Override
@@ -89,7 +89,7 @@ public class ElectricityChartPresenter extends BasePresenter<ElectricityChartFra
 	}
 
 	private void loadWeekPower(String type) {
-		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getWeekTotalPower(
+		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadTotalPowerOneWeek(
 				getView().getDevice().getDeviceId(), selectedDate, type), new ResultCallback<ArrayList<TotalPowerBean>>() {
 
 			@Override
@@ -118,7 +118,7 @@ public class ElectricityChartPresenter extends BasePresenter<ElectricityChartFra
 	}
 
 	private void loadYearPower(String type) {
-		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getYearTotalPower(
+		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadTotalPowerOneYear(
 				getView().getDevice().getDeviceId(), selectedDate, type), new ResultCallback<ArrayList<TotalPowerBean>>() {
 
 			@Override
@@ -146,7 +146,7 @@ public class ElectricityChartPresenter extends BasePresenter<ElectricityChartFra
 	}
 
 	private void loadHourlyPower() {
-		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDayTotalPower(
+		ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadTotalPowerOneDay(
 				getView().getDevice().getDeviceId(), selectedDate, "eachHour"), new ResultCallback<ArrayList<TotalPowerBean>>() {
 
 			@Override

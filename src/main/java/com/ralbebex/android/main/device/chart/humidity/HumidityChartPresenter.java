@@ -81,7 +81,7 @@ public class HumidityChartPresenter extends BasePresenter<HumidityChartFragment>
 
 
     private void loadByDay(String granularity) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getMonthHumidity(getView().getDevice().getDeviceId(), startTime, granularity), new ResultCallback<ArrayList<HumidityBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadHumidityOneMonth(getView().getDevice().getDeviceId(), startTime, granularity), new ResultCallback<ArrayList<HumidityBean>>() {
             @Override
             public void onResult(int code, String message, ArrayList<HumidityBean> result) {
                 // The response can arrive after the view is detached, so nothing is touched then.
@@ -106,7 +106,7 @@ public class HumidityChartPresenter extends BasePresenter<HumidityChartFragment>
     }
 
     private void loadByHour(String granularity) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getWeekHumidity(getView().getDevice().getDeviceId(), startTime, granularity),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadHumidityOneWeek(getView().getDevice().getDeviceId(), startTime, granularity),
                 new ResultCallback<ArrayList<HumidityBean>>() {
 
                     @Override public void onResult(int code, String message, ArrayList<HumidityBean> result) {
@@ -136,7 +136,7 @@ public class HumidityChartPresenter extends BasePresenter<HumidityChartFragment>
     }
 
     private void loadByMonth(String granularity) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getYearHumidity(getView().getDevice().getDeviceId(), startTime, granularity),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadHumidityOneYear(getView().getDevice().getDeviceId(), startTime, granularity),
                 new ResultCallback<ArrayList<HumidityBean>>() {
 
                     @Override public void onResult(int code, String message, ArrayList<HumidityBean> result) {
@@ -164,7 +164,7 @@ public class HumidityChartPresenter extends BasePresenter<HumidityChartFragment>
     }
 
     private void loadLastDay() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDayHumidity(getView().getDevice().getDeviceId(), startTime, ""), new ResultCallback<ArrayList<HumidityBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadHumidityOneDay(getView().getDevice().getDeviceId(), startTime, ""), new ResultCallback<ArrayList<HumidityBean>>() {
             @Override public void onResult(int code, String message, ArrayList<HumidityBean> result) {
                 if (getView() == null) {
                     return;

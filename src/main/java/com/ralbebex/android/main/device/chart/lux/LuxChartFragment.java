@@ -114,7 +114,7 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
      * message and leaves the current chart as it was.
      */
     private void loadHourly() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDayLux(device.getDeviceId(),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLuxOneDay(device.getDeviceId(),
                 selectedTime),
                 new ResultCallback<ArrayList<LuxBean>>() {
                     @Override
@@ -204,7 +204,7 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
      * below follow the same pattern.
      */
     private void loadWeekly() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getWeekLux(device.getDeviceId(),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLuxOneWeek(device.getDeviceId(),
                 selectedTime, "eachDay"),
                 new ResultCallback<ArrayList<LuxBean>>() {
                     @Override
@@ -225,7 +225,7 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
     }
 
     private void loadMonthly() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getMonthLux(device.getDeviceId(),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLuxOneMonth(device.getDeviceId(),
                 selectedTime, "eachDay"),
                 new ResultCallback<ArrayList<LuxBean>>() {
                     @Override
@@ -246,7 +246,7 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
     }
 
     private void loadYearly() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getYearLux(device.getDeviceId(),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadLuxOneYear(device.getDeviceId(),
                 selectedTime, "eachDay"),
                 new ResultCallback<ArrayList<LuxBean>>() {
                     @Override

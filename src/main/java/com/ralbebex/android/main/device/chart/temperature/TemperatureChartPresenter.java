@@ -118,7 +118,7 @@ public class TemperatureChartPresenter extends BasePresenter<TemperatureFragment
      * Week history, where periodUnit selects hourly or daily buckets.
      */
     private void loadByHourOrDay(String periodUnit) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getWeekTemperatureHistory(getView().getDeviceBean().getDeviceId(), startTime, periodUnit), new ResultCallback<ArrayList<TemperatureBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadTemperatureOneWeek(getView().getDeviceBean().getDeviceId(), startTime, periodUnit), new ResultCallback<ArrayList<TemperatureBean>>() {
             @Override
             public void onResult(int code, String msg, ArrayList<TemperatureBean> result) {
                 // The view can be gone when the response arrives. The result is dropped in that
@@ -146,7 +146,7 @@ public class TemperatureChartPresenter extends BasePresenter<TemperatureFragment
     }
 
     private void loadByDayOrWeek(String periodUnit) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getMonthTemperatureHistory(getView().getDeviceBean().getDeviceId(), startTime, periodUnit), new ResultCallback<ArrayList<TemperatureBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadTemperatureOneMonth(getView().getDeviceBean().getDeviceId(), startTime, periodUnit), new ResultCallback<ArrayList<TemperatureBean>>() {
             @Override
             public void onResult(int code, String msg, ArrayList<TemperatureBean> result) {
                 if (getView() == null) {
@@ -169,7 +169,7 @@ public class TemperatureChartPresenter extends BasePresenter<TemperatureFragment
     }
 
     private void loadByMonthOrYear(String periodUnit) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getYearTemperatureHistory(getView().getDeviceBean().getDeviceId(), startTime, periodUnit), new ResultCallback<ArrayList<TemperatureBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadTemperatureOneYear(getView().getDeviceBean().getDeviceId(), startTime, periodUnit), new ResultCallback<ArrayList<TemperatureBean>>() {
             @Override
             public void onResult(int code, String msg, ArrayList<TemperatureBean> result) {
                 if (getView() == null) {
@@ -224,7 +224,7 @@ public class TemperatureChartPresenter extends BasePresenter<TemperatureFragment
     }
 
     private void loadLast24Hours() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDayTemperatureHistory(getView().getDeviceBean().getDeviceId(), startTime, ""), new ResultCallback<ArrayList<TemperatureBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadTemperatureOneDay(getView().getDeviceBean().getDeviceId(), startTime, ""), new ResultCallback<ArrayList<TemperatureBean>>() {
             @Override
             public void onResult(int code, String msg, ArrayList<TemperatureBean> result) {
                 if (getView() == null) {

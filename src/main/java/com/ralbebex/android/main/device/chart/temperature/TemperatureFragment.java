@@ -236,7 +236,7 @@ public class TemperatureFragment extends BaseFragment<TemperatureChartPresenter,
      * Hides the chart, empties the presenter's list in place, and removes every data set from the
      * chart.
      */
-    public void clearChart() {
+    public void showEmptyState() {
 
         getBinding().lineChart.setVisibility(View.GONE);
         getBinding().emptyView.setVisibility(View.VISIBLE);

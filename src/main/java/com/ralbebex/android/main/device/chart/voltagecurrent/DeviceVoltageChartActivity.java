@@ -130,7 +130,7 @@ public class DeviceVoltageChartActivity extends BaseActivity<VoltageCurrentChart
         updateTitle();
 
         //初始化模式
-        getBinding().toolbarInclude.typeGroup.setOnCheckedChangeListener(this);
+        getBinding().toolbarInclude.radioGroup.setOnCheckedChangeListener(this);
 
 
         //设置空容器点击事件,以选择历史时间

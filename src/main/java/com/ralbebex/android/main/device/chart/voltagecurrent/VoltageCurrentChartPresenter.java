@@ -131,7 +131,7 @@ public class VoltageCurrentChartPresenter extends BasePresenter<DeviceVoltageCha
     }
 
     private void loadDailyData() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getMonthVoltageCurrentHistory(getView().getDevice().getDeviceId(), startTime, "eachDay"), new ResultCallback<ArrayList<VoltageCurrentHistoryBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadVoltageCurrentOneMonth(getView().getDevice().getDeviceId(), startTime, "eachDay"), new ResultCallback<ArrayList<VoltageCurrentHistoryBean>>() {
             @Override
             public void onResult(int code, String msg, ArrayList<VoltageCurrentHistoryBean> result) {
                 // The view can be gone when the response arrives. The result is dropped in that
@@ -158,7 +158,7 @@ public class VoltageCurrentChartPresenter extends BasePresenter<DeviceVoltageCha
      * Week history in daily buckets, labelled by month and day.
      */
     private void loadWeekData() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getWeekVoltageCurrentHistory(getView().getDevice().getDeviceId(), startTime, "eachDay"), new ResultCallback<ArrayList<VoltageCurrentHistoryBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadVoltageCurrentOneWeek(getView().getDevice().getDeviceId(), startTime, "eachDay"), new ResultCallback<ArrayList<VoltageCurrentHistoryBean>>() {
             @Override
             public void onResult(int code, String msg, ArrayList<VoltageCurrentHistoryBean> result) {
                 if (getView() == null) {
@@ -183,7 +183,7 @@ public class VoltageCurrentChartPresenter extends BasePresenter<DeviceVoltageCha
      * Year history, also requested per day and labelled by full date.
      */
     private void loadYearData() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getYearVoltageCurrentHistory(getView().getDevice().getDeviceId(), startTime, "eachDay"), new ResultCallback<ArrayList<VoltageCurrentHistoryBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadVoltageCurrentOneYear(getView().getDevice().getDeviceId(), startTime, "eachDay"), new ResultCallback<ArrayList<VoltageCurrentHistoryBean>>() {
             @Override
             public void onResult(int code, String msg, ArrayList<VoltageCurrentHistoryBean> result) {
                 if (getView() == null) {
@@ -262,7 +262,7 @@ public class VoltageCurrentChartPresenter extends BasePresenter<DeviceVoltageCha
      * Hourly buckets for one day, labelled by hour and minute.
      */
     private void loadLast24Hours() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getDayVoltageCurrentHistory(getView().getDevice().getDeviceId(), startTime, "eachHour"), new ResultCallback<ArrayList<VoltageCurrentHistoryBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadVoltageCurrentOneDay(getView().getDevice().getDeviceId(), startTime, "eachHour"), new ResultCallback<ArrayList<VoltageCurrentHistoryBean>>() {
             @Override
             public void onResult(int code, String msg, ArrayList<VoltageCurrentHistoryBean> result) {
                 if (getView() == null) {

@@ -32,7 +32,7 @@ public class OnLineConnectPresenter extends BasePresenter<OnLineConnectActivity>
     void loadDeviceList() {
         // Calls are tagged with this presenter's hashCode. The view may be gone when the reply
         // arrives, hence the null check.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getOnlineDeviceList(deviceId), (code, message, listBody) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadOnlineDevicesByDevice(deviceId), (code, message, listBody) -> {
             if (getView() == null) {
                 return;
             }
@@ -66,7 +66,7 @@ public class OnLineConnectPresenter extends BasePresenter<OnLineConnectActivity>
         getView().showLoading();
         final String finalLatitude = latitude;
         final String finalLongitude = longitude;
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateDeviceLatLng(deviceId, latitude, longitude), (code, message, body) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyUnderDeviceLocation(deviceId, latitude, longitude), (code, message, body) -> {
             if (getView() == null) {
                 return;
             }
@@ -91,7 +91,7 @@ public class OnLineConnectPresenter extends BasePresenter<OnLineConnectActivity>
     }
 
     private void sendProjectCommand(String latitude, String longitude) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateProjectLatLng(projectId, latitude, longitude), (code, message, available) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyLampProjectLocation(projectId, latitude, longitude), (code, message, available) -> {
             if (getView() == null) {
                 return;
             }

@@ -315,7 +315,7 @@ public class DeviceRecordsPresenter extends BasePresenter<DeviceRecordsActivity>
     public void loadRecords(){
         // Always requests page 1 with Integer.MAX_VALUE rows. pageNum is not sent and only decides
         // whether loadTask clears or appends.
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getOfflineWorkSequences(1, Integer.MAX_VALUE, device.getDeviceId()), new
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadOfflineWorkSequenceByDevice(1, Integer.MAX_VALUE, device.getDeviceId()), new
                 ResultCallback<ListBody<OfflineWorkSequenceJson>>() {
                     @Override
                     public void onResult(int code, String message, ListBody<OfflineWorkSequenceJson> body) {

@@ -45,7 +45,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 .setMobileDataEnable_isNull(false);
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceDetail(request),
+                ApiClient.getService().modifyUnderDevice(request),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String desc, String data) {
@@ -75,7 +75,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 .setWifiDataEnable_isNull(false);
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceDetail(request),
+                ApiClient.getService().modifyUnderDevice(request),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String desc, String data) {
@@ -101,7 +101,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 .setVoltageCurrentEnable_isNull(false);
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceDetail(request),
+                ApiClient.getService().modifyUnderDevice(request),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String desc, String data) {
@@ -124,7 +124,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
         // This call sends the device id as a string, falling back to an empty string when absent.
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceRemark(
+                ApiClient.getService().modifyUnderDeviceName(
                         device.getDeviceId_2String(""),
                         newName
                 ),
@@ -153,7 +153,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 .setGpsSensorEnable_isNull(false);
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceDetail(request),
+                ApiClient.getService().modifyUnderDevice(request),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String desc, String data) {
@@ -179,7 +179,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 .setPowerMeterAddress(newAddress);
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceDetail(request),
+                ApiClient.getService().modifyUnderDevice(request),
                 (blockCode, desc, blockData) -> {
                     if (getView() == null) {
                         return;
@@ -204,7 +204,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
         // string.
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateProjectName(
+                ApiClient.getService().renameLampProject(
                         device.getBelongProject_2String(""),
                         newName
                 ),
@@ -233,7 +233,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 .setDoorDetectorEnable_isNull(false);
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceDetail(request),
+                ApiClient.getService().modifyUnderDevice(request),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String desc, String data) {
@@ -259,7 +259,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
         String target = timer;
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().clearTimer(device.getDeviceId(), target),
+                ApiClient.getService().cleanDeviceDailyTimer(device.getDeviceId(), target),
                 new ResultCallback<Object>() {
                     @Override
                     public void onResult(int code, String desc, Object data) {
@@ -284,7 +284,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 .setPowerMeterScale(newScale);
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceDetail(request),
+                ApiClient.getService().modifyUnderDevice(request),
                 (blockCode, desc, blockData) -> {
                     if (getView() == null) {
                         return;
@@ -304,7 +304,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
     void updateRecord(String desc, String recoveryId) {
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateRecord(desc, recoveryId),
+                ApiClient.getService().recoverToControlledMode(desc, recoveryId),
                 new ResultCallback<String>() {
                     // Inside this callback desc is the server's message, which hides the desc
                     // argument passed to updateRecord.
@@ -325,7 +325,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
         getView().showLoading();
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().setDeviceMode(
+                ApiClient.getService().modifyChannelNum(
                         device.getDeviceId_2String(""),
                         mode
                 ),
@@ -352,7 +352,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
         // indicator.
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().setupTimer(
+                ApiClient.getService().setDeviceDailyTimer(
                         device.getDeviceId(),
                         function,
                         fail,
@@ -383,7 +383,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 .setIccid(iccid);
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceDetail(request),
+                ApiClient.getService().modifyUnderDevice(request),
                 (blockCode, desc, blockData) -> {
                     if (getView() == null) {
                         return;
@@ -408,7 +408,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 .setLightSensorEnable_isNull(false);
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceDetail(request),
+                ApiClient.getService().modifyUnderDevice(request),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String desc, String data) {
@@ -434,7 +434,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 .setVoltageCurrentAddress(newAddress);
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateDeviceDetail(request),
+                ApiClient.getService().modifyUnderDevice(request),
                 (blockCode, desc, blockData) -> {
                     if (getView() == null) {
                         return;
@@ -488,7 +488,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                 hashCode(),
                 ApiClient
                         .getService()
-                        .getDeviceInfo(device.getDeviceId_2String("")),
+                        .loadUnderDevice(device.getDeviceId_2String("")),
                 new ResultCallback<UnderDevicBean>() {
                     @Override
                     public void onResult(int code, String desc, UnderDevicBean data) {
@@ -513,7 +513,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
     private void loadProject() {
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().getProjectInfo(
+                ApiClient.getService().loadLampProject(
                         device.getBelongProject_2String("")
                 ),
                 new ResultCallback<LampProjectBean>() {
@@ -539,7 +539,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
     void loadDeviceStatus() {
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().queryDeviceStatus(device.getDeviceId_2String("")),
+                ApiClient.getService().kickOfflineDevice(device.getDeviceId_2String("")),
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String desc, String data) {
@@ -571,7 +571,7 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
     void loadCommands() {
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().getPresetCommands(getDevice().getDeviceId()),
+                ApiClient.getService().loadCommandPredefines(getDevice().getDeviceId()),
                 new ResultCallback<ListBody<CommandPredefineBean>>() {
                     @Override
                     public void onResult(int code, String desc, ListBody<CommandPredefineBean> data) {

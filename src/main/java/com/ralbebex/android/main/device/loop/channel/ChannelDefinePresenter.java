@@ -102,7 +102,7 @@ public class ChannelDefinePresenter extends BasePresenter<ChannelDefineActivity>
         }
         final ChannelDefineJson channel = channelList.get(index);
         if (channel == null) return;
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().resetChannel(channel.getChannelId()), new ResultCallback<String>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().deleteChannelDefine(channel.getChannelId()), new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {
                 if (getView() == null) return;
@@ -130,7 +130,7 @@ public class ChannelDefinePresenter extends BasePresenter<ChannelDefineActivity>
      */
     private void fetchChannelList() {
         if (retryCount > 5) return;
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().initDeviceChannels(device.getDeviceId()), new ResultCallback<ArrayList<ChannelDefineBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createLackChannels(device.getDeviceId()), new ResultCallback<ArrayList<ChannelDefineBean>>() {
             @Override
             public void onResult(int code, String message, ArrayList<ChannelDefineBean> data) {
                 ++retryCount;
@@ -144,7 +144,7 @@ public class ChannelDefinePresenter extends BasePresenter<ChannelDefineActivity>
 
     protected void saveChannelDesc(final ChannelDefineBean channel, String desc) {
         getView().showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateChannelDescription(channel.getChannelId(), desc), new ResultCallback<String>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyChannelDefine(channel.getChannelId(), desc), new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {
                 if (getView() == null) return;
@@ -159,7 +159,7 @@ public class ChannelDefinePresenter extends BasePresenter<ChannelDefineActivity>
     }
 
     protected void fetchChannel(final String channelId) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannel(channelId), new ResultCallback<ChannelDefineBean>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadChannelDefine(channelId), new ResultCallback<ChannelDefineBean>() {
             @Override
             public void onResult(int code, String message, ChannelDefineBean data) {
                 if (getView() == null) return;
@@ -182,7 +182,7 @@ public class ChannelDefinePresenter extends BasePresenter<ChannelDefineActivity>
     }
 
     protected void loadChannels() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannelList(device.getDeviceId_2String("")), new ResultCallback<ListBody<ChannelDefineBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadChannelDefines(device.getDeviceId_2String("")), new ResultCallback<ListBody<ChannelDefineBean>>() {
             @Override
             public void onResult(int code, String message, ListBody<ChannelDefineBean> data) {
                 if (getView() == null) return;

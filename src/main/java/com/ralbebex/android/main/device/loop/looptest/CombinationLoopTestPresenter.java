@@ -130,7 +130,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
     }
 
     private void loadChannelDefine(String channelId) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannelDefine(channelId), new ResultCallback<ChannelDefineBean>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadChannelDefine(channelId), new ResultCallback<ChannelDefineBean>() {
             @Override
             public void onResult(int code, String msg, ChannelDefineBean result) {
                 if (getView() == null) {
@@ -146,7 +146,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
     }
 
     private void startTest(ArrayList<String> channelIds) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().startCombinationTest(device.getDeviceId(), channelIds), new ResultCallback<String>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().combinedChannelTest(device.getDeviceId(), channelIds), new ResultCallback<String>() {
             @Override
             public void onResult(int code, String msg, String result) {
                 if (getView() == null) {
@@ -209,7 +209,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
         if (loadRetryCount > 5) {
             return;
         }
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannelDefines(device.getDeviceId()), new ResultCallback<ArrayList<ChannelDefineBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createLackChannels(device.getDeviceId()), new ResultCallback<ArrayList<ChannelDefineBean>>() {
             @Override
             public void onResult(int code, String msg,
                                  ArrayList<ChannelDefineBean> result) {
@@ -263,7 +263,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
     }
 
     protected void renameChannel(final ChannelDefineBean channelDefine, String newName) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().renameChannel(channelDefine.getChannelId(), newName), new ResultCallback<String>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyChannelDefine(channelDefine.getChannelId(), newName), new ResultCallback<String>() {
             @Override
             public void onResult(int code, String msg, String result) {
                 if (getView() == null) {
@@ -279,7 +279,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
     }
 
     protected void loadVoltageCurrents(String onlineId) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getVoltageCurrents(onlineId), new ResultCallback<VoltageCurrentListBean>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadRealVoltageCurrent(onlineId), new ResultCallback<VoltageCurrentListBean>() {
 
             @Override
             public void onResult(int code, String msg, VoltageCurrentListBean result) {
@@ -348,7 +348,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
     }
 
     protected void loadChannelDefineList() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannelDefineList(device.getDeviceId()), new ResultCallback<ListBody<ChannelDefineBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadChannelDefines(device.getDeviceId()), new ResultCallback<ListBody<ChannelDefineBean>>() {
 
             @Override
             public void onResult(int code, String msg, ListBody<ChannelDefineBean> result) {
@@ -375,7 +375,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
      * The screen closes only when the stop succeeds.
      */
     protected void stopTest() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().stopTest(device.getDeviceId()), new ResultCallback<String>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().finishChannelTest(device.getDeviceId()), new ResultCallback<String>() {
 
             @Override
             public void onResult(int code, String msg, String result) {
@@ -392,7 +392,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
     }
 
     protected void loadOnlineDevices() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getOnlineDevices(device.getDeviceId_2String("")), new ResultCallback<ListBody<OnlineDeviceBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadOnlineDevicesByDevice(device.getDeviceId_2String("")), new ResultCallback<ListBody<OnlineDeviceBean>>() {
             @Override
             public void onResult(int code, String msg, ListBody<OnlineDeviceBean> result) {
                 if (getView() == null) {

@@ -134,7 +134,7 @@ public class SingleLoopTestPresenter extends BasePresenter<SingleLoopTestActivit
         if (loadRetryCount > 5) {
             return;
         }
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannelDefines(device.getDeviceId()), (code, msg, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createLackChannels(device.getDeviceId()), (code, msg, result) -> {
             loadRetryCount++;
 
             if (getView() == null) {
@@ -151,7 +151,7 @@ public class SingleLoopTestPresenter extends BasePresenter<SingleLoopTestActivit
      * On success the view receives the definition that was passed in, not a re-fetched copy.
      */
     protected void resetChannel(final ChannelDefineBean channelDefine) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().resetChannel(device.getDeviceId(), channelDefine.getChannelId()), new ResultCallback<String>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().testChannelSingle(device.getDeviceId(), channelDefine.getChannelId()), new ResultCallback<String>() {
             @Override
             public void onResult(int code, String msg, String result) {
                 if (getView() == null) {
@@ -170,7 +170,7 @@ public class SingleLoopTestPresenter extends BasePresenter<SingleLoopTestActivit
      * A successful rename is reported to the view through onTestDone with the server message.
      */
     protected void renameChannel(final ChannelDefineBean channelDefine, String newName) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().renameChannel(channelDefine.getChannelId(), newName), new ResultCallback<String>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyChannelDefine(channelDefine.getChannelId(), newName), new ResultCallback<String>() {
             @Override
             public void onResult(int code, String msg, String result) {
                 if (getView() == null) {
@@ -186,7 +186,7 @@ public class SingleLoopTestPresenter extends BasePresenter<SingleLoopTestActivit
     }
 
     protected void loadChannelDefine(String channelId) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannelDefine(channelId), new ResultCallback<ChannelDefineBean>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadChannelDefine(channelId), new ResultCallback<ChannelDefineBean>() {
             @Override
             public void onResult(int code, String msg, ChannelDefineBean result) {
                 if (getView() == null) {
@@ -202,7 +202,7 @@ public class SingleLoopTestPresenter extends BasePresenter<SingleLoopTestActivit
     }
 
     protected void loadVoltageCurrents(String onlineId) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getVoltageCurrents(onlineId), new ResultCallback<VoltageCurrentListBean>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadRealVoltageCurrent(onlineId), new ResultCallback<VoltageCurrentListBean>() {
 
             @Override
             public void onResult(int code, String msg, VoltageCurrentListBean result) {
@@ -248,7 +248,7 @@ public class SingleLoopTestPresenter extends BasePresenter<SingleLoopTestActivit
     }
 
     protected void loadChannelDefineList() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannelDefineList(device.getDeviceId_2String("")), new ResultCallback<ListBody<ChannelDefineBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadChannelDefines(device.getDeviceId_2String("")), new ResultCallback<ListBody<ChannelDefineBean>>() {
 
             @Override
             public void onResult(int code, String msg, ListBody<ChannelDefineBean> result) {
@@ -275,7 +275,7 @@ public class SingleLoopTestPresenter extends BasePresenter<SingleLoopTestActivit
      * The view is told the test finished only when the stop succeeds.
      */
     protected void stopTest() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().stopTest(device.getDeviceId()), (code, msg, result) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().finishChannelTest(device.getDeviceId()), (code, msg, result) -> {
             if (getView() == null) {
                 return;
             }
@@ -288,7 +288,7 @@ public class SingleLoopTestPresenter extends BasePresenter<SingleLoopTestActivit
     }
 
     protected void loadOnlineDevices() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getOnlineDevices(device.getDeviceId_2String("")), new ResultCallback<ListBody<OnlineDeviceBean>>() {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadOnlineDevicesByDevice(device.getDeviceId_2String("")), new ResultCallback<ListBody<OnlineDeviceBean>>() {
             @Override
             public void onResult(int code, String msg, ListBody<OnlineDeviceBean> result) {
                 if (getView() == null) {

@@ -99,7 +99,7 @@ public class ThresholdSettingActivity extends BaseActivity<ThresholdSettingPrese
                 getPresenter().getThresholdMap(),
                 getPresenter().getCurrentMap()
         );
-        adapter.setOnChannelClickListener(this);
+        adapter.setListener(this);
         int spanCount = AppUtils.isLandscape(getContext()) ? 2 : 1;
         layoutManager = new GridLayoutManager(this, spanCount);
         recyclerView.setLayoutManager(layoutManager);

@@ -147,7 +147,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
         }
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().getDeviceChannelDefines(device.getDeviceId()),
+                ApiClient.getService().createLackChannels(device.getDeviceId()),
                 new ResultCallback<ArrayList<ChannelDefineBean>>() {
                     @Override
                     public void onResult(int errCode, String errMsg, ArrayList<ChannelDefineBean> channelDefineList) {
@@ -207,7 +207,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
     void refreshChannel(String channelId) {
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().getChannelDefine(channelId),
+                ApiClient.getService().loadChannelDefine(channelId),
                 new ResultCallback<ChannelDefineBean>() {
                     @Override
                     public void onResult(int errCode, String errMsg, ChannelDefineBean channelDefine) {
@@ -256,7 +256,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
     void loadVoltageCurrents(String onlineId) {
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().getVoltageCurrents(onlineId),
+                ApiClient.getService().loadRealVoltageCurrent(onlineId),
                 new ResultCallback<VoltageCurrentListBean>() {
                     @Override
                     public void onResult(int errCode, String errMsg, VoltageCurrentListBean voltageCurrentListBean) {
@@ -334,7 +334,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
     public void loadChannels() {
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().listChannelDefines(device.getDeviceId()),
+                ApiClient.getService().loadChannelDefines(device.getDeviceId()),
                 new ResultCallback<ListBody<ChannelDefineBean>>() {
                     @Override
                     public void onResult(int errCode, String errMsg, ListBody<ChannelDefineBean> channelDefineList) {
@@ -369,7 +369,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
     void loadOnlineDevices() {
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().listOnlineDevices(device.getDeviceId_2String("")),
+                ApiClient.getService().loadOnlineDevicesByDevice(device.getDeviceId_2String("")),
                 new ResultCallback<ListBody<OnlineDeviceBean>>() {
                     @Override
                     public void onResult(int errCode, String errMsg, ListBody<OnlineDeviceBean> listBodyOnline) {
@@ -436,7 +436,7 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
 
         ApiClient.enqueueHttpResult(
                 hashCode(),
-                ApiClient.getService().updateChannelCurrentThresholds(channels),
+                ApiClient.getService().modifyChannelThresholds(channels),
                 new ResultCallback<ListBody<List<String>>>() {
                     @Override
                     public void onResult(int errCode, String errMsg, ListBody<List<String>> listBean) {

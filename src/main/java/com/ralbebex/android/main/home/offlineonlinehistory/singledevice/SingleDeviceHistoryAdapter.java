@@ -24,7 +24,7 @@ public class SingleDeviceHistoryAdapter extends BaseListAdapter<OfflineOnlineHis
         ((AppCompatImageView) holder.getView(R.id.iv)).setImageResource(offline ? R.drawable.ic_arrowdown : R.drawable.ic_arrowup);
         holder.setText(R.id.device_name, bean.getDeviceName());
         holder.setText(R.id.num, "" + (position + 1) + ".");
-        holder.setText(R.id.status, holder.getString3(offline ? R.string.go_offline : R.string.go_online));
+        holder.setText(R.id.status, holder.getString(offline ? R.string.go_offline : R.string.go_online));
         holder.setText(R.id.update_time, bean.getUpdateTime_2String(""));
     }
 }

@@ -140,7 +140,7 @@ public class ProjectPlanEditActivity extends BaseActivity<BasePresenter, FrameLa
     @Override
     public void updatePlan(HashMap<String, Object> params) {
         showLoading();
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updatePlan(params),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyRunPlan(params),
                 (resultCode, errorMsg, data) -> {
                     hideLoading();
                     if (resultCode == 0) {
@@ -157,7 +157,7 @@ public class ProjectPlanEditActivity extends BaseActivity<BasePresenter, FrameLa
      * @param params 参数
      */
     private void submitPlan(HashMap<String, Object> params) {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().addPlan(params),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createRunPlan(params),
                 (resultCode, errorMsg, data) -> {
                     // Runs on every response, so with several weekday requests loading hides after
                     // the first one answers.

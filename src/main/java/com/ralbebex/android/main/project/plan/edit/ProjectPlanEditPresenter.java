@@ -31,7 +31,7 @@ public class ProjectPlanEditPresenter extends BasePresenter<PlanEditFragment> {
     private void loadScenes(String projectId) {
         getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(),
-                ApiClient.getService().getSceneList(projectId, "", "", "", Integer.MAX_VALUE),
+                ApiClient.getService().loadLightScenesByProject(projectId, "", "", "", Integer.MAX_VALUE),
                 new ResultCallback<ListBody<LightSceneBean>>() {
                     @Override
                     public void onResult(int code, String msg, ListBody<LightSceneBean> listBody) {
@@ -100,7 +100,7 @@ public class ProjectPlanEditPresenter extends BasePresenter<PlanEditFragment> {
      * 加载时区列表
      */
     private void loadTimeZones() {
-        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getTimeZones(),
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadTimeZoneMap(),
                 new ResultCallback<ArrayList<TimeZoneBean>>() {
                     @Override
                     public void onResult(int code, String msg, ArrayList<TimeZoneBean> timeZones) {

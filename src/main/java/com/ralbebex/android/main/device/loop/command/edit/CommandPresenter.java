@@ -37,7 +37,7 @@ public class CommandPresenter extends BasePresenter<DeviceCommandEditActivity> {
 
    private void loadChannels(String deviceId) {
       getView().showLoading();
-      ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().getChannelDefines(deviceId), (code, msg, data) -> {
+      ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().loadChannelDefines(deviceId), (code, msg, data) -> {
          // The page may be gone when the reply arrives, so the result is dropped.
          if (getView() == null) {
             return;
@@ -100,7 +100,7 @@ public class CommandPresenter extends BasePresenter<DeviceCommandEditActivity> {
       getView().showLoading();
       // Success closes the page through onCommandAdded. Failure shows the server message and stays
       // open.
-      ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().addPredefineCommand(deviceId, name, order, openCmd, closeCmd), (code, msg, data) -> {
+      ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createPredefineCommand(deviceId, name, order, openCmd, closeCmd), (code, msg, data) -> {
          if (getView() == null) {
             return;
          }
@@ -117,7 +117,7 @@ public class CommandPresenter extends BasePresenter<DeviceCommandEditActivity> {
 
    void updateCloseCommand(String deviceId, String openCmd, String closeCmd){
       getView().showLoading();
-      ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateCloseCommand(deviceId, openCmd, closeCmd), (code, msg, data) -> {
+      ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyCloseCommand(deviceId, openCmd, closeCmd), (code, msg, data) -> {
          if (getView() == null) {
             return;
          }
@@ -135,7 +135,7 @@ public class CommandPresenter extends BasePresenter<DeviceCommandEditActivity> {
    void updateSceneCommand(String deviceId, String sceneId, String openCmd, String closeCmd) {
       Log.d("test", "phone/scenecommand/modify修改场景指令updateSceneCommand");
       getView().showLoading();
-      ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updateSceneCommand(deviceId, sceneId, openCmd, closeCmd), (code, msg, data) -> {
+      ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifySceneCommand(deviceId, sceneId, openCmd, closeCmd), (code, msg, data) -> {
          if (getView() == null) {
             return;
          }
@@ -157,7 +157,7 @@ public class CommandPresenter extends BasePresenter<DeviceCommandEditActivity> {
    void updatePredefineCommand(String defineId, String name, int order, String openCmd, String closeCmd) {
       getView().showLoading();
       Log.d("test", "phone/predefinecommand/modify修改设备场景指令updatePredefineCommand:" + defineId);
-      ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().updatePredefineCommand(defineId, name, order, openCmd, closeCmd), (code, msg, data) -> {
+      ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyPredefineCommand(defineId, name, order, openCmd, closeCmd), (code, msg, data) -> {
          if (getView() == null) {
             return;
          }
