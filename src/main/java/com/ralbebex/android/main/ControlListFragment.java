@@ -7,6 +7,7 @@ import android.support.v4.view.GestureDetectorCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -719,6 +720,15 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
     
     public void refreshMemberRoles() {
         rebuildTabs();
+    }
+    
+    
+    /**
+     * Installs the control toolbar as the host activity's action bar, so the options menu that
+     * setupView asks for shows on it.
+     */
+    private void initToolbar() {
+        ((AppCompatActivity) getActivity()).setSupportActionBar(getBinding().controlToolbar);
     }
     
     

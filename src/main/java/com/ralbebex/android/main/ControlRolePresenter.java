@@ -89,9 +89,9 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                     if (getView() == null)
                         return;
                     if (code == 0)
-                        getView().onUserControlSubmitted(message, clientId, activeType);
+                        getView().showOperationSuccess(message, clientId, activeType);
                     else
-                        getView().showUserControlError(message);
+                        getView().showErrorTip(message);
                     getView().hideLoading();
                     getView().setRefreshing(false);
                 });
@@ -109,9 +109,9 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                         return;
                     if (code == 0 && data != null) {
                         EventBusHelper.post(EventMessage.create(EVENT_MESSAGE_USER_CONTROL_VIEW_COMMANDS, data));
-                        getView().showControlDetail(data);
+                        getView().onUserControlUpdated(data);
                     } else
-                        getView().showUserControlError(message);
+                        getView().showErrorTip(message);
                     getView().hideLoading();
                     getView().setRefreshing(false);
                 });
@@ -131,7 +131,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                         if (data == null || data.isEmpty())
                             Tip.success(message);
                         else
-                            getView().showMembers(data);
+                            getView().showRebuildFailures(data);
                     } else
                         Tip.error(message);
                 });
@@ -151,7 +151,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                         if (list == null || list.isEmpty())
                             Tip.success(message);
                         else
-                            getView().showMembers(list);
+                            getView().showRebuildFailures(list);
                     } else
                         Tip.error(message);
                 });
@@ -200,7 +200,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                     getView().setRefreshing(false);
                     if (code == 0) {
                         EventBusHelper.post(EventMessage.create(EVENT_MESSAGE_ROLE_CONTROL_VIEW_COMMANDS, bean));
-                        getView().showControlDetail(bean);
+                        getView().onRoleControlUpdated(bean);
                     } else
                         Tip.error(message);
                 });
@@ -217,7 +217,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                     if (getView() == null)
                         return;
                     if (code == 0)
-                        getView().onRoleControlSubmitted(message, controlId, activeType);
+                        getView().showOperationSuccess(message, controlId, activeType);
                     else
                         Tip.error(message);
                     getView().hideLoading();
@@ -267,7 +267,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                         EventBusHelper.post(EventMessage.create(EVENT_MESSAGE_LOADED_USER_CONTROLS, result.rows));
                         getView().showUserControls(result.rows);
                     } else {
-                        getView().showUserControlError(message);
+                        getView().showErrorTip(message);
                     }
                     getView().hideLoading();
                     getView().setRefreshing(false);
@@ -291,7 +291,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                         EventBusHelper.post(EventMessage.create(EVENT_MESSAGE_LOADED_ROLE_CONTROLS, result.rows));
                         getView().showRoleControls((List) result.rows);
                     } else {
-                        getView().showRoleControlError(message);
+                        getView().showRoleControlsError(message);
                     }
                     getView().hideLoading();
                     getView().setRefreshing(false);
@@ -322,7 +322,7 @@ public class ControlRolePresenter extends BasePresenter<ControlListFragment> {
                         if (memberRoles.size() > 0)
                             loadRoleControls(memberRoles.get(0).getRoleId());
                     } else {
-                        getView().showMemberRoleError(message);
+                        getView().showErrorAndRefresh(message);
                     }
                     // These run after the loadRoleControls call above, so they also clear the
                     // refreshing state it just set.

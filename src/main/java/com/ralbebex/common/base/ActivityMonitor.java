@@ -180,7 +180,7 @@ public class ActivityMonitor implements Application.ActivityLifecycleCallbacks {
         }
 
         AlertTip.show(getCurrentActivity(),
-                source.getDeviceName() + " | " + alert.getAlertName(),
+                source.getDeviceName() + " | " + alert.getTitle(),
                 alert.getCategory(),
                 DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", alert.getTimestamp()));
     }

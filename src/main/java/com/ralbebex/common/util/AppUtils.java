@@ -163,6 +163,13 @@ public class AppUtils {
         return context != null && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    /**
+     * Tablets are the devices the sw600dp layouts are for: smallest width of 600dp or more.
+     */
+    public static boolean isTablet(Context context) {
+        return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     public static boolean copyAssetToFiles(Context context, String assetPath, String fileName) {
         try {
             File savePath = context.getFilesDir();

@@ -1,5 +1,7 @@
 package com.ralbebex.common.util;
 
+import android.text.TextUtils;
+
 import java.util.regex.Pattern;
 
 public class ServerConfig {
@@ -31,14 +33,28 @@ public class ServerConfig {
     }
 
     /**
-     * Calling this again resets the mutable fields, but final hostUrl keeps its first value.
+     * Takes the servers the Debug screen's dialogs stored (HostModifyDialog, HostHistroyDialog),
+     * else the defaults. Calling this again re-reads them, but final hostUrl keeps its first value.
      */
     public static void initConfig() {
-        host = "relay.example";
-        port = 8080;
-        path = "/service/";
-        backupHost = "phone.example";
-        backupPort = 9024;
+        host = debugValue("DEBUG_SERVER_IP", "relay.example");
+        port = debugValue("DEBUG_HTTP_PORT", 8080);
+        path = debugValue("DEBUG_URL_PATH", "/service/");
+        backupHost = debugValue("DEBUG_PUSH_SERVER_HOST", "phone.example");
+        backupPort = debugValue("DEBUG_PUSH_PORT", 9024);
         apiUrl = "http://" + host + ":" + port + path;
+    }
+
+    /**
+     * The dialogs store "" (or -1 for a port) to mean the default.
+     */
+    private static String debugValue(String key, String def) {
+        String value = Preferences.getString(key, def);
+        return TextUtils.isEmpty(value) ? def : value;
+    }
+
+    private static int debugValue(String key, int def) {
+        int value = Preferences.getInt(key, def);
+        return value > 0 ? value : def;
     }
 }

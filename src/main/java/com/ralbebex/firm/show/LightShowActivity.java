@@ -236,7 +236,7 @@ public class LightShowActivity extends BaseActivity<LightShowPresenter, LightSho
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        switch (event.getType()) {
+        switch (event.getCode()) {
             // Only this event type reloads the scene list. Every other type is ignored.
             case 9: {
                 getPresenter().loadScenes(getPresenter().getControlBean().getControlId());

@@ -2,11 +2,8 @@ package com.ralbebex.common.alert;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.github.mikephil.charting.data.Entry;
 import com.ralbebex.common.alert.model.PowerSample;
-import com.ralbebex.common.util.Preferences;
 
 import io.realm.Realm;
 
@@ -19,23 +16,17 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Samples stored by AlertDatabase come back from its own query, oldest trimmed first and the rest in
- * time order. Runs against the in-memory Realm stand-in. The plain Application stands in for
- * BaseApplication, which is not in the build yet.
+ * time order. Runs against the in-memory Realm stand-in
+ * that BaseApplication sets up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AlertDatabaseTest {
 
     @Test
     public void storedSamplesAreFoundAgainAndTrimmedOldestFirst() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Preferences.init(app);
-        Realm.init(app);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.delete(PowerSample.class));
         realm.close();

@@ -3,8 +3,11 @@ package com.ralbebex.common.util;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The loop panels show a channel's command code as CodeParser reads it from the device's reply. */
+@RunWith(RobolectricTestRunner.class)
 public class CodeParserTest {
 
     @Test

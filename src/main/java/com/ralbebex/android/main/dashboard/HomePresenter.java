@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
                 searchWeather(aMapLocation.getCity());
                 // Sun times come from today's device date and the located longitude and latitude,
                 // read back under the keys "sunRise" and "sunSet".
-                HashMap<String, String> sunData = SunTimes.calculate(new Date(), location.getLongitude(), location.getLatitude());
+                HashMap<String, String> sunData = SunTimes.getSunTimes(new Date(), location.getLongitude(), location.getLatitude());
                 getView().updateSunData(sunData.get("sunRise"), sunData.get("sunSet"));
             }
 
@@ -153,6 +153,25 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
 
     @Override
     protected void loadData() {
+        startLocating();
+    }
+
+
+    /**
+     * Searches the weather again for the last located city. Before the first fix there is no city
+     * yet, and the located callback searches then.
+     */
+    public void refreshWeather() {
+        if (location != null) {
+            searchWeather(location.getCity());
+        }
+    }
+
+
+    /**
+     * Locates again; the new fix searches the weather and updates the sun times.
+     */
+    public void refreshLocation() {
         startLocating();
     }
 

@@ -26,13 +26,13 @@ public class UpdateChecker implements Callback<UpdateXml> {
     public UpdateChecker() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 设置超时时间
-        builder.b(30L, TimeUnit.SECONDS);
-        builder.a(15L, TimeUnit.SECONDS);
-        builder.c(30L, TimeUnit.SECONDS);
-        builder.a(new SessionCookieInterceptor());
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        builder.addInterceptor(new SessionCookieInterceptor());
         OkHttpClient httpClient = builder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(ServerConfig.HOST_URL);
+        retrofitBuilder.baseUrl(ServerConfig.hostUrl);
         retrofitBuilder.client(httpClient);
         retrofitBuilder.addConverterFactory(SimpleXmlConverterFactory.create());
         retrofit = retrofitBuilder.build();

@@ -47,6 +47,14 @@ public class HorizontalProgressView extends View {
         invalidate();
     }
 
+    /**
+     * Colour of the filled (reached) part of the bar; the track keeps its grey.
+     */
+    public void setReachBarColor(int color) {
+        progressPaint.setColor(color);
+        invalidate();
+    }
+
     public int getProgress() {
         return progress;
     }

@@ -207,7 +207,7 @@ public class DeviceDetailFragment extends BaseFragment<DeviceDetailPresenter, Ch
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        switch (event.getType()) {
+        switch (event.getCode()) {
             // device updated
             case 1048579:
                 firstLoad = false;

@@ -200,7 +200,7 @@ public class ProjectDetailFragment extends BaseFragment<ProjectDetailPresenter, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
         // event carrying an updated project
-        if (eventMessage.getType() == 2097153) {
+        if (eventMessage.getCode() == 2097153) {
             LampProjectBean bean = (LampProjectBean) eventMessage.getData();
             // Ignores updates for any other project.
             if (TextUtils.equals(getPresenter().getBean().getProjectId(), bean.getProjectId())) {

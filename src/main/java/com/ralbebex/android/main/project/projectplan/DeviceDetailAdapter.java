@@ -51,11 +51,11 @@ public class DeviceDetailAdapter extends BaseListAdapter<UnderDevicBean> {
         // The icon's selected state is true when the device is offline.
         if (underDevic.isOnline()) {
             labelView.setTriangleBackgroundColor(onlineColor);
-            labelView.setPrimaryText(R.string.onLine);
+            labelView.setPrimaryText(holder.getString(R.string.onLine));
             deviceIcon.setSelected(false);
         } else {
             labelView.setTriangleBackgroundColor(offlineColor);
-            labelView.setPrimaryText(R.string.offLine);
+            labelView.setPrimaryText(holder.getString(R.string.offLine));
             deviceIcon.setSelected(true);
         }
     }

@@ -310,7 +310,7 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
-        switch (message.getWhat()) {
+        switch (message.getCode()) {
             case 1048579: {
                 UnderDevicBean device = (UnderDevicBean) message.getData();
                 if (TextUtils.equals(device.getBelongProject(), getPresenter().getProject().getProjectId())) {

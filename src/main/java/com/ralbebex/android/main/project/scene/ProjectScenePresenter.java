@@ -48,7 +48,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
     }
 
     /**
-     * On success the scene list is fetched again; on failure the view is only refreshed and the
+     * On success the scene list is fetched again; on failure the loader is only hidden and the
      * message shown.
      */
     void updateProject() {
@@ -61,7 +61,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                             Tip.success(message);
                             loadScenes();
                         } else {
-                            getView().refresh();
+                            getView().hideLoading();
                             Tip.error(message);
                         }
                     }
@@ -84,7 +84,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                     } else {
                         getView().showError(message);
                     }
-                    getView().refresh();
+                    getView().hideLoading();
                 });
     }
 
@@ -114,13 +114,13 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                         "", "", "", Integer.MAX_VALUE),
                 (code, message, body) -> {
                     if (getView() == null) return;
-                    getView().refresh();
+                    getView().hideLoading();
                     if (code == 0 && body != null) {
                         getView().setScenes(body);
                     } else {
                         getView().showError(message);
                     }
-                    getView().refresh();
+                    getView().hideLoading();
                     getView().setRefreshing(false);
                 });
     }

@@ -96,6 +96,6 @@ public class FeedbackAdapter extends BaseListAdapter<String> {
         holder.setImageResource(R.id.iv, icon);
         // Taps on the status text arrive as child clicks, and FeedbackManagerFragment opens the
         // operate dialog from them.
-        holder.addOnClickListener(R.id.tv_status);
+        holder.bindChildClickListener(R.id.tv_status);
     }
 }

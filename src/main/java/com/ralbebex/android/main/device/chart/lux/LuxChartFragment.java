@@ -172,7 +172,7 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
         if (null == dialog) {
             dialog = new LunarDatePickerDialog(getContext(), this, new Date());
         }
-        dialog.showPicker();
+        dialog.show();
     }
 
     /**
@@ -412,7 +412,7 @@ public class LuxChartFragment extends BaseFragment<BasePresenter, ChartPanelBind
             Tip.notice(R.string.empty_history_data);
             return;
         }
-        String sheetName = ChartExportUtil.buildSheetName(device.getDeviceName(), period, selectedTime, "光照统计表(单位：Lux)");
+        String sheetName = ChartExportUtil.buildFileName(device.getDeviceName(), period, selectedTime, "光照统计表(单位：Lux)");
         ChartExporter.export(getContext(), getBinding().lineChart, sheetName, new LuxTableProvider());
     }
 

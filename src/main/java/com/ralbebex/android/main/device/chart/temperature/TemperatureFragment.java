@@ -109,7 +109,7 @@ public class TemperatureFragment extends BaseFragment<TemperatureChartPresenter,
         if (dateDialog == null) {
             dateDialog = new LunarDatePickerDialog(getContext(), this, new Date());
         }
-        dateDialog.showPicker();
+        dateDialog.show();
     }
 
     private void showTypePicker() {

@@ -257,7 +257,7 @@ public class ChannelDefineActivity extends BaseActivity<ChannelDefinePresenter, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if (event.getType() == 1048579) {
+        if (event.getCode() == 1048579) {
             UnderDevicBean newDevice = (UnderDevicBean) event.getData();
             if (!TextUtils.equals(getPresenter().getDevice().getDeviceId(), newDevice.getDeviceId())) {
                 return;

@@ -157,7 +157,7 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
                 } else {
                     getView().showError(msg);
                 }
-                getView().onStartTestFinished();
+                getView().hideLoading();
             }
         });
     }

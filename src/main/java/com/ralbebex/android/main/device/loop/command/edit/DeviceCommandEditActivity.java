@@ -264,7 +264,7 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
    public void onEvent(EventMessage message) {
       // Only this event type is read as a device update. It is applied only when the device id
       // matches the one being edited.
-      if (message.getType() == 1048579) {
+      if (message.getCode() == 1048579) {
          UnderDevicBean device = (UnderDevicBean) message.getData();
          if (TextUtils.equals(getPresenter().getDevice().getDeviceId(), device.getDeviceId())) {
             getPresenter().getDevice().update(device);
