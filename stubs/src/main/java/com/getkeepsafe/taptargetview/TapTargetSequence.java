@@ -1,3 +1,4 @@
+// Stand-in for TapTargetView (com.getkeepsafe.taptargetview; the served build needs AndroidX).
 package com.getkeepsafe.taptargetview;
 
 import android.app.Activity;

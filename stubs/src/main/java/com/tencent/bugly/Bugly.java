@@ -1,3 +1,4 @@
+// Stand-in for the Bugly crash-report SDK (native code, a remote service; not rebuilt).
 package com.tencent.bugly;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Bugly crash-report SDK (native code, a remote service; not rebuilt).
 package com.tencent.bugly;
 
 /** Stand-in for Bugly's report settings (see {@link Bugly}): it keeps the values it is given. */
