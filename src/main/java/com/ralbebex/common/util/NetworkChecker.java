@@ -32,7 +32,8 @@ public class NetworkChecker {
                 }
                 Socket socket = new Socket();
                 try {
-                    InetAddress address = InetAddress.getByName("114.114.114.114");
+                    // The probe host is a setting, so a run on a closed machine can point it at itself.
+                    InetAddress address = InetAddress.getByName(System.getProperty("network.probe.host", "114.114.114.114"));
                     socket.connect(new InetSocketAddress(address, 53), 5000);
                     reachable.set(true);
                     Logger.logMessage("Internet is reachable.");

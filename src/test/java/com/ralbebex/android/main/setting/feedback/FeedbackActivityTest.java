@@ -1,0 +1,33 @@
+package com.ralbebex.android.main.setting.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ralbebex.android.binding.AbstractOrderEditBinding;
+import com.ralbebex.lampremote.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Feedback: blank text is refused on its field, and one mood at a time is selected. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+
+    @Test
+    public void blankFeedbackIsRefusedAndOneMoodIsSelected() {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        AbstractOrderEditBinding binding = activity.getBinding();
+        assertTrue(binding.ivC.isSelected());
+
+        binding.etB.setText("   ");
+        binding.btnSave.performClick();
+        assertEquals(activity.getString(R.string.empty_feedback_content), String.valueOf(binding.etB.getError()));
+
+        binding.ivA.performClick();
+        assertTrue(binding.ivA.isSelected());
+        assertFalse(binding.ivC.isSelected());
+    }
+}

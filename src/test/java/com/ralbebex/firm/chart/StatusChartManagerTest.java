@@ -1,0 +1,94 @@
+package com.ralbebex.firm.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.ralbebex.common.alert.model.PowerSample;
+import com.ralbebex.common.network.LocalBackEnd;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The Home online/offline trend: the stored samples become the chart's two 18-point lines (older
+ * samples are deleted from the store), and a polled device status is stored and appended as the
+ * newest point while the oldest drops out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatusChartManagerTest {
+
+    @Test
+    public void storedSamplesAndPolledStatusMakeAnEighteenPointChart() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            r.delete(PowerSample.class);
+            // sample i: i devices online, 100 + i offline
+            for (int i = 1; i <= 20; i++) {
+                PowerSample sample = r.createObject(PowerSample.class);
+                sample.setCreateTime(i * 1000L);
+                sample.setCurrent(i);
+                sample.setVoltage(100 + i);
+            }
+        });
+
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/underdevice/allDeviceStatus",
+                    "{\"code\":0,\"data\":{\"onlineDevice\":42,\"offlineDevice\":7,\"totalNum\":49}}");
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            LinearLayout container = new LinearLayout(activity);
+            StatusChartManager.getInstance().attachTo(container);
+            LineChart chart = (LineChart) container.getChildAt(0);
+
+            // the first poll runs as soon as the saved samples are shown
+            waitFor(() -> chart.getLineData() != null
+                    && chart.getLineData().getDataSetByIndex(0).getEntryCount() == 18
+                    && chart.getLineData().getDataSetByIndex(0).getEntryForIndex(17).getY() == 42f);
+
+            LineData data = chart.getLineData();
+            ILineDataSet online = data.getDataSetByIndex(0);
+            ILineDataSet offline = data.getDataSetByIndex(1);
+            assertEquals(18, offline.getEntryCount());
+            // samples 1 and 2 were left out by the query, sample 3 by the new point
+            assertEquals(4f, online.getEntryForIndex(0).getY(), 0f);
+            assertEquals(104f, offline.getEntryForIndex(0).getY(), 0f);
+            assertEquals(20f, online.getEntryForIndex(16).getY(), 0f);
+            assertEquals(7f, offline.getEntryForIndex(17).getY(), 0f);
+            for (int i = 0; i < 18; i++) {
+                assertEquals(i, online.getEntryForIndex(i).getX(), 0f);
+                assertEquals(i, offline.getEntryForIndex(i).getX(), 0f);
+            }
+
+            // the store lost the two oldest samples and gained the polled one
+            waitFor(() -> Realm.getDefaultInstance().where(PowerSample.class).findAll().size() == 19);
+            RealmResults<PowerSample> stored = Realm.getDefaultInstance().where(PowerSample.class)
+                    .findAll().sort("createTime", Sort.ASCENDING);
+            assertEquals(3000L, stored.get(0).getCreateTime());
+            assertEquals(42f, stored.get(18).getCurrent(), 0f);
+            assertEquals(7f, stored.get(18).getVoltage(), 0f);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
