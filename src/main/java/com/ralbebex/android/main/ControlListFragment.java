@@ -585,10 +585,10 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
                 return;
             }
             String s = (String) message.getData();
-            if (TextUtils.equals(getTabType(currentTab), "role")) {
+            if (!TextUtils.equals(getTabType(currentTab), "role")) {
                 return;
             }
-            getPresenter().loadUserControlDetail(s);
+            getPresenter().loadRoleControlDetail(s);
         }
         break;
         default:

@@ -124,6 +124,8 @@ public class ApiClient {
                     builder.baseUrl(ServerConfig.apiUrl);
                     builder.client(okHttpClient);
                     builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                    // Results reach the callers on the main thread, as Retrofit does on a device.
+                    builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
                     retrofit = builder.build();
                 }
             }

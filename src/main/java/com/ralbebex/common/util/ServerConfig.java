@@ -9,7 +9,7 @@ public class ServerConfig {
     public static int port;
     public static String path;
     public static String apiUrl;
-    public static final String hostUrl;
+    public static String hostUrl;
 
     public static String backupHost;
     public static int backupPort;
@@ -21,9 +21,7 @@ public class ServerConfig {
     public static int altMode;
 
     static {
-        // Must run before hostUrl is built, because hostUrl reads host and port.
         initConfig();
-        hostUrl = "http://" + host + ":" + port;
         // Both patterns take an optional "K_", then four or more characters from 0-3 (group 2),
         // then an optional "*" or "_OK".
         PATTERN_STAR = Pattern.compile("^(K_)?([0123]{4,})(\\*)?$");
@@ -34,7 +32,7 @@ public class ServerConfig {
 
     /**
      * Takes the servers the Debug screen's dialogs stored (HostModifyDialog, HostHistroyDialog),
-     * else the defaults. Calling this again re-reads them, but final hostUrl keeps its first value.
+     * else the defaults. Calling this again re-reads them, hostUrl (the update file's host) included.
      */
     public static void initConfig() {
         host = debugValue("DEBUG_SERVER_IP", "relay.example");
@@ -43,6 +41,7 @@ public class ServerConfig {
         backupHost = debugValue("DEBUG_PUSH_SERVER_HOST", "phone.example");
         backupPort = debugValue("DEBUG_PUSH_PORT", 9024);
         apiUrl = "http://" + host + ":" + port + path;
+        hostUrl = "http://" + host + ":" + port;
     }
 
     /**

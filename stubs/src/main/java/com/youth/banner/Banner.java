@@ -6,6 +6,8 @@ package com.youth.banner;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -30,12 +32,13 @@ public class Banner extends FrameLayout {
     private boolean autoPlay = true;
     private int delayTime = 2000;
     private int current;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable turnPage = new Runnable() {
         @Override
         public void run() {
             if (images.size() > 1 && autoPlay) {
                 showPage((current + 1) % images.size());
-                postDelayed(this, delayTime);
+                handler.postDelayed(this, delayTime);
             }
         }
     };
@@ -101,7 +104,7 @@ public class Banner extends FrameLayout {
 
     /** Shows the first page and, when auto-playing, turns the pages. */
     public Banner start() {
-        removeCallbacks(turnPage);
+        handler.removeCallbacks(turnPage);
         if (imageView != null) {
             removeView(imageView);
             imageView = null;
@@ -116,7 +119,7 @@ public class Banner extends FrameLayout {
             showPage(0);
         }
         if (autoPlay && images.size() > 1) {
-            postDelayed(turnPage, delayTime);
+            handler.postDelayed(turnPage, delayTime);
         }
         return this;
     }
@@ -131,7 +134,7 @@ public class Banner extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(turnPage);
+        handler.removeCallbacks(turnPage);
         super.onDetachedFromWindow();
     }
 }

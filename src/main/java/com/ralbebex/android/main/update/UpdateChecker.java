@@ -35,6 +35,8 @@ public class UpdateChecker implements Callback<UpdateXml> {
         retrofitBuilder.baseUrl(ServerConfig.hostUrl);
         retrofitBuilder.client(httpClient);
         retrofitBuilder.addConverterFactory(SimpleXmlConverterFactory.create());
+        // The result reaches the splash screen on the main thread, as Retrofit does on a device.
+        retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         retrofit = retrofitBuilder.build();
     }
 

@@ -1,0 +1,134 @@
+package com.ralbebex.android.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralbebex.common.bean.UnderDevicBean;
+import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.common.util.EventBusHelper;
+import com.ralbebex.common.util.EventMessage;
+import com.ralbebex.common.util.PackageWhitelist;
+import com.ralbebex.common.util.Preferences;
+import com.ralbebex.lampremote.R;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+import java.util.zip.GZIPOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The Device tab: the compressed device list is shown by name, the Home "online" statistic (bus
+ * code 12) opens the tab filtered to online devices, a search narrows it by name or serial, and a
+ * row's info icon explains each channel's work status and command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListFragmentTest {
+
+    @Test
+    public void deviceTabListsFiltersSearchesAndExplainsStatus() throws Exception {
+        PackageWhitelist.setPackages(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(Collections.singletonList("phone:underdevice:loadAll")));
+        Preferences.putString("23", "home,device");
+        String devices = "[{\"deviceId\":\"d1\",\"deviceName\":\"Lamp B\",\"deviceSerial\":\"pavt-0001\","
+                + "\"isOnline\":true,\"workStatus\":\"13\",\"currentCommand\":\"01\"},"
+                + "{\"deviceId\":\"d2\",\"deviceName\":\"Lamp A\",\"deviceSerial\":\"pavt-0002\",\"isOnline\":false},"
+                + "{\"deviceId\":\"d3\",\"deviceName\":\"Gate C\",\"deviceSerial\":\"pavt-0777\",\"isOnline\":true}]";
+
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/underdevice/loadAll70", "{\"code\":0,\"data\":\"" + gzipBase64(devices) + "\"}");
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            DeviceListFragment fragment =
+                    (DeviceListFragment) activity.getSupportFragmentManager().findFragmentByTag("device");
+            waitFor(() -> names(fragment).size() == 3);
+            // sorted by name
+            assertEquals("[Gate C, Lamp A, Lamp B]", names(fragment).toString());
+
+            EventBusHelper.post(EventMessage.create(12));
+            waitFor(() -> names(fragment).size() == 2);
+            assertEquals("[Gate C, Lamp B]", names(fragment).toString());
+            assertTrue(fragment.isVisible());
+            assertEquals(activity.getString(R.string.online_device),
+                    ((TextView) fragment.getView().findViewById(R.id.tv_device_status)).getText().toString());
+
+            fragment.onQueryTextChange("0777");
+            waitFor(() -> names(fragment).size() == 1);
+            assertEquals("Gate C", names(fragment).get(0));
+            fragment.onQueryTextChange("lamp  b");
+            waitFor(() -> names(fragment).size() == 1 && names(fragment).get(0).equals("Lamp B"));
+
+            RecyclerView list = fragment.getView().findViewById(R.id.device_list_rv);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            row.findViewById(R.id.iv_command_info).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(dialog);
+            assertTrue(dialog.isShowing());
+            RecyclerView channels = dialog.findViewById(R.id.rv_channels);
+            channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            channels.layout(0, 0, 1080, 1920);
+            assertEquals(2, channels.getAdapter().getItemCount());
+            // status "13": channel 1 auto mode closed, channel 2 manual mode open; command "01"
+            View first = channels.findViewHolderForAdapterPosition(0).itemView;
+            View second = channels.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals(activity.getString(R.string.loop) + "1", text(first, R.id.explain_tv_channel));
+            assertEquals(activity.getString(R.string.auto_mode) + " " + activity.getString(R.string.close_state),
+                    text(first, R.id.explain_tv_status));
+            assertEquals("OFF", text(first, R.id.explain_tv_command));
+            assertEquals(activity.getString(R.string.manual_mode) + " " + activity.getString(R.string.open_state),
+                    text(second, R.id.explain_tv_status));
+            assertEquals("ON", text(second, R.id.explain_tv_command));
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static ArrayList<String> names(DeviceListFragment fragment) {
+        ArrayList<String> names = new ArrayList<>();
+        if (fragment.getDevices() != null) {
+            for (UnderDevicBean device : fragment.getDevices()) {
+                names.add(device.getDeviceName());
+            }
+        }
+        return names;
+    }
+
+    private static String gzipBase64(String text) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
+            gzip.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        return Base64.getEncoder().encodeToString(bytes.toByteArray());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralbebex.android.main.login.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.ralbebex.common.network.LocalBackEnd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The register form, filled in as typed, sends registerPhone and closes once the server accepts. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+
+    @Test
+    public void filledFormIsSentAndTheScreenCloses() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("public/phoneRegister", "{\"code\":0,\"data\":\"ok\"}");
+            RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+            register.getBinding().inputPhone.setText("bob_user");
+            register.getBinding().inputAccount.setText("abc12345");
+            register.getBinding().inputPassword.setText("abc12345");
+            for (char digit : "13812345678".toCharArray()) {
+                register.getBinding().inputName.append(String.valueOf(digit));
+            }
+            assertEquals("138 1234 5678", register.getBinding().inputName.getText().toString());
+            register.getBinding().inputCode.setText("Bob");
+            register.getBinding().submitButton.performClick();
+
+            String sent = backEnd.nextRequest("public/phoneRegister");
+            assertEquals("public/phoneRegister?username=bob_user&password=abc12345&phoneSerial=a1b2c3d4"
+                    + "&phoneNumber=13812345678&realName=Bob", sent.replace(" ", ""));
+            for (int i = 0; i < 200 && !register.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(register.isFinishing());
+        }
+    }
+}

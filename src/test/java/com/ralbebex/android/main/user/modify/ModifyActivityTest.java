@@ -1,0 +1,95 @@
+package com.ralbebex.android.main.user.modify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralbebex.android.binding.FormBaseBinding;
+import com.ralbebex.android.binding.ResetPasswordLayoutBinding;
+import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.common.preference.PrefUtils;
+import com.ralbebex.common.util.Preferences;
+import com.ralbebex.lampremote.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Profile → modify name / password: the forms refuse a short name, an all-digit or unrepeated
+ * password, send the accepted values and, on success, store the new name or password and close.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyActivityTest {
+
+    private static ModifyActivity open(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyActivity.class)
+                .putExtra("title", "t").putExtra("type", type);
+        return Robolectric.buildActivity(ModifyActivity.class, intent).setup().get();
+    }
+
+    private static void waitFinishing(ModifyActivity activity) throws InterruptedException {
+        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void usernameChangeIsSentAndStored() throws Exception {
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/memberuser/modifyUsername", "{\"code\":0,\"message\":\"ok\"}");
+            ModifyActivity activity = open(0);
+            ResetPasswordLayoutBinding form = ((ModifyUsernameFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.content)).getBinding();
+
+            form.pswEdit.setText("bob");
+            form.submitButton.performClick();
+            assertEquals(activity.getString(R.string.user_name_too_short), String.valueOf(form.pswEdit.getError()));
+
+            form.pswEdit.setText("bob_0002");
+            form.pswAgainEdit.setText("alice_01");
+            form.oldPswEdit.setText("pw123abc");
+            form.submitButton.performClick();
+            assertEquals("phone/memberuser/modifyUsername?oldUsername=alice_01&newUsername=bob_0002&password=pw123abc",
+                    backEnd.nextRequest("phone/memberuser/modifyUsername"));
+            waitFinishing(activity);
+            assertEquals("bob_0002", Preferences.getString("10", null));
+        }
+    }
+
+    @Test
+    public void passwordChangeChecksRulesThenSendsAndStores() throws Exception {
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/memberuser/modifyPassword", "{\"code\":0,\"message\":\"ok\"}");
+            ModifyActivity activity = open(1);
+            FormBaseBinding form = ((ModifyPasswordFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.content)).getBinding();
+            form.fourthInput.setText("alice_01");
+            form.thirdInput.setText("old12345");
+
+            form.firstInput.setText("12345678");
+            form.submitButton.performClick();
+            assertEquals(activity.getString(R.string.err_psw_rule), String.valueOf(form.firstInput.getError()));
+
+            form.firstInput.setText("new12345");
+            form.secondInput.setText("new12346");
+            form.submitButton.performClick();
+            assertNotNull(form.secondInput.getError());
+
+            form.secondInput.setText("new12345");
+            form.submitButton.performClick();
+            assertEquals("phone/memberuser/modifyPassword?username=alice_01&oldPassword=old12345&newPassword=new12345",
+                    backEnd.nextRequest("phone/memberuser/modifyPassword"));
+            waitFinishing(activity);
+            assertEquals("new12345", PrefUtils.getString("08", null));
+        }
+    }
+}
