@@ -327,9 +327,14 @@ public class Realm implements Closeable {
         return inTransaction;
     }
 
-    /** Brings this instance up to the latest commit, except inside its own write transaction. */
+    /**
+     * Brings this instance up to the latest commit, except inside its own write transaction. An
+     * instance on a Looper thread is brought up to date only when it is told of the commit, as in
+     * Realm, so its results change together with their listeners being called (it reads the latest
+     * commit when it first reads).
+     */
     void refreshForRead() {
-        if (!inTransaction) {
+        if (!inTransaction && (handler == null || viewVersion < 0)) {
             sync(false);
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for Realm Java's io.realm.RealmResults, part of the in-memory Realm stand-in (see Realm.java).
 // Live results of a query: reading them works the query out again whenever the Realm's objects changed
-// (other threads' commits are taken in as they are read). Iterating goes over a snapshot, so objects can
+// (other threads' commits are taken in as they are read, on a Looper thread when the Realm is told of
+// them). Iterating goes over a snapshot, so objects can
 // be deleted in a for-each loop as with Realm. Listeners are called on the Realm's Looper thread after a
 // commit that changed these results.
 package io.realm;

@@ -23,7 +23,7 @@ public abstract class DeviceIdBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tipText;
 
-    protected DeviceIdBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarToolbarBindingBase toolbarTransparent, TextView tipText, EditText deviceIdEdit, ImageView clearIcon, TextView checkResultTip, TextView nextStep) {
+    protected DeviceIdBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarToolbarBindingBase toolbarTransparent, TextView checkResultTip, EditText deviceIdEdit, ImageView clearIcon, TextView nextStep, TextView tipText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarTransparent = toolbarTransparent;
         setContainedBinding(this.toolbarTransparent);

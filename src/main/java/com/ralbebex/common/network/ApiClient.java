@@ -125,7 +125,7 @@ public class ApiClient {
                     builder.client(okHttpClient);
                     builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
                     // Results reach the callers on the main thread, as Retrofit does on a device.
-                    builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
+                    builder.callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command));
                     retrofit = builder.build();
                 }
             }

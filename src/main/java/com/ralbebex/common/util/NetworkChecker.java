@@ -32,9 +32,9 @@ public class NetworkChecker {
                 }
                 Socket socket = new Socket();
                 try {
-                    // The probe host is a setting, so a run on a closed machine can point it at itself.
+                    // The probe host (and port) is a setting, so a run on a closed machine can point it at itself.
                     InetAddress address = InetAddress.getByName(System.getProperty("network.probe.host", "114.114.114.114"));
-                    socket.connect(new InetSocketAddress(address, 53), 5000);
+                    socket.connect(new InetSocketAddress(address, Integer.getInteger("network.probe.port", 53)), 5000);
                     reachable.set(true);
                     Logger.logMessage("Internet is reachable.");
                 } catch (IOException e) {

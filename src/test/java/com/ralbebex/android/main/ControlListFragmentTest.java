@@ -1,14 +1,18 @@
 package com.ralbebex.android.main;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.latestToast;
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.android.main.control.ControlTestSupport.signOut;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,12 +27,9 @@ import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,11 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Control tab (ControlListFragment in MainActivity): personal controls sorted by order, one
- * tab per control role with that role's controls, and the socket lines that refresh them.
+ * tab per control role with that role's controls, the socket lines that refresh them, and the
+ * row menu's delete, batch delete of run plans and batch rebuild of offline commands.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlListFragmentTest {
@@ -77,25 +78,7 @@ public class ControlListFragmentTest {
         signOut();
     }
 
-    /**
-     * A stored session, as after login (without one any request resets the session and drops the
-     * socket listeners); the push socket points at a closed local port.
-     */
-    static void signIn() throws Exception {
-        Preferences.putString("01", "test-session");
-        Preferences.putString("DEBUG_PUSH_SERVER_HOST", "127.0.0.1");
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            Preferences.putInt("DEBUG_PUSH_PORT", closed.getLocalPort());
-        }
-    }
-
-    static void signOut() {
-        Preferences.putString("01", "");
-        Preferences.putString("DEBUG_PUSH_SERVER_HOST", "");
-        Preferences.putInt("DEBUG_PUSH_PORT", -1);
-    }
-
-    /** Opens the Control tab of MainActivity and waits for the personal list. */
+    /** Opens the Control tab of MainActivity. */
     ControlListFragment openControlTab() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
@@ -138,18 +121,7 @@ public class ControlListFragmentTest {
         throw new AssertionError("no menu entry " + label);
     }
 
-    static String latestToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void listsPersonalAndRoleControlsAndFollowsSocketChanges() throws Exception {
@@ -244,9 +216,11 @@ public class ControlListFragmentTest {
         input.findViewById(R.id.ld_btn_confirm).performClick();
         assertEquals("phone/lampproject/rebuildOfflineCommandsByUserControl?controlId=u1&password=secret",
                 backEnd.nextRequest("phone/lampproject/rebuildOfflineCommandsByUserControl"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != input);
-        String failures = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
-        assertEquals(fragment.getString(R.string.some_projects_rebuild_command_fail) + "\nPark: offline\nBridge: timeout",
-                failures);
+        String failures = fragment.getString(R.string.some_projects_rebuild_command_fail)
+                + "\nPark: offline\nBridge: timeout";
+        waitFor(() -> {
+            TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+            return message != null && failures.equals(message.getText().toString());
+        });
     }
 }

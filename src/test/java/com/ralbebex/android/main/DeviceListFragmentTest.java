@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,13 +49,14 @@ public class DeviceListFragmentTest {
                 new ArrayList<>(Collections.singletonList("phone:underdevice:loadAll")));
         Preferences.putString("23", "home,device");
         String devices = "[{\"deviceId\":\"d1\",\"deviceName\":\"Lamp B\",\"deviceSerial\":\"pavt-0001\","
-                + "\"isOnline\":true,\"workStatus\":\"13\",\"currentCommand\":\"01\"},"
+                + "\"isOnline\":true,\"workStatus\":\"03\",\"currentCommand\":\"01\"},"
                 + "{\"deviceId\":\"d2\",\"deviceName\":\"Lamp A\",\"deviceSerial\":\"pavt-0002\",\"isOnline\":false},"
                 + "{\"deviceId\":\"d3\",\"deviceName\":\"Gate C\",\"deviceSerial\":\"pavt-0777\",\"isOnline\":true}]";
 
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/underdevice/loadAll70", "{\"code\":0,\"data\":\"" + gzipBase64(devices) + "\"}");
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             DeviceListFragment fragment =
                     (DeviceListFragment) activity.getSupportFragmentManager().findFragmentByTag("device");
@@ -65,6 +67,7 @@ public class DeviceListFragmentTest {
             EventBusHelper.post(EventMessage.create(12));
             waitFor(() -> names(fragment).size() == 2);
             assertEquals("[Gate C, Lamp B]", names(fragment).toString());
+            activity.getSupportFragmentManager().executePendingTransactions();
             assertTrue(fragment.isVisible());
             assertEquals(activity.getString(R.string.online_device),
                     ((TextView) fragment.getView().findViewById(R.id.tv_device_status)).getText().toString());
@@ -89,7 +92,7 @@ public class DeviceListFragmentTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             channels.layout(0, 0, 1080, 1920);
             assertEquals(2, channels.getAdapter().getItemCount());
-            // status "13": channel 1 auto mode closed, channel 2 manual mode open; command "01"
+            // status "03": channel 1 auto mode closed, channel 2 manual mode open; command "01"
             View first = channels.findViewHolderForAdapterPosition(0).itemView;
             View second = channels.findViewHolderForAdapterPosition(1).itemView;
             assertEquals(activity.getString(R.string.loop) + "1", text(first, R.id.explain_tv_channel));
@@ -99,6 +102,7 @@ public class DeviceListFragmentTest {
             assertEquals(activity.getString(R.string.manual_mode) + " " + activity.getString(R.string.open_state),
                     text(second, R.id.explain_tv_status));
             assertEquals("ON", text(second, R.id.explain_tv_command));
+            controller.destroy();
         }
     }
 

@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPOutputStream;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,10 @@ public class ProjectListFragmentTest {
 
     @Test
     public void projectTabListsSearchesAndRefreshesOnSocketChange() throws Exception {
+        // a default EventBus left by an earlier test delivers MAIN events to that test's looper
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Preferences.putString("01", "session-1"); // signed in, as MainActivity is only reached so
         Preferences.putString("23", "home,project");
         PackageWhitelist.setPackages(RuntimeEnvironment.getApplication(),

@@ -41,7 +41,10 @@ public class SplashActivityTest {
             + "<updateinfo>fixes</updateinfo><url>http://127.0.0.1:1/app.apk</url><size>9 MB</size>"
             + "<modules>home,device,user</modules><updatetime>2026-01-01</updatetime></update>";
 
+    /** Starts the splash with the permissions granted and no gesture or fingerprint lock. */
     private static SplashActivity start() {
+        Preferences.putInt("04", 0);
+        Preferences.putBoolean("15", false);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -64,6 +67,7 @@ public class SplashActivityTest {
     public void withoutSessionTheUpdateIsOfferedAndLoginFollows() throws Exception {
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.replyFile("/app/remote.xml", String.format(UPDATE, 83));
+            Preferences.putString("01", "");
             SplashActivity splash = start();
 
             Dialog update = null;

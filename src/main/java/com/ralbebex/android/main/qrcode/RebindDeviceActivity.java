@@ -264,23 +264,23 @@ public class RebindDeviceActivity extends BaseActivity<RebindPresenter, SearchPa
                 queryMap.put("projectName", deviceInfo.getProjectName());
                 queryMap.put("projectDescription", deviceInfo.getProjectArea());
                 getPresenter().bindWithProjectName(queryMap,
-                        deviceInfo.isAutoTransfer(), deviceInfo.isMissOldDevice());
+                        deviceInfo.isUseDeviceLocation(), deviceInfo.isAllowEdit());
                 break;
             case 2:
                 queryMap.put("projectId", deviceInfo.getProjectId());
                 getPresenter().bindWithProjectId(queryMap,
-                        deviceInfo.isAutoTransfer(), deviceInfo.isMissOldDevice());
+                        deviceInfo.isUseDeviceLocation(), deviceInfo.isAllowEdit());
                 break;
             case 3:
                 queryMap.put("projectId", deviceInfo.getProjectId());
                 getPresenter().bindWithExistingProject(queryMap,
-                        deviceInfo.isAutoTransfer(), deviceInfo.isMissOldDevice());
+                        deviceInfo.isUseDeviceLocation(), deviceInfo.isAllowEdit());
                 break;
             case 0:
                 queryMap.put("projectName", deviceInfo.getProjectName());
                 queryMap.put("projectDescription", deviceInfo.getProjectArea());
                 getPresenter().bindWithNewProject(queryMap,
-                        deviceInfo.isAutoTransfer(), deviceInfo.isMissOldDevice());
+                        deviceInfo.isUseDeviceLocation(), deviceInfo.isAllowEdit());
                 break;
             default:
                 break;

@@ -224,6 +224,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 		Retrofit.Builder downloadBuilder = new Retrofit.Builder();
 		String downloadHost = apkUrl + "/";
 		downloadBuilder.baseUrl(downloadHost);
+		// Results reach the activity on the main thread, as Retrofit does on a device.
+		downloadBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 		Retrofit download = downloadBuilder.build();
 		if (downloadCall != null && !downloadCall.isCanceled()) {
 			downloadCall.cancel();

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 public class LoginActivityTest {
 
     private static LoginActivity typeAndLogin(String user, String password) {
+        Preferences.putString("01", "");
+        Preferences.putBoolean("19", false);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

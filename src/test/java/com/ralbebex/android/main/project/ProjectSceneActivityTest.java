@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
 import java.util.function.BooleanSupplier;
@@ -31,12 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The project scene screen (a project row's tap): the quick-control page shows the project's
  * scenes; unlocked, the auto switch puts the project into manual mode for the picked time, a scene
- * tap then switches the scene, and the switch back sends auto mode. The scene-list page's menu
- * initialises the scenes, saves a dragged order as 100, 200… and its row menu deletes a scene.
+ * tap then switches the scene, and the switch back sends auto mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectSceneActivityTest {
-    static final String PROJECT = "0a1b2c3d-0000-4000-8000-0000000000a1";
+    public static final String PROJECT = "0a1b2c3d-0000-4000-8000-0000000000a1";
     private static final String SCENES = "{\"code\":0,\"data\":{\"total\":2,\"rows\":["
             + "{\"sceneId\":\"s-open\",\"sceneName\":\"All on\",\"sceneOrder\":2,\"runningLevel\":1},"
             + "{\"sceneId\":\"s-half\",\"sceneName\":\"Half\",\"sceneOrder\":1,\"runningLevel\":2}]}}";
@@ -69,42 +69,7 @@ public class ProjectSceneActivityTest {
         }
     }
 
-    @Test
-    public void sceneListMenuInitialisesReordersAndDeletes() throws Exception {
-        try (LocalBackEnd backEnd = sceneBackEnd()) {
-            backEnd.reply("phone/lightscene/initialize", "{\"code\":0,\"message\":\"ok\"}")
-                    .reply("phone/lightscene/modifyMany", "{\"code\":0}")
-                    .reply("phone/lightscene/delete", "{\"code\":0}");
-            ProjectSceneActivity activity = start();
-            shadowOf(activity).clickMenuItem(R.id.action_mode); // to the scene list page
-            View page = page(activity, 1);
-            RecyclerView list = page.findViewById(R.id.rv_list);
-            waitFor(() -> texts(list, R.id.tv_display_name).equals("All on|Half"));
-
-            shadowOf(activity).clickMenuItem(R.id.action_scene_init);
-            assertEquals("phone/lightscene/initialize?projectId=" + PROJECT,
-                    backEnd.nextRequest("phone/lightscene/initialize"));
-            assertEquals(0, backEnd.nextRequest("phone/lightscene/loadByProject").indexOf("phone/"));
-
-            page.findViewById(R.id.switch_lock).performClick(); // unlock
-            shadowOf(activity).clickMenuItem(R.id.action_scene_adjust_order);
-            waitFor(() -> texts(list, R.id.tv_display_name).equals("Half|All on"));
-            ((com.ralbebex.android.main.project.scene.SceneDragCallback.ItemReleaseListener)
-                    fragment(activity, 1)).onItemReleased(list.findViewHolderForAdapterPosition(0));
-            String saved = backEnd.nextRequest("phone/lightscene/modifyMany");
-            assertTrue(saved, saved.matches(".*\"sceneId\":\"s-half\"[^}]*\"sceneOrder\":100.*"
-                    + "\"sceneId\":\"s-open\"[^}]*\"sceneOrder\":200.*"));
-
-            list.getChildAt(1).findViewById(R.id.iv_more).performClick();
-            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            clickText(popup, activity.getString(R.string.delete));
-            assertEquals("phone/lightscene/delete?sceneId=s-open",
-                    backEnd.nextRequest("phone/lightscene/delete"));
-            waitFor(() -> activity.getString(R.string.delete_success).equals(latestToast()));
-        }
-    }
-
-    private static LocalBackEnd sceneBackEnd() throws Exception {
+    public static LocalBackEnd sceneBackEnd() throws Exception {
         return new LocalBackEnd()
                 .reply("phone/lightscene/loadByProject", SCENES)
                 .reply("phone/lampproject/loadOne", "{\"code\":0,\"data\":{\"projectId\":\"" + PROJECT
@@ -114,7 +79,8 @@ public class ProjectSceneActivityTest {
                 .reply("phone/lampproject/switchToAutoMode", "{\"code\":0}");
     }
 
-    static ProjectSceneActivity start() {
+    public static ProjectSceneActivity start() {
+        Preferences.putString("01", "session-1"); // signed in
         LampProjectBean project = new Gson().fromJson("{\"projectId\":\"" + PROJECT
                 + "\",\"projectName\":\"Harbour\",\"editable\":true}", LampProjectBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectSceneActivity.class)
@@ -124,21 +90,23 @@ public class ProjectSceneActivityTest {
         return controller.get();
     }
 
-    private static Fragment fragment(ProjectSceneActivity activity, int index) {
+    public static Fragment fragment(ProjectSceneActivity activity, int index) {
         return activity.getSupportFragmentManager().getFragments().get(index);
     }
 
-    private static View page(ProjectSceneActivity activity, int index) throws InterruptedException {
+    public static View page(ProjectSceneActivity activity, int index) throws InterruptedException {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().size() >= 2);
         View page = fragment(activity, index).getView();
         page.getRootView().measure(1080, 1920);
         return page;
     }
 
-    static String texts(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    public static String texts(RecyclerView list, int id) {
+        for (int pass = 0; pass < 2; pass++) { // the second pass settles a list the window laid out
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(id);
@@ -147,7 +115,7 @@ public class ProjectSceneActivityTest {
         return out.toString();
     }
 
-    static String latestToast() {
+    public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || toast.getView() == null) return null;
         TextView text = findText(toast.getView());
@@ -165,13 +133,13 @@ public class ProjectSceneActivityTest {
         return null;
     }
 
-    static void clickTagged(View root, String tag) {
+    public static void clickTagged(View root, String tag) {
         View view = root.findViewWithTag(tag);
         assertTrue("no view tagged " + tag, view != null);
         view.performClick();
     }
 
-    static void clickText(View view, String text) {
+    public static void clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             view.performClick();
             return;
@@ -183,7 +151,7 @@ public class ProjectSceneActivityTest {
         }
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -45,6 +45,7 @@ public class UserInfoFragmentTest {
 
     @Test
     public void profileShowsStoredUserFollowsRenameAndOpensEditor() {
+        Preferences.putString("01", "session-1"); // signed in
         Preferences.putString("09", "13800000000");
         Preferences.putString("10", "alice_01");
         EmptyActivity activity = openProfile();

@@ -286,8 +286,12 @@ public class ExportPreviewActivity extends BaseActivity<ExportPreviewPresenter, 
         showLoading(getString(R.string.export_progress, progress, progressMax));
     }
 
+    /**
+     * The end of a preview run: the tables loaded for the selected devices are shown.
+     */
     void onLoadFinished() {
         progressMax = 0;
+        showTables();
     }
 
     void showError(String message) {

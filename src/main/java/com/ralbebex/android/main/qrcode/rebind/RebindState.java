@@ -32,11 +32,6 @@ public class RebindState {
     private String iccid;
     private int channelNum;
     private boolean allowEdit;
-    /**
-     * Nothing on the rebind pages sets these two, so they are sent as false.
-     */
-    private boolean autoTransfer;
-    private boolean missOldDevice;
 
     public String getAddress() {
         return address;
@@ -180,13 +175,5 @@ public class RebindState {
 
     public void setAllowEdit(boolean allowEdit) {
         this.allowEdit = allowEdit;
-    }
-
-    public boolean isAutoTransfer() {
-        return autoTransfer;
-    }
-
-    public boolean isMissOldDevice() {
-        return missOldDevice;
     }
 }

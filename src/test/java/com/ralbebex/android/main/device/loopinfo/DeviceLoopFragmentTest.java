@@ -17,11 +17,16 @@ import android.widget.TextView;
 import com.ralbebex.android.main.device.NewDeviceActivity;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.sql.Timestamp;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -120,15 +125,35 @@ public class DeviceLoopFragmentTest {
         return device;
     }
 
-    private static View open(UnderDevicBean device) {
+    private static View open(UnderDevicBean device) throws IOException {
         return openDevice(device).findViewById(R.id.container_loop);
     }
 
-    /** the device screen as a device row opens it */
-    public static NewDeviceActivity openDevice(UnderDevicBean device) {
+    /**
+     * The device screen as a device row opens it, signed in (without a session the socket sign-in
+     * resets it and drops the push listeners); the push socket points at a closed local port.
+     */
+    public static NewDeviceActivity openDevice(UnderDevicBean device) throws IOException {
+        Preferences.putString("01", "test-session");
+        Preferences.putString("DEBUG_PUSH_SERVER_HOST", "127.0.0.1");
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Preferences.putInt("DEBUG_PUSH_PORT", closed.getLocalPort());
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDeviceActivity.class)
                 .putExtra("parcelable_key_device_bean", device);
         return Robolectric.buildActivity(NewDeviceActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        signOut();
+    }
+
+    /** drops what openDevice stored (the preferences outlive a test) */
+    public static void signOut() {
+        Preferences.putString("01", "");
+        Preferences.putString("DEBUG_PUSH_SERVER_HOST", "");
+        Preferences.putInt("DEBUG_PUSH_PORT", -1);
     }
 
     public static RecyclerView layout(RecyclerView list) {

@@ -1,6 +1,7 @@
 package com.ralbebex.android.main.login.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ public class RegisterActivityTest {
             register.getBinding().submitButton.performClick();
 
             String sent = backEnd.nextRequest("public/phoneRegister");
+            assertNotNull("nothing sent", sent);
             assertEquals("public/phoneRegister?username=bob_user&password=abc12345&phoneSerial=a1b2c3d4"
                     + "&phoneNumber=13812345678&realName=Bob", sent.replace(" ", ""));
             for (int i = 0; i < 200 && !register.isFinishing(); i++) {

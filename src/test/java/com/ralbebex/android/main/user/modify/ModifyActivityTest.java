@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ModifyActivityTest {
 
     private static ModifyActivity open(int type) {
+        Preferences.putString("01", "session-1"); // signed in
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyActivity.class)
                 .putExtra("title", "t").putExtra("type", type);
         return Robolectric.buildActivity(ModifyActivity.class, intent).setup().get();

@@ -120,12 +120,12 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
 
       List<CommandItem> commandItemList = new ArrayList<>();
       for (int i = 0; i < channelCount; i++) {
-         String channelName = "CH" + i + "1";
-         String channelDesc = "通道" + i + "1";
+         String channelName = "CH" + (i + 1);
+         String channelDesc = "通道" + (i + 1);
          // Channels beyond the loaded definitions keep the generated name and description.
          if (i < channels.size()) {
-            channelName = channels.get(i).getChannelName_2String("CH" + i);
-            channelDesc = channels.get(i).getChannelDescription_2String("通道" + i);
+            channelName = channels.get(i).getChannelName_2String("CH" + (i + 1));
+            channelDesc = channels.get(i).getChannelDescription_2String("通道" + (i + 1));
          }
 
          // '0' closed, '1' open, '2' unchanged, '3' reverse. Any other character shows as closed.

@@ -4,6 +4,7 @@ import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.D
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.device;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.layout;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.openDevice;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.signOut;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.lampremote.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,11 @@ public class DeviceCommandEditActivityTest {
             + "{\"channelId\":\"c2\",\"channelOrder\":2,\"channelName\":\"L2\",\"channelDescription\":\"South\"},"
             + "{\"channelId\":\"c3\",\"channelOrder\":3,\"channelName\":\"L3\",\"channelDescription\":\"East\"},"
             + "{\"channelId\":\"c4\",\"channelOrder\":4,\"channelName\":\"L4\",\"channelDescription\":\"West\"}]}}";
+
+    @After
+    public void tearDown() {
+        signOut();
+    }
 
     @Test
     public void predefinedCommandShowsItsChannelsAndSavesTheEdit() throws Exception {

@@ -1,0 +1,44 @@
+package com.ralbebex.android.main.control;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ralbebex.common.util.Preferences;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the control screens' tests. */
+public final class ControlTestSupport {
+
+    private ControlTestSupport() {
+    }
+
+    /**
+     * A stored session, as after login: without one, the sign-in that a request starts resets the
+     * session and drops the socket listeners.
+     */
+    public static void signIn() {
+        Preferences.putString("01", "test-session");
+    }
+
+    public static void signOut() {
+        Preferences.putString("01", "");
+    }
+
+    public static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

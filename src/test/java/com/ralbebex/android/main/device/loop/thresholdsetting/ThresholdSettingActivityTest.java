@@ -1,0 +1,95 @@
+package com.ralbebex.android.main.device.loop.thresholdsetting;
+
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.device;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.layout;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.openDevice;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.signOut;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralbebex.android.main.device.NewDeviceActivity;
+import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.lampremote.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Current thresholds as the loop panel opens them (J49): each channel shows its limits and live
+ * current; limits typed for the selected channel apply only when min does not exceed max, and
+ * saving sends them for that channel, then reloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThresholdSettingActivityTest {
+    static final String C1 = "11111111-2222-4333-8444-555555555501";
+    static final String C2 = "11111111-2222-4333-8444-555555555502";
+
+    @After
+    public void tearDown() {
+        signOut();
+    }
+
+    @Test
+    public void limitsForTheSelectedChannelAreCheckedAndSaved() throws Exception {
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/channeldefine/loadAll", "{\"code\":0,\"data\":{\"rows\":["
+                    + "{\"channelId\":\"" + C1 + "\",\"channelOrder\":100,\"channelName\":\"L1\",\"channelDescription\":\"North\","
+                    + "\"electricCurrentMax\":2,\"electricCurrentMin\":0.5},"
+                    + "{\"channelId\":\"" + C2 + "\",\"channelOrder\":200,\"channelName\":\"L2\",\"channelDescription\":\"South\","
+                    + "\"electricCurrentMax\":3,\"electricCurrentMin\":1}]}}");
+            backEnd.reply("phone/onlinedevice/loadByDevice",
+                    "{\"code\":0,\"data\":{\"rows\":[{\"onlineId\":\"on1\",\"creationTime\":\"2026-03-01 08:00:00.000\"}]}}");
+            backEnd.reply("phone/onlinedevice/realVoltageCurrent",
+                    "{\"code\":0,\"data\":{\"cpvcList\":[{\"channel\":\"01\",\"voltage\":220,\"current\":1.5}]}}");
+            backEnd.reply("phone/channeldefine/modifyMany", "{\"code\":0,\"data\":{\"rows\":[]}}");
+            NewDeviceActivity host = openDevice(device());
+            host.findViewById(R.id.voltage_current_threshold).performClick();
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            ThresholdSettingActivity activity = Robolectric.buildActivity(ThresholdSettingActivity.class, intent)
+                    .setup().get();
+            RecyclerView rows = activity.findViewById(R.id.threshold_rv_loop);
+            waitFor(() -> layout(rows).getChildCount() == 2
+                    && max(rows, 0).equals("Maximum loop current 2A\t\tCurrent of this channel: 1.5A"));
+            assertEquals("L2 - South", ((TextView) rows.getChildAt(1).findViewById(R.id.item_threshold_tv_loop)).getText());
+            assertEquals("Maximum loop current 3A", max(rows, 1));
+
+            rows.getChildAt(0).performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.threshold_tv_save).getVisibility());
+            EditText min = activity.findViewById(R.id.threshold_et_current);
+            EditText max = activity.findViewById(R.id.threshold_et_current_max);
+            min.setText("6");
+            max.setText("5");
+            activity.findViewById(R.id.threshold_tv_current_confirm).performClick();
+            assertTrue(max(layout(rows), 0).startsWith("Maximum loop current 2A"));
+            min.setText("1");
+            activity.findViewById(R.id.threshold_tv_current_confirm).performClick();
+            assertTrue(max(layout(rows), 0).startsWith("Maximum loop current 5A"));
+            assertEquals("Minimum loop current 1A", ((TextView) rows.getChildAt(0)
+                    .findViewById(R.id.item_threshold_tv_current_errormargin)).getText());
+            assertEquals("Maximum loop current 3A", max(rows, 1));
+
+            activity.findViewById(R.id.threshold_tv_save).performClick();
+            assertEquals("phone/channeldefine/modifyMany [{\"channelId_isNull\":false,\"channelId\":\"" + C1
+                            + "\",\"electricCurrentMax_isNull\":false,\"electricCurrentMax\":5.0,"
+                            + "\"electricCurrentMin_isNull\":false,\"electricCurrentMin\":1.0}]",
+                    backEnd.nextRequest("phone/channeldefine/modifyMany"));
+            assertNotNull(backEnd.nextRequest("phone/channeldefine/loadAll"));
+        }
+    }
+
+    private static String max(RecyclerView rows, int row) {
+        return ((TextView) rows.getChildAt(row).findViewById(R.id.item_threshold_tv_current)).getText().toString();
+    }
+}

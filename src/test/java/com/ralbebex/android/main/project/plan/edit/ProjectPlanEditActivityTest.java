@@ -1,0 +1,100 @@
+package com.ralbebex.android.main.project.plan.edit;
+
+import static com.ralbebex.android.main.project.ProjectSceneActivityTest.PROJECT;
+import static com.ralbebex.android.main.project.ProjectSceneActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ralbebex.common.bean.LampProjectBean;
+import com.ralbebex.common.bean.RunPlanBean;
+import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.lampremote.R;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Run plan edit (a plan row on the project setup screen): the form shows the stored plan, with
+ * its sun-relative switch-on and signed delay, and saving sends the plan back with the repeat,
+ * times, delays, time zone and coordinates rebuilt from the form, then closes with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectPlanEditActivityTest {
+    private static final String PLAN = "0a1b2c3d-0000-4000-8000-0000000000c1";
+
+    @Test
+    public void storedPlanIsShownAndSavedBack() throws Exception {
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/lightscene/loadByProject", "{\"code\":0,\"data\":{\"rows\":["
+                            + "{\"sceneId\":\"s-open\",\"sceneName\":\"All on\"}]}}")
+                    .reply("phone/runningplan/loadTimeZoneMap", "{\"code\":0,\"data\":["
+                            + "{\"timeZone\":\"UTC\",\"text\":\"Greenwich\"},"
+                            + "{\"timeZone\":\"Asia/Shanghai\",\"text\":\"Beijing\"}]}")
+                    .reply("phone/runningplan/modify70", "{\"code\":0}");
+            Gson gson = new Gson();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectPlanEditActivity.class)
+                    .putExtra("parcelable_key_project_bean", gson.fromJson("{\"projectId\":\"" + PROJECT
+                            + "\",\"projectName\":\"Harbour\"}", LampProjectBean.class))
+                    .putExtra("key_plan_bean", gson.fromJson("{\"planId\":\"" + PLAN + "\",\"planName\":\"Summer\","
+                            + "\"sceneName\":\"All on\",\"startDate\":\"2026-06-01\",\"stopDate\":\"2026-08-31\","
+                            + "\"stepRepeat\":\"week 2\",\"powerOn\":\"sunset\",\"delayOn\":\"-00:15:00\","
+                            + "\"powerOff\":\"fixed 23:30\",\"timeZone\":\"Asia/Shanghai\",\"afterPowerOn\":false,"
+                            + "\"latitude\":30.25,\"longitude\":120.5}", RunPlanBean.class))
+                    .putExtra("key_plan_edit_mode", 1); // as startEdit puts a row's plan
+            ProjectPlanEditActivity activity =
+                    Robolectric.buildActivity(ProjectPlanEditActivity.class, intent).setup().visible().get();
+            String[] timeTypes = activity.getResources().getStringArray(R.array.time_type);
+            waitFor(() -> "Beijing".contentEquals(text(activity, R.id.et_timezone)));
+            assertEquals("Summer", text(activity, R.id.et_plan_name));
+            assertEquals(timeTypes[2] + " -00:15:00", text(activity, R.id.tv_open_time));
+            assertEquals(timeTypes[0] + " 23:30:00", text(activity, R.id.tv_close_time));
+            assertEquals(activity.getResources().getStringArray(R.array.plan_repeat)[1], text(activity, R.id.tv_step));
+
+            activity.findViewById(R.id.fab_save).performClick();
+            Map<String, String> sent = query(backEnd.nextRequest("phone/runningplan/modify70"));
+            Map<String, String> expected = new TreeMap<>();
+            expected.put("planId", PLAN);
+            expected.put("planName", "Summer");
+            expected.put("startDate", "2026-06-01");
+            expected.put("stopDate", "2026-08-31");
+            expected.put("stepRepeat", "week 2");
+            expected.put("powerOn", "sunset");
+            expected.put("delayOn", "-00:15:00");
+            expected.put("powerOff", "fixed 23:30:00");
+            expected.put("delayOff", "00:00:00");
+            expected.put("timeZone", "Asia/Shanghai");
+            expected.put("latitude", "30.25");
+            expected.put("longitude", "120.5");
+            expected.put("afterPowerOn", "false");
+            expected.put("includeStart", "true");
+            expected.put("includeStop", "true");
+            assertEquals(expected, sent);
+            waitFor(activity::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return activity.<TextView>findViewById(id).getText().toString();
+    }
+
+    private static Map<String, String> query(String request) {
+        Map<String, String> params = new TreeMap<>();
+        for (String pair : request.substring(request.indexOf('?') + 1).split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        return params;
+    }
+}

@@ -1,0 +1,111 @@
+package com.ralbebex.common.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralbebex.android.main.setting.SettingActivity;
+import com.ralbebex.common.alert.bean.AlertManager;
+import com.ralbebex.common.alert.bean.AlertTestSupport;
+import com.ralbebex.common.alert.bean.DeviceOfflineAlert;
+import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.common.util.DateUtils;
+import com.ralbebex.common.util.EventBusHelper;
+import com.ralbebex.common.util.EventMessage;
+import com.ralbebex.common.util.Preferences;
+import com.ralbebex.lampremote.R;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Each alert AlertManager stores drops a banner over the activity in front, unless the alert tip
+ * switch of the settings screen is off (J64).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityMonitorTest {
+
+    private LocalBackEnd backEnd;
+    private ActivityController<SettingActivity> controller;
+    private int posted;
+
+    @Before
+    public void setUp() throws IOException {
+        backEnd = new LocalBackEnd();
+        Preferences.putString("01", "session-1");
+        AlertTestSupport.emptyStoreAndStartAlertManager();
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        idle();
+        EventBusHelper.register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBusHelper.unregister(this);
+        controller.pause().stop().destroy();
+        backEnd.close();
+    }
+
+    @Test
+    public void storedAlertShowsABannerUnlessTheTipSwitchIsOff() {
+        SettingActivity settings = controller.get();
+
+        tap(settings.getBinding().alertTipSwitch);
+        store("Lamp 7", 1000L);
+        assertNull(settings.findViewById(R.id.tv_tip_title));
+
+        tap(settings.getBinding().alertTipSwitch);
+        store("Lamp 8", 2000L);
+        View content = settings.findViewById(android.R.id.content);
+        assertEquals("Lamp 8 | 设备离线报警", text(content, R.id.tv_tip_title));
+        assertEquals("设备离线", text(content, R.id.tv_tip_message));
+        assertEquals(DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", 2000L), text(content, R.id.tv_tip_time));
+    }
+
+    /** Registered after the app's ActivityMonitor, so it is told of an alert after the monitor. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage<?> message) {
+        if (message.getCode() == 1) {
+            posted++;
+        }
+    }
+
+    /** Stores an offline alert through AlertManager and runs the main thread until it was posted. */
+    private void store(String deviceName, long time) {
+        int before = posted;
+        DeviceOfflineAlert alert = new DeviceOfflineAlert();
+        alert.populate(new String[] {"0c9d6e0a-1b2c-4d3e-8f90-123456789abc", deviceName});
+        alert.setTimestamp(time);
+        AlertManager.getInstance().addAlert2(alert);
+        AlertTestSupport.waitFor(() -> posted > before);
+    }
+
+    /** A finger's tap: the settings screen only takes switch changes made while it is pressed. */
+    private static void tap(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
