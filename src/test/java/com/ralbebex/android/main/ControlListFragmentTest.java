@@ -1,5 +1,6 @@
 package com.ralbebex.android.main;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.enterPassword;
 import static com.ralbebex.android.main.control.ControlTestSupport.latestToast;
 import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.signOut;
@@ -15,7 +16,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -121,8 +121,6 @@ public class ControlListFragmentTest {
         throw new AssertionError("no menu entry " + label);
     }
 
-
-
     @Test
     public void listsPersonalAndRoleControlsAndFollowsSocketChanges() throws Exception {
         ControlListFragment fragment = openControlTab();
@@ -211,9 +209,7 @@ public class ControlListFragmentTest {
         backEnd.reply("phone/lampproject/rebuildOfflineCommandsByUserControl",
                 "{\"code\":0,\"data\":[\"Park: offline\",\"Bridge: timeout\"]}");
         clickMenu(fragment, 0, R.string.batch_rebuild_command_2lines);
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.ld_text_input)).setText("secret");
-        input.findViewById(R.id.ld_btn_confirm).performClick();
+        enterPassword("secret");
         assertEquals("phone/lampproject/rebuildOfflineCommandsByUserControl?controlId=u1&password=secret",
                 backEnd.nextRequest("phone/lampproject/rebuildOfflineCommandsByUserControl"));
         String failures = fragment.getString(R.string.some_projects_rebuild_command_fail)

@@ -1,5 +1,8 @@
 package com.ralbebex.android.main;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
+import static com.ralbebex.android.main.project.ProjectSceneActivityTest.row;
+import static com.ralbebex.common.network.LocalBackEnd.gzipBase64;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,13 +22,8 @@ import com.ralbebex.common.util.PackageWhitelist;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
-import java.util.zip.GZIPOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,22 +77,16 @@ public class DeviceListFragmentTest {
             waitFor(() -> names(fragment).size() == 1 && names(fragment).get(0).equals("Lamp B"));
 
             RecyclerView list = fragment.getView().findViewById(R.id.device_list_rv);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            View row = row(list, 0);
             row.findViewById(R.id.iv_command_info).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertNotNull(dialog);
             assertTrue(dialog.isShowing());
             RecyclerView channels = dialog.findViewById(R.id.rv_channels);
-            channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            channels.layout(0, 0, 1080, 1920);
             assertEquals(2, channels.getAdapter().getItemCount());
             // status "03": channel 1 auto mode closed, channel 2 manual mode open; command "01"
-            View first = channels.findViewHolderForAdapterPosition(0).itemView;
-            View second = channels.findViewHolderForAdapterPosition(1).itemView;
+            View first = row(channels, 0);
+            View second = row(channels, 1);
             assertEquals(activity.getString(R.string.loop) + "1", text(first, R.id.explain_tv_channel));
             assertEquals(activity.getString(R.string.auto_mode) + " " + activity.getString(R.string.close_state),
                     text(first, R.id.explain_tv_status));
@@ -118,21 +110,5 @@ public class DeviceListFragmentTest {
             }
         }
         return names;
-    }
-
-    private static String gzipBase64(String text) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
-            gzip.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-        return Base64.getEncoder().encodeToString(bytes.toByteArray());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

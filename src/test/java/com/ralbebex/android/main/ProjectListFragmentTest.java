@@ -1,13 +1,12 @@
 package com.ralbebex.android.main;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
+import static com.ralbebex.common.network.LocalBackEnd.gzipBase64;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.widget.TextView;
 
 import com.ralbebex.common.dispatch.MessageDispatcher;
@@ -16,12 +15,8 @@ import com.ralbebex.common.util.PackageWhitelist;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
-import java.util.zip.GZIPOutputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -45,7 +40,7 @@ public class ProjectListFragmentTest {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        Preferences.putString("01", "session-1"); // signed in, as MainActivity is only reached so
+        signIn(); // signed in, as MainActivity is only reached so
         Preferences.putString("23", "home,project");
         PackageWhitelist.setPackages(RuntimeEnvironment.getApplication(),
                 new ArrayList<>(Collections.singletonList("phone:lampproject:loadAll")));
@@ -88,21 +83,5 @@ public class ProjectListFragmentTest {
             if (name != null) names.append(names.length() == 0 ? "" : "|").append(name.getText());
         }
         return names.toString();
-    }
-
-    static String gzipBase64(String json) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
-            gzip.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

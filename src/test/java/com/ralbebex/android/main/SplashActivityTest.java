@@ -1,5 +1,6 @@
 package com.ralbebex.android.main;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,7 @@ public class SplashActivityTest {
     public void withoutSessionTheUpdateIsOfferedAndLoginFollows() throws Exception {
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.replyFile("/app/remote.xml", String.format(UPDATE, 83));
-            Preferences.putString("01", "");
+            signOut();
             SplashActivity splash = start();
 
             Dialog update = null;

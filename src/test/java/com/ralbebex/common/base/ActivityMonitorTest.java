@@ -1,5 +1,6 @@
 package com.ralbebex.common.base;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.common.util.DateUtils;
 import com.ralbebex.common.util.EventBusHelper;
 import com.ralbebex.common.util.EventMessage;
-import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
 import java.io.IOException;
@@ -46,7 +46,7 @@ public class ActivityMonitorTest {
     @Before
     public void setUp() throws IOException {
         backEnd = new LocalBackEnd();
-        Preferences.putString("01", "session-1");
+        signIn();
         AlertTestSupport.emptyStoreAndStartAlertManager();
         controller = Robolectric.buildActivity(SettingActivity.class).setup();
         idle();

@@ -41,12 +41,16 @@ public final class LocalBackEnd implements AutoCloseable {
         Preferences.putString("DEBUG_SERVER_IP", "127.0.0.1");
         Preferences.putInt("DEBUG_HTTP_PORT", server.getAddress().getPort());
         Preferences.putString("DEBUG_URL_PATH", "/service/");
-        // the push socket gets a local port nothing listens on: its connects fail at once
-        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, server.getAddress().getAddress())) {
+        pushToClosedPort();
+        ApiClient.reset();
+    }
+
+    /** Points the push socket at a local port nothing listens on: its connects fail at once. */
+    public static void pushToClosedPort() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             Preferences.putInt("DEBUG_PUSH_PORT", closed.getLocalPort());
         }
         Preferences.putString("DEBUG_PUSH_SERVER_HOST", "127.0.0.1");
-        ApiClient.reset();
     }
 
     /** path below the API root, e.g. "phone/underdevice/allDeviceStatus" */
@@ -125,6 +129,15 @@ public final class LocalBackEnd implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /** json packed as the back-end packs its large lists ("data" as a string): gzip, then Base64 */
+    public static String gzipBase64(String json) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(bytes)) {
+            gzip.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return java.util.Base64.getEncoder().encodeToString(bytes.toByteArray());
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -3,15 +3,19 @@ package com.ralbebex.android.main.control;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.ralbebex.common.util.Preferences;
+import com.ralbebex.lampremote.R;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shared steps of the control screens' tests. */
+/** Shared steps of the screen tests: a stored session, the latest toast, waiting on the main looper. */
 public final class ControlTestSupport {
 
     private ControlTestSupport() {
@@ -27,6 +31,13 @@ public final class ControlTestSupport {
 
     public static void signOut() {
         Preferences.putString("01", "");
+    }
+
+    /** Types password into the latest dialog's input and confirms it. */
+    public static void enterPassword(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.ld_text_input)).setText(password);
+        dialog.findViewById(R.id.ld_btn_confirm).performClick();
     }
 
     public static String latestToast() {

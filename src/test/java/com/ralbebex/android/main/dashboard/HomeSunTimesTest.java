@@ -1,10 +1,9 @@
 package com.ralbebex.android.main.dashboard;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.amap.api.location.AMapLocation;
@@ -45,10 +44,7 @@ public class HomeSunTimesTest {
         try (LocalBackEnd ignored = new LocalBackEnd()) {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             View sunLayout = activity.findViewById(R.id.home_ll_weather);
-            for (int i = 0; i < 250 && sunLayout.getVisibility() != View.VISIBLE; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            waitFor(() -> sunLayout.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, sunLayout.getVisibility());
 
             AstroView astro = activity.findViewById(R.id.astro_view);

@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.device;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,10 +73,7 @@ public class NewDeviceActivityTest {
 
             assertEquals("phone/lampproject/loadOne?projectId=p1", backEnd.nextRequest("phone/lampproject/loadOne"));
             TextView project = activity.findViewById(R.id.device_belong_project_name);
-            for (int i = 0; i < 500 && !"East Gate".equals(project.getText().toString()); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            waitFor(() -> "East Gate".equals(project.getText().toString()));
             assertEquals("East Gate", project.getText().toString());
             assertEquals("Lamp 42", text(activity, R.id.device_name));
             assertEquals(activity.getString(R.string.onLine), text(activity, R.id.device_status));

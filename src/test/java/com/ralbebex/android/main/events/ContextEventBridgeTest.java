@@ -1,5 +1,8 @@
 package com.ralbebex.android.main.events;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.common.alert.bean.AlertTestSupport.CABINET;
+import static com.ralbebex.common.alert.bean.AlertTestSupport.LAMP;
 import static com.ralbebex.common.alert.bean.AlertTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,9 +50,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ContextEventBridgeTest {
 
-    private static final String LAMP = "0c9d6e0a-1b2c-4d3e-8f90-123456789abc";
-    private static final String CABINET = "1a2b3c4d-0000-4e5f-8a9b-abcdefabcdef";
-
     private LocalBackEnd backEnd;
     private ActivityController<MainActivity> controller;
     private HomeFragment home;
@@ -60,7 +60,7 @@ public class ContextEventBridgeTest {
         // SplashActivity starts the store's worker; MainActivity creates the bridge once signed in
         // (session id). Home is its only tab here.
         AlertTestSupport.emptyStoreAndStartAlertManager();
-        Preferences.putString("01", "session-1");
+        signIn();
         Preferences.putString("23", "home");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,7 @@
 package com.ralbebex.android.main.login;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signOut;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LoginActivityTest {
 
     private static LoginActivity typeAndLogin(String user, String password) {
-        Preferences.putString("01", "");
+        signOut();
         Preferences.putBoolean("19", false);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4");
@@ -76,12 +78,8 @@ public class LoginActivityTest {
             backEnd.reply("public/phoneLogin", "{\"code\":3,\"message\":\"wrong password\"}");
             LoginActivity login = typeAndLogin("alice", "nope12");
             assertNotNull(backEnd.nextRequest("public/phoneLogin"));
-            String hint = "";
-            for (int i = 0; i < 200 && hint.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                hint = login.getBinding().hintText.getText().toString();
-                Thread.sleep(20);
-            }
+            waitFor(() -> login.getBinding().hintText.getText().length() > 0);
+            String hint = login.getBinding().hintText.getText().toString();
             assertTrue(hint, hint.startsWith("登陆失败：") && hint.endsWith("wrong password"));
             assertEquals("", Preferences.getStringOrEmpty("01"));
             assertFalse(login.isFinishing());

@@ -1,11 +1,11 @@
 package com.ralbebex.android.main.project;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,10 +16,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.network.LocalBackEnd;
-import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +46,7 @@ public class ProjectSceneActivityTest {
             RecyclerView grid = page.findViewById(R.id.rv_list);
             waitFor(() -> texts(grid, R.id.tv_display_name).equals("All on|Half"));
 
-            page.findViewById(R.id.switch_lock).performClick(); // unlock
+            unlock(page);
             page.findViewById(R.id.switch_auto).performClick();
             clickTagged(activity.getWindow().getDecorView(), "btnSubmit"); // picker's 1:00:00
             assertEquals("phone/lampproject/switchToManualMode?projectId=" + PROJECT
@@ -80,7 +77,7 @@ public class ProjectSceneActivityTest {
     }
 
     public static ProjectSceneActivity start() {
-        Preferences.putString("01", "session-1"); // signed in
+        signIn();
         LampProjectBean project = new Gson().fromJson("{\"projectId\":\"" + PROJECT
                 + "\",\"projectName\":\"Harbour\",\"editable\":true}", LampProjectBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectSceneActivity.class)
@@ -99,6 +96,27 @@ public class ProjectSceneActivityTest {
         View page = fragment(activity, index).getView();
         page.getRootView().measure(1080, 1920);
         return page;
+    }
+
+    /**
+     * Unlocks the scene page and waits for its mask to go: that happens on a 500 ms timer with an
+     * "unlocked" tip, which would otherwise replace a later toast.
+     */
+    public static void unlock(View page) throws InterruptedException {
+        page.findViewById(R.id.switch_lock).performClick();
+        waitFor(() -> page.findViewById(R.id.view_mask).getVisibility() == View.GONE);
+    }
+
+    /** lays the list out on a 1080 x 1920 screen and returns the row at position */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     public static String texts(RecyclerView list, int id) {
@@ -149,13 +167,5 @@ public class ProjectSceneActivityTest {
                 clickText(((ViewGroup) view).getChildAt(i), text);
             }
         }
-    }
-
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

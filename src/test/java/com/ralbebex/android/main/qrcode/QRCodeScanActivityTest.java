@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -42,15 +43,7 @@ public class QRCodeScanActivityTest {
 
             assertEquals("phone/underdevice/loadDeviceByDeviceSerial?deviceSerial=pavt-0042&verifyCode=8F3K",
                     backEnd.nextRequest("phone/underdevice/loadDeviceByDeviceSerial"));
-            Intent next = null;
-            for (int i = 0; i < 500 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf(activity).getNextStartedActivity();
-                // the push socket, having no session here, may ask for the login screen first
-                if (next != null && next.getComponent() == null) next = null;
-                Thread.sleep(10);
-            }
-            assertNotNull(next);
+            Intent next = nextScreen(activity);
             assertEquals(RebindDeviceActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("pavt-0042", next.getStringExtra("DEVICE_SERAIL"));
             assertEquals("8F3K", next.getStringExtra("VERIFY_CODE"));
@@ -59,8 +52,24 @@ public class QRCodeScanActivityTest {
         }
     }
 
+    /**
+     * Waits, running the main looper, for the next screen the activity starts; the push socket,
+     * having no session here, may ask for the login screen first (an intent without a component).
+     */
+    public static Intent nextScreen(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) next = null;
+            Thread.sleep(10);
+        }
+        assertNotNull(next);
+        return next;
+    }
+
     /** A picture of the QR code holding text, as the camera would hand it to the scanner view. */
-    private static Bitmap qrBitmap(String text) throws Exception {
+    public static Bitmap qrBitmap(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         int[] pixels = new int[240 * 240];
         for (int i = 0; i < pixels.length; i++) {

@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.qrcode;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,11 +85,7 @@ public class RebindDeviceActivityTest {
                     "latitude=30.25", "isProjectUseDeviceLocation=true", "initDevice=true"}) {
                 assertTrue(request, ("&" + request.substring(request.indexOf('?') + 1) + "&").contains("&" + param + "&"));
             }
-            for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertTrue(activity.isFinishing());
+            waitFor(activity::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             controller.destroy();
         }

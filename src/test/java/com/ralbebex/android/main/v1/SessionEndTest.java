@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.v1;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class SessionEndTest {
 
     @Before
     public void signedIn() {
-        Preferences.putString("01", "s-9");
+        signIn();
         Preferences.putString("09", "13812345678");
         Preferences.putString("10", "alice");
         PrefUtils.putString("07", "alice");

@@ -1,5 +1,9 @@
 package com.ralbebex.android.main.v1;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.enterPassword;
+import static com.ralbebex.android.main.control.ControlTestSupport.latestToast;
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.ralbebex.android.main.user.modify.ModifyActivity;
 import com.ralbebex.common.base.EmptyActivity;
@@ -25,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The profile opened from the drawer header (EmptyActivity): it shows the stored name and phone,
@@ -45,7 +47,7 @@ public class UserInfoFragmentTest {
 
     @Test
     public void profileShowsStoredUserFollowsRenameAndOpensEditor() {
-        Preferences.putString("01", "session-1"); // signed in
+        signIn();
         Preferences.putString("09", "13800000000");
         Preferences.putString("10", "alice_01");
         EmptyActivity activity = openProfile();
@@ -67,7 +69,7 @@ public class UserInfoFragmentTest {
 
     @Test
     public void unbindSendsPasswordAndDropsSession() throws Exception {
-        Preferences.putString("01", "session-1");
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/memberuser/unbindCurrentPhone", "{\"code\":0,\"message\":\"ok\"}");
             EmptyActivity activity = openProfile();
@@ -78,16 +80,12 @@ public class UserInfoFragmentTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             // an empty password is refused on the spot: the first request carries the typed one
             dialog.findViewById(R.id.ld_btn_confirm).performClick();
-            ((EditText) dialog.findViewById(R.id.ld_text_input)).setText("secret9");
-            dialog.findViewById(R.id.ld_btn_confirm).performClick();
+            enterPassword("secret9");
             assertEquals("phone/memberuser/unbindCurrentPhone?password=secret9",
                     backEnd.nextRequest("phone/memberuser/unbindCurrentPhone"));
-            for (int i = 0; i < 250 && !"".equals(Preferences.getString("01", null)); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            waitFor(() -> "".equals(Preferences.getString("01", null)));
             assertEquals("", Preferences.getString("01", null));
-            assertEquals(activity.getString(R.string.unbind_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(activity.getString(R.string.unbind_success), latestToast());
         }
     }
 }

@@ -14,6 +14,9 @@ import java.util.function.BooleanSupplier;
 
 /** Shared steps of the alert tests. */
 public final class AlertTestSupport {
+    /** ids of the two alerting devices the alert tests use */
+    public static final String LAMP = "0c9d6e0a-1b2c-4d3e-8f90-123456789abc";
+    public static final String CABINET = "1a2b3c4d-0000-4e5f-8a9b-abcdefabcdef";
 
     private AlertTestSupport() {
     }

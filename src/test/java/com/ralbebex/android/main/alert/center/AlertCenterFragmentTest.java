@@ -1,5 +1,8 @@
 package com.ralbebex.android.main.alert.center;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.common.alert.bean.AlertTestSupport.CABINET;
+import static com.ralbebex.common.alert.bean.AlertTestSupport.LAMP;
 import static com.ralbebex.common.alert.bean.AlertTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +24,6 @@ import com.ralbebex.common.alert.bean.SavedAlert;
 import com.ralbebex.common.base.EmptyActivity;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.LocalBackEnd;
-import com.ralbebex.common.util.Preferences;
 
 import io.realm.Realm;
 
@@ -44,9 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AlertCenterFragmentTest {
 
-    private static final String LAMP = "0c9d6e0a-1b2c-4d3e-8f90-123456789abc";
-    private static final String CABINET = "1a2b3c4d-0000-4e5f-8a9b-abcdefabcdef";
-
     private LocalBackEnd backEnd;
     private ActivityController<Activity> callerController;
     private ActivityController<EmptyActivity> controller;
@@ -54,7 +53,7 @@ public class AlertCenterFragmentTest {
     @Before
     public void setUp() throws IOException {
         backEnd = new LocalBackEnd();
-        Preferences.putString("01", "session-1");
+        signIn();
         AlertTestSupport.emptyStoreAndStartAlertManager();
 
         // two alerts of the lamp, then one of the cabinet, stored as ContextEventBridge stores them

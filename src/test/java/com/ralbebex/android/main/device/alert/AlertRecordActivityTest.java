@@ -1,11 +1,12 @@
 package com.ralbebex.android.main.device.alert;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
+import static com.ralbebex.android.main.project.ProjectSceneActivityTest.row;
+import static com.ralbebex.common.network.LocalBackEnd.gzipBase64;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +15,7 @@ import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.lampremote.R;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
-import java.util.zip.GZIPOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,28 +63,9 @@ public class AlertRecordActivityTest {
             waitFor(() -> title.getText().toString().endsWith("，" + tripped + "记录共1条"));
 
             RecyclerView list = activity.getBinding().recyclerView;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            View row = row(list, 0);
             assertEquals(tripped, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
             assertEquals("loop 2", ((TextView) row.findViewById(R.id.tv_message)).getText().toString());
         }
-    }
-
-    private static String gzipBase64(String json) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
-            gzip.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return Base64.getEncoder().encodeToString(bytes.toByteArray());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.device.chart;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,19 +46,10 @@ public class ChartExporterTest {
             backEnd.reply("phone/temperaturehistory/loadOneDay", "{\"code\":0,\"data\":["
                     + "{\"time\":" + t1 + ",\"temperature\":21.0,\"maxTemp\":24.5,\"minTemp\":19.5},"
                     + "{\"time\":" + t0 + ",\"temperature\":20.0,\"maxTemp\":23.0,\"minTemp\":18.0}]}");
-            UnderDevicBean device = new UnderDevicBean();
-            device.setDeviceId("dev-1");
-            device.setDeviceName("Lamp7");
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class)
-                    .putExtra("VIEW_ID", R.id.chart_ll_temperature)
-                    .putExtra("parcelable_key_device_bean", device);
-            ChartActivity activity = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
+            ChartActivity activity = openChart(R.id.chart_ll_temperature, "dev-1", "Lamp7");
 
             View chart = activity.findViewById(R.id.line_chart);
-            for (int i = 0; i < 500 && chart.getVisibility() != View.VISIBLE; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            waitFor(() -> chart.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, chart.getVisibility());
 
             shadowOf(activity).clickMenuItem(R.id.action_export);
@@ -83,5 +75,16 @@ public class ChartExporterTest {
             workbook.close();
         }
         assertTrue(files[0].delete());
+    }
+
+    /** the chart screen as the device screen's chart panel row viewId opens it */
+    public static ChartActivity openChart(int viewId, String deviceId, String deviceName) {
+        UnderDevicBean device = new UnderDevicBean();
+        device.setDeviceId(deviceId);
+        device.setDeviceName(deviceName);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class)
+                .putExtra("VIEW_ID", viewId)
+                .putExtra("parcelable_key_device_bean", device);
+        return Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
     }
 }

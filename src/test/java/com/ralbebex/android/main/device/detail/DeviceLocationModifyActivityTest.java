@@ -1,7 +1,7 @@
 package com.ralbebex.android.main.device.detail;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,10 +54,7 @@ public class DeviceLocationModifyActivityTest {
 
             assertEquals("phone/underdevice/modifyLocation?deviceId=d42&gaodeLatitude=31.234568&gaodeLongitude=121.400000",
                     backEnd.nextRequest("phone/underdevice/modifyLocation"));
-            for (int i = 0; i < 500 && !location.getText().toString().contains("121.4"); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            waitFor(() -> location.getText().toString().contains("121.4"));
             assertEquals(lng + "：121.4\n" + lat + "：31.234568", location.getText().toString());
             controller.destroy();
         }

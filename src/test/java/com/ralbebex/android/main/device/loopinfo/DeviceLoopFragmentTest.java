@@ -1,19 +1,21 @@
 package com.ralbebex.android.main.device.loopinfo;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ralbebex.android.main.control.ControlTestSupport;
 import com.ralbebex.android.main.device.NewDeviceActivity;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.LocalBackEnd;
@@ -21,10 +23,7 @@ import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.sql.Timestamp;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class DeviceLoopFragmentTest {
     public static final String DEVICE = "0c9d6e0a-1b2c-4d3e-8f90-123456789abc";
     static final String PROJECT = "1a2b3c4d-0000-4e5f-8a9b-abcdefabcdef";
+    /** channel ids and definitions of the two-channel device() */
+    public static final String C1 = "11111111-2222-4333-8444-555555555501";
+    public static final String C2 = "11111111-2222-4333-8444-555555555502";
+    public static final String CHANNELS = "{\"code\":0,\"data\":{\"rows\":["
+            + "{\"channelId\":\"" + C1 + "\",\"channelOrder\":1,\"channelName\":\"L1\",\"channelDescription\":\"North\"},"
+            + "{\"channelId\":\"" + C2 + "\",\"channelOrder\":2,\"channelName\":\"L2\",\"channelDescription\":\"South\"}]}}";
 
     @Test
     public void loopPanelShowsCurrentsAgainstThresholdsAndOfflineSyncState() throws Exception {
@@ -129,16 +134,22 @@ public class DeviceLoopFragmentTest {
         return openDevice(device).findViewById(R.id.container_loop);
     }
 
+    /** taps panelRow on the device screen's loop panel and opens the screen it starts */
+    public static <T extends Activity> T open(int panelRow, Class<T> screen, UnderDevicBean device) throws Exception {
+        NewDeviceActivity host = openDevice(device);
+        host.findViewById(panelRow).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /**
      * The device screen as a device row opens it, signed in (without a session the socket sign-in
      * resets it and drops the push listeners); the push socket points at a closed local port.
      */
     public static NewDeviceActivity openDevice(UnderDevicBean device) throws IOException {
-        Preferences.putString("01", "test-session");
-        Preferences.putString("DEBUG_PUSH_SERVER_HOST", "127.0.0.1");
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            Preferences.putInt("DEBUG_PUSH_PORT", closed.getLocalPort());
-        }
+        signIn();
+        LocalBackEnd.pushToClosedPort();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDeviceActivity.class)
                 .putExtra("parcelable_key_device_bean", device);
         return Robolectric.buildActivity(NewDeviceActivity.class, intent).setup().get();
@@ -151,7 +162,7 @@ public class DeviceLoopFragmentTest {
 
     /** drops what openDevice stored (the preferences outlive a test) */
     public static void signOut() {
-        Preferences.putString("01", "");
+        ControlTestSupport.signOut();
         Preferences.putString("DEBUG_PUSH_SERVER_HOST", "");
         Preferences.putInt("DEBUG_PUSH_PORT", -1);
     }
@@ -169,13 +180,5 @@ public class DeviceLoopFragmentTest {
 
     private static int background(View row) {
         return ((ColorDrawable) row.findViewById(R.id.ll_root).getBackground()).getColor();
-    }
-
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

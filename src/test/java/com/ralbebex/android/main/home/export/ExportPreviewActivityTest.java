@@ -1,12 +1,11 @@
 package com.ralbebex.android.main.home.export;
 
+import static com.ralbebex.common.alert.bean.AlertTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
 import com.ralbebex.android.main.device.chart.ChartExportUtil;
@@ -14,8 +13,6 @@ import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.lampremote.R;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -90,13 +87,5 @@ public class ExportPreviewActivityTest {
             }
             for (File file : files) assertTrue(file.delete());
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,22 +1,20 @@
 package com.ralbebex.android.main.home.offlineonlinehistory;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
+import static com.ralbebex.android.main.project.ProjectSceneActivityTest.row;
+import static com.ralbebex.android.main.project.ProjectSceneActivityTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.ralbebex.android.main.home.offlineonlinehistory.singledevice.SingleDeviceOfflineOnlineActivity;
 import com.ralbebex.common.bean.OfflineOnlineHistoryBean;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.common.util.DateUtils;
 import com.ralbebex.lampremote.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +44,10 @@ public class OfflineOnlineActivityTest {
 
             String today = DateUtils.formatDate("yyyy-MM-dd", System.currentTimeMillis());
             waitFor(() -> ("当日排行(" + today + ")").equals(String.valueOf(fragment.getBinding().toolbar.getSubtitle())));
-            assertEquals("Lamp B", text(list, 0, R.id.device_name));
-            assertEquals("7", text(list, 0, R.id.offline_times));
-            assertEquals("Lamp C", text(list, 1, R.id.device_name));
-            assertEquals("3.", text(list, 2, R.id.num));
+            assertEquals("Lamp B", rowText(list, 0, R.id.device_name));
+            assertEquals("7", rowText(list, 0, R.id.offline_times));
+            assertEquals("Lamp C", rowText(list, 1, R.id.device_name));
+            assertEquals("3.", rowText(list, 2, R.id.num));
 
             shadowOf(activity).clickMenuItem(R.id.action_online_offline_weekly_ranking);
             assertTrue(backEnd.nextRequest("phone/offlineonlinehistory/loadWeeklyRankings").endsWith(" []"));
@@ -61,24 +59,5 @@ public class OfflineOnlineActivityTest {
             OfflineOnlineHistoryBean bean = next.getParcelableExtra("bean");
             assertEquals("d-b", bean.getBelongDevice());
         }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,11 +1,9 @@
 package com.ralbebex.android.main.login.register;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.ralbebex.common.network.LocalBackEnd;
@@ -41,11 +39,7 @@ public class RegisterActivityTest {
             assertNotNull("nothing sent", sent);
             assertEquals("public/phoneRegister?username=bob_user&password=abc12345&phoneSerial=a1b2c3d4"
                     + "&phoneNumber=13812345678&realName=Bob", sent.replace(" ", ""));
-            for (int i = 0; i < 200 && !register.isFinishing(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            assertTrue(register.isFinishing());
+            waitFor(register::isFinishing);
         }
     }
 }

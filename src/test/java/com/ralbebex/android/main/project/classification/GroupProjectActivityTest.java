@@ -1,7 +1,8 @@
 package com.ralbebex.android.main.project.classification;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.texts;
-import static com.ralbebex.android.main.project.ProjectSceneActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import com.ralbebex.android.main.project.ProjectSceneActivity;
 import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.network.LocalBackEnd;
-import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class GroupProjectActivityTest {
                             + "{\"projectId\":\"p2\",\"projectName\":\"Wharf\"},"
                             + "{\"projectId\":\"p1\",\"projectName\":\"Crane Yard\"}]}}")
                     .reply("phone/lampproject/loadAllByEasyGroup1", "{\"code\":0,\"data\":{\"rows\":[]}}");
-            Preferences.putString("01", "session-1"); // signed in
+            signIn();
             Robolectric.buildActivity(Activity.class).setup(); // the app's screen below, as the tab opens it
             GroupProjectActivity activity = Robolectric.buildActivity(GroupProjectActivity.class).setup().visible().get();
             RecyclerView groups = activity.findViewById(R.id.group_rv_groups);

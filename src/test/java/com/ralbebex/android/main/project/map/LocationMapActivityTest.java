@@ -1,7 +1,8 @@
 package com.ralbebex.android.main.project.map;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.PROJECT;
-import static com.ralbebex.android.main.project.ProjectSceneActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.network.LocalBackEnd;
-import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class LocationMapActivityTest {
     public void tappedAndTypedPointsAreSavedAsTheProjectLocation() throws Exception {
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/lampproject/modify", "{\"code\":0}");
-            Preferences.putString("01", "session-1"); // signed in
+            signIn();
             LampProjectBean project = new Gson().fromJson("{\"projectId\":\"" + PROJECT
                     + "\",\"projectName\":\"Harbour\"}", LampProjectBean.class);
             LocationMapActivity activity = Robolectric.buildActivity(LocationMapActivity.class,

@@ -1,19 +1,19 @@
 package com.ralbebex.android.main.project.projectplan;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.enterPassword;
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.PROJECT;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.latestToast;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.texts;
-import static com.ralbebex.android.main.project.ProjectSceneActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -21,7 +21,6 @@ import com.ralbebex.android.main.project.ProjectEditActivity;
 import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.dispatch.MessageDispatcher;
 import com.ralbebex.common.network.LocalBackEnd;
-import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
 import org.junit.Test;
@@ -78,8 +77,7 @@ public class ProjectPlanFragmentTest {
             activity.findViewById(R.id.project_detail_ll_offline).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(R.id.ld_btn_confirm).performClick(); // empty: refused
-            ((EditText) dialog.findViewById(R.id.ld_text_input)).setText("s3cret");
-            dialog.findViewById(R.id.ld_btn_confirm).performClick();
+            enterPassword("s3cret");
             assertEquals("phone/lampproject/rebuildOfflineCommand?projectId=" + PROJECT + "&password=s3cret",
                     backEnd.nextRequest("phone/lampproject/rebuildOfflineCommand"));
             waitFor(() -> "sent".equals(latestToast()));
@@ -99,7 +97,7 @@ public class ProjectPlanFragmentTest {
 
     /** The project setup screen as the project list's "detail" swipe opens it. */
     public static ProjectEditActivity start() {
-        Preferences.putString("01", "session-1"); // signed in
+        signIn();
         LampProjectBean project = new Gson().fromJson("{\"projectId\":\"" + PROJECT
                 + "\",\"projectName\":\"Harbour\",\"editable\":true,\"easyGroup1\":\"North\"}", LampProjectBean.class);
         return Robolectric.buildActivity(ProjectEditActivity.class,

@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.project.scene;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.PROJECT;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.clickText;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.fragment;
@@ -8,7 +9,7 @@ import static com.ralbebex.android.main.project.ProjectSceneActivityTest.page;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.sceneBackEnd;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.start;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.texts;
-import static com.ralbebex.android.main.project.ProjectSceneActivityTest.waitFor;
+import static com.ralbebex.android.main.project.ProjectSceneActivityTest.unlock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,7 @@ public class SceneListFragmentTest {
             assertNotNull(backEnd.nextRequest("phone/lightscene/loadByProject?projectId=" + PROJECT));
             waitFor(() -> texts(list, R.id.tv_display_name).equals("All on|Half|Night")); // reloaded
 
-            page.findViewById(R.id.switch_lock).performClick(); // unlock
+            unlock(page);
             shadowOf(activity).clickMenuItem(R.id.action_scene_adjust_order);
             waitFor(() -> texts(list, R.id.tv_display_name).equals("Half|All on|Night"));
             ((SceneListFragment) fragment(activity, 1)).onItemReleased(list.findViewHolderForAdapterPosition(0));

@@ -1,8 +1,8 @@
 package com.ralbebex.android.main.project.scenedetail;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.PROJECT;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.texts;
-import static com.ralbebex.android.main.project.ProjectSceneActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

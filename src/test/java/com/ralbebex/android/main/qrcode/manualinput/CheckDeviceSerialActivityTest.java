@@ -1,11 +1,10 @@
 package com.ralbebex.android.main.qrcode.manualinput;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
+import static com.ralbebex.android.main.qrcode.QRCodeScanActivityTest.nextScreen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,25 +39,14 @@ public class CheckDeviceSerialActivityTest {
             activity.findViewById(R.id.next_step).performClick();
             assertEquals("phone/underdevice/loadDeviceByManualDeviceSerial?deviceSerial=pavt-0099",
                     backEnd.nextRequest("phone/underdevice/loadDeviceByManualDeviceSerial"));
-            for (int i = 0; i < 500 && result.getVisibility() != View.VISIBLE; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            waitFor(() -> result.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, result.getVisibility());
             assertEquals(true, result.getText().toString().endsWith("no such device"));
 
             backEnd.reply("phone/underdevice/loadDeviceByManualDeviceSerial",
                     "{\"code\":0,\"data\":{\"deviceId\":\"d99\",\"deviceSerial\":\"pavt-0099\"}}");
             activity.findViewById(R.id.next_step).performClick();
-            Intent next = null;
-            for (int i = 0; i < 500 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf(activity).getNextStartedActivity();
-                // the push socket, having no session here, may ask for the login screen first
-                if (next != null && next.getComponent() == null) next = null;
-                Thread.sleep(10);
-            }
-            assertNotNull(next);
+            Intent next = nextScreen(activity);
             assertEquals(RebindDeviceActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("pavt-0099", next.getStringExtra("DEVICE_SERAIL"));
             assertEquals("", next.getStringExtra("VERIFY_CODE"));

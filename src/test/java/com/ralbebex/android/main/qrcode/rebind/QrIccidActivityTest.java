@@ -1,21 +1,17 @@
 package com.ralbebex.android.main.qrcode.rebind;
 
+import static com.ralbebex.android.main.qrcode.QRCodeScanActivityTest.qrBitmap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralbebex.android.main.qrcode.RebindDeviceActivity;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.lampremote.R;
@@ -60,16 +56,5 @@ public class QrIccidActivityTest {
                 ((TextView) devicePage.getView().findViewById(R.id.et_iccid)).getText().toString());
         scan2.destroy();
         controller.destroy();
-    }
-
-    private static Bitmap qrBitmap(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        int[] pixels = new int[240 * 240];
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = matrix.get(i % 240, i / 240) ? Color.BLACK : Color.WHITE;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, 240, 0, 0, 240, 240);
-        return bitmap;
     }
 }

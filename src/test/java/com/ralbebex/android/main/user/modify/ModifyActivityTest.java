@@ -1,12 +1,11 @@
 package com.ralbebex.android.main.user.modify;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.ralbebex.android.binding.FormBaseBinding;
 import com.ralbebex.android.binding.ResetPasswordLayoutBinding;
@@ -29,18 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 public class ModifyActivityTest {
 
     private static ModifyActivity open(int type) {
-        Preferences.putString("01", "session-1"); // signed in
+        signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyActivity.class)
                 .putExtra("title", "t").putExtra("type", type);
         return Robolectric.buildActivity(ModifyActivity.class, intent).setup().get();
-    }
-
-    private static void waitFinishing(ModifyActivity activity) throws InterruptedException {
-        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -61,7 +52,7 @@ public class ModifyActivityTest {
             form.submitButton.performClick();
             assertEquals("phone/memberuser/modifyUsername?oldUsername=alice_01&newUsername=bob_0002&password=pw123abc",
                     backEnd.nextRequest("phone/memberuser/modifyUsername"));
-            waitFinishing(activity);
+            waitFor(activity::isFinishing);
             assertEquals("bob_0002", Preferences.getString("10", null));
         }
     }
@@ -89,7 +80,7 @@ public class ModifyActivityTest {
             form.submitButton.performClick();
             assertEquals("phone/memberuser/modifyPassword?username=alice_01&oldPassword=old12345&newPassword=new12345",
                     backEnd.nextRequest("phone/memberuser/modifyPassword"));
-            waitFinishing(activity);
+            waitFor(activity::isFinishing);
             assertEquals("new12345", PrefUtils.getString("08", null));
         }
     }

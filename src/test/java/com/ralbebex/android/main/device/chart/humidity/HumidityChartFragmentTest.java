@@ -1,11 +1,10 @@
 package com.ralbebex.android.main.device.chart.humidity;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
+import static com.ralbebex.android.main.device.chart.ChartExporterTest.openChart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -14,17 +13,12 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.ralbebex.android.binding.LineChartBinding;
 import com.ralbebex.android.main.device.chart.ChartActivity;
-import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.lampremote.R;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Device humidity chart: it opens on the day range; picking "one week, 7 days" asks for the week
@@ -43,13 +37,7 @@ public class HumidityChartFragmentTest {
                     + "{\"time\":" + (now + 86_400_000L) + ",\"maxHum\":99,\"minHum\":98},"
                     + "{\"time\":" + (now - 86_400_000L) + ",\"maxHum\":70,\"minHum\":40},"
                     + "{\"time\":" + (now - 2 * 86_400_000L) + ",\"maxHum\":60,\"minHum\":30}]}");
-            UnderDevicBean device = new UnderDevicBean();
-            device.setDeviceId("dev-4");
-            device.setDeviceName("Lamp4");
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class)
-                    .putExtra("VIEW_ID", R.id.chart_ll_humidity)
-                    .putExtra("parcelable_key_device_bean", device);
-            ChartActivity activity = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
+            ChartActivity activity = openChart(R.id.chart_ll_humidity, "dev-4", "Lamp4");
             LineChartBinding binding = ((HumidityChartFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag("CURRENT_FRAGMENT")).getBinding();
             assertTrue(backEnd.nextRequest("phone/humidityhistory/loadOneDay").contains("deviceId=dev-4"));
@@ -73,13 +61,5 @@ public class HumidityChartFragmentTest {
             assertEquals(70f, max.getEntryForIndex(1).getY(), 0f);
             assertEquals(40f, min.getEntryForIndex(1).getY(), 0f);
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,11 +1,10 @@
 package com.ralbebex.android.main.device.chart.voltagecurrent;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -13,8 +12,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.lampremote.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,13 +61,5 @@ public class DeviceVoltageChartActivityTest {
             waitFor(() -> chart.getVisibility() == View.GONE
                     && activity.getBinding().placeholderView.getVisibility() == View.VISIBLE);
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

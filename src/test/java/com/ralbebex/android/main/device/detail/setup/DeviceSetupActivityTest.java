@@ -1,10 +1,11 @@
 package com.ralbebex.android.main.device.detail.setup;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.enterPassword;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -17,8 +18,6 @@ import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.common.widget.dialog.timersetup.TimerSetupFragment;
 import com.ralbebex.lampremote.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,9 +93,7 @@ public class DeviceSetupActivityTest {
     public void recoverAndReconnectSendThisDevice() throws Exception {
         DeviceSetupActivity activity = open();
         activity.findViewById(R.id.device_recovery_to_controlled).performClick();
-        Dialog password = ShadowDialog.getLatestDialog();
-        ((TextView) password.findViewById(R.id.ld_text_input)).setText("secret");
-        password.findViewById(R.id.ld_btn_confirm).performClick();
+        enterPassword("secret");
         assertEquals("phone/underdevice/recoveryToControlledMode?deviceId=d42&password=secret",
                 backEnd.nextRequest("phone/underdevice/recoveryToControlledMode"));
 
@@ -135,18 +132,8 @@ public class DeviceSetupActivityTest {
                 backEnd.nextRequest("phone/underdevice/setDeviceDailyTimer70"));
 
         activity.findViewById(R.id.ll_setup_clear_timer).performClick();
-        Dialog password = ShadowDialog.getLatestDialog();
-        ((TextView) password.findViewById(R.id.ld_text_input)).setText("secret");
-        password.findViewById(R.id.ld_btn_confirm).performClick();
+        enterPassword("secret");
         assertEquals("phone/underdevice/cleanDeviceDailyTimer70?deviceId=d42&password=secret",
                 backEnd.nextRequest("phone/underdevice/cleanDeviceDailyTimer70"));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,21 +1,22 @@
 package com.ralbebex.android.main.device.loop.channel;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C1;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C2;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.CHANNELS;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.device;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.layout;
-import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.openDevice;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.open;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.signOut;
-import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ralbebex.android.main.device.NewDeviceActivity;
 import com.ralbebex.common.dispatch.MessageDispatcher;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.lampremote.R;
@@ -25,7 +26,6 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,11 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDefineActivityTest {
-    static final String C1 = "11111111-2222-4333-8444-555555555501";
-    static final String C2 = "11111111-2222-4333-8444-555555555502";
-    static final String CHANNELS = "{\"code\":0,\"data\":{\"rows\":["
-            + "{\"channelId\":\"" + C1 + "\",\"channelOrder\":1,\"channelName\":\"L1\",\"channelDescription\":\"North\"},"
-            + "{\"channelId\":\"" + C2 + "\",\"channelOrder\":2,\"channelName\":\"L2\",\"channelDescription\":\"South\"}]}}";
 
     @After
     public void tearDown() {
@@ -55,7 +50,8 @@ public class ChannelDefineActivityTest {
             backEnd.reply("phone/channeldefine/modify", "{\"code\":0,\"message\":\"saved\"}");
             backEnd.reply("phone/channeldefine/loadOne", "{\"code\":0,\"data\":{\"channelId\":\"" + C2
                     + "\",\"channelOrder\":2,\"channelName\":\"L2\",\"channelDescription\":\"South gate\"}}");
-            RecyclerView rows = open().findViewById(R.id.channel_list_rv);
+            RecyclerView rows = open(R.id.channel_define_layout, ChannelDefineActivity.class, device())
+                    .findViewById(R.id.channel_list_rv);
             waitFor(() -> descriptions(rows).equals("North|South"));
 
             rows.getChildAt(1).performClick();
@@ -80,7 +76,7 @@ public class ChannelDefineActivityTest {
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/channeldefine/loadAll", CHANNELS);
             backEnd.reply("phone/channeldefine/delete", "{\"code\":0}");
-            ChannelDefineActivity activity = open();
+            ChannelDefineActivity activity = open(R.id.channel_define_layout, ChannelDefineActivity.class, device());
             RecyclerView rows = activity.findViewById(R.id.channel_list_rv);
             waitFor(() -> descriptions(rows).equals("North|South"));
             backEnd.nextRequest("phone/channeldefine/loadAll");
@@ -99,14 +95,6 @@ public class ChannelDefineActivityTest {
             assertEquals("phone/channeldefine/loadAll?deviceId=" + device().getDeviceId(),
                     backEnd.nextRequest("phone/channeldefine/loadAll"));
         }
-    }
-
-    private static ChannelDefineActivity open() throws Exception {
-        NewDeviceActivity host = openDevice(device());
-        host.findViewById(R.id.channel_define_layout).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(ChannelDefineActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ChannelDefineActivity.class, intent).setup().get();
     }
 
     static String descriptions(RecyclerView rows) {

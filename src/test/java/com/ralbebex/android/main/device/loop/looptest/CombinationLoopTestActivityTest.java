@@ -1,15 +1,15 @@
 package com.ralbebex.android.main.device.loop.looptest;
 
-import static com.ralbebex.android.main.device.loop.looptest.SingleLoopTestActivityTest.C1;
-import static com.ralbebex.android.main.device.loop.looptest.SingleLoopTestActivityTest.C2;
-import static com.ralbebex.android.main.device.loop.looptest.SingleLoopTestActivityTest.open;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.device.loop.looptest.SingleLoopTestActivityTest.reply;
 import static com.ralbebex.android.main.device.loop.looptest.SingleLoopTestActivityTest.text;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C1;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C2;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.DEVICE;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.device;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.layout;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.open;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.signOut;
-import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,24 +1,22 @@
 package com.ralbebex.android.main.device.loop.looptest;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C1;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C2;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.CHANNELS;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.DEVICE;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.device;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.layout;
-import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.openDevice;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.open;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.signOut;
-import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ralbebex.android.main.device.NewDeviceActivity;
-import com.ralbebex.common.bean.UnderDevicBean;
 import com.ralbebex.common.dispatch.MessageDispatcher;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.lampremote.R;
@@ -26,7 +24,6 @@ import com.ralbebex.lampremote.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,11 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleLoopTestActivityTest {
-    static final String C1 = "11111111-2222-4333-8444-555555555501";
-    static final String C2 = "11111111-2222-4333-8444-555555555502";
-    static final String CHANNELS = "{\"code\":0,\"data\":{\"rows\":["
-            + "{\"channelId\":\"" + C1 + "\",\"channelOrder\":1,\"channelName\":\"L1\",\"channelDescription\":\"North\"},"
-            + "{\"channelId\":\"" + C2 + "\",\"channelOrder\":2,\"channelName\":\"L2\",\"channelDescription\":\"South\"}]}}";
 
     @After
     public void tearDown() {
@@ -96,15 +88,6 @@ public class SingleLoopTestActivityTest {
         backEnd.reply("phone/onlinedevice/realVoltageCurrent", "{\"code\":0,\"data\":{\"cpvcList\":["
                 + "{\"channel\":\"01\",\"phase\":\"A\",\"voltage\":220,\"current\":1.5},"
                 + "{\"channel\":\"02\",\"phase\":\"B\",\"voltage\":221,\"current\":9}]}}");
-    }
-
-    /** taps panelRow on the device screen's loop panel and opens the screen it starts */
-    static <T extends Activity> T open(int panelRow, Class<T> screen, UnderDevicBean device) throws Exception {
-        NewDeviceActivity host = openDevice(device);
-        host.findViewById(panelRow).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static String text(RecyclerView list, int row, int id) {

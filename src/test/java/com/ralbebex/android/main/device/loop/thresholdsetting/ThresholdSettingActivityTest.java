@@ -1,29 +1,27 @@
 package com.ralbebex.android.main.device.loop.thresholdsetting;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C1;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C2;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.device;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.layout;
-import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.openDevice;
+import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.open;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.signOut;
-import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ralbebex.android.main.device.NewDeviceActivity;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.lampremote.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -33,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThresholdSettingActivityTest {
-    static final String C1 = "11111111-2222-4333-8444-555555555501";
-    static final String C2 = "11111111-2222-4333-8444-555555555502";
-
     @After
     public void tearDown() {
         signOut();
@@ -54,11 +49,8 @@ public class ThresholdSettingActivityTest {
             backEnd.reply("phone/onlinedevice/realVoltageCurrent",
                     "{\"code\":0,\"data\":{\"cpvcList\":[{\"channel\":\"01\",\"voltage\":220,\"current\":1.5}]}}");
             backEnd.reply("phone/channeldefine/modifyMany", "{\"code\":0,\"data\":{\"rows\":[]}}");
-            NewDeviceActivity host = openDevice(device());
-            host.findViewById(R.id.voltage_current_threshold).performClick();
-            Intent intent = shadowOf(host).getNextStartedActivity();
-            ThresholdSettingActivity activity = Robolectric.buildActivity(ThresholdSettingActivity.class, intent)
-                    .setup().get();
+            ThresholdSettingActivity activity = open(R.id.voltage_current_threshold,
+                    ThresholdSettingActivity.class, device());
             RecyclerView rows = activity.findViewById(R.id.threshold_rv_loop);
             waitFor(() -> layout(rows).getChildCount() == 2
                     && max(rows, 0).equals("Maximum loop current 2A\t\tCurrent of this channel: 1.5A"));

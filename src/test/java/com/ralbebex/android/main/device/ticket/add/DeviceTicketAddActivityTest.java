@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.device.ticket.add;
 
+import static com.ralbebex.android.main.project.ProjectSceneActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -44,10 +44,7 @@ public class DeviceTicketAddActivityTest {
         type.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView items = popup.getContentView().findViewById(R.id.rv_items);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 1920);
-        items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_text).performClick();
+        row(items, 1).findViewById(R.id.tv_text).performClick();
         assertEquals(activity.getResources().getStringArray(R.array.ticket_type)[1], type.getText().toString());
 
         activity.findViewById(R.id.cv_error_date).performClick();

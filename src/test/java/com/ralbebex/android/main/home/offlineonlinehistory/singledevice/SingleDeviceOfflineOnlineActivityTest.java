@@ -1,22 +1,19 @@
 package com.ralbebex.android.main.home.offlineonlinehistory.singledevice;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
+import static com.ralbebex.android.main.project.ProjectSceneActivityTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ralbebex.common.bean.OfflineOnlineHistoryBean;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.common.util.DateUtils;
 import com.ralbebex.lampremote.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,29 +50,13 @@ public class SingleDeviceOfflineOnlineActivityTest {
             waitFor(() -> list.getAdapter().getItemCount() == 2);
             String today = DateUtils.formatDate("yyyy-MM-dd", System.currentTimeMillis());
             assertEquals("Lamp B(" + today + ")", String.valueOf(fragment.getBinding().toolbar.getSubtitle()));
-            assertEquals(activity.getString(R.string.go_offline), text(list, 0, R.id.status));
-            assertEquals(activity.getString(R.string.go_online), text(list, 1, R.id.status));
+            assertEquals(activity.getString(R.string.go_offline), rowText(list, 0, R.id.status));
+            assertEquals(activity.getString(R.string.go_online), rowText(list, 1, R.id.status));
 
             shadowOf(activity).clickMenuItem(R.id.action_online_offline_monthly_ranking);
             assertTrue(backEnd.nextRequest("phone/offlineonlinehistory/loadOneMonth").contains("deviceId=d-b"));
             String month = DateUtils.formatDate("yyyy-MM", System.currentTimeMillis());
             waitFor(() -> ("Lamp B(" + month + ")").equals(String.valueOf(fragment.getBinding().toolbar.getSubtitle())));
         }
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,7 +1,7 @@
 package com.ralbebex.android.main.project.plan.edit;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.PROJECT;
-import static com.ralbebex.android.main.project.ProjectSceneActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,11 +1,11 @@
 package com.ralbebex.android.main.device.loop.command.edit;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.DEVICE;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.device;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.layout;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.openDevice;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.signOut;
-import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
