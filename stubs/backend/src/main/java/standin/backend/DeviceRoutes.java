@@ -1,0 +1,11 @@
+/*
+ * Part of the stand-in back-end (see BackEnd): TODO.
+ */
+package standin.backend;
+
+final class DeviceRoutes {
+
+    DeviceRoutes(BackEnd backEnd) {
+        Store store = backEnd.store;
+    }
+}
