@@ -81,13 +81,9 @@ public final class BackEnd implements AutoCloseable {
     private final AtomicInteger inFlight = new AtomicInteger();
     private volatile long lastRequestNanos = System.nanoTime();
 
-    /** Starts from the data file beside this class. */
+    /** Starts from the data file beside this class, on free ports. */
     public BackEnd() throws IOException {
-        this(BackEnd.class.getResourceAsStream("data.json"));
-    }
-
-    public BackEnd(InputStream data) throws IOException {
-        store = new Store(data);
+        store = new Store(BackEnd.class.getResourceAsStream("data.json"));
         new AccountRoutes(this);
         new ProjectRoutes(this);
         new DeviceRoutes(this);

@@ -1,0 +1,589 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.animation.RenderNodeAnimator;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNativeRenderNodeAnimator;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import standin.backend.BackEnd;
+
+/**
+ * The README's start command (start.sh) runs this; it is the app's host, not a test. Robolectric
+ * creates the app from its manifest (BaseApplication, then the launcher activity, SplashActivity)
+ * against the stand-in back-end on this machine, and this class does the part of the device and
+ * of the user: it starts the activities that the app starts, grants the permissions that it asks
+ * for, runs the main looper and the clock, and acts out the steps read from a file or stdin.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = Start.RenderThreadAnimator.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    public static void main(String[] args) {
+        if (args.length > 0) System.setProperty("start.steps", args[0]);
+        Result result = new JUnitCore().run(Start.class);
+        result.getFailures().forEach(failure -> failure.getException().printStackTrace(System.out));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * The device's render thread, as far as it ends a RenderNode animation (such as a circular
+     * reveal) when its time is up: Robolectric's native graphics run none of them.
+     */
+    @Implements(value = RenderNodeAnimator.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class RenderThreadAnimator extends ShadowNativeRenderNodeAnimator {
+        @RealObject
+        private RenderNodeAnimator animator;
+
+        @Implementation
+        protected void doStart() {
+            reflector(Started.class, animator).doStart();
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                animator.end();
+                reflector(Started.class, animator).onFinished();
+            }, animator.getStartDelay() + animator.getDuration());
+        }
+
+        @ForType(RenderNodeAnimator.class)
+        interface Started {
+            @Direct
+            void doStart();
+
+            void onFinished();
+        }
+    }
+
+    /** An activity the host started, the intent it came with and the screen that started it. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Screen caller;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, Screen caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.caller = caller;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private final List<Screen> screens = new ArrayList<>();
+    private final File out = new File(System.getProperty("start.out", "target/start"));
+    private BackEnd backEnd;
+    private ShadowActivity.PermissionsRequest answered;
+    private Toast lastToast;
+    private int windows;
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        try (BackEnd server = new BackEnd()) {
+            backEnd = server;
+            // What the Debug screen's server dialogs store, which ServerConfig reads.
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("DEBUG_SERVER_IP", "127.0.0.1").putInt("DEBUG_HTTP_PORT", server.httpPort())
+                    .putString("DEBUG_URL_PATH", "/service/")
+                    .putString("DEBUG_PUSH_SERVER_HOST", "127.0.0.1").putInt("DEBUG_PUSH_PORT", server.pushPort())
+                    .commit();
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            launch(launcher, null);
+            settle();
+            String file = System.getProperty("start.steps");
+            boolean acted = false;
+            try (BufferedReader steps = new BufferedReader(new InputStreamReader(
+                    file == null ? System.in : new FileInputStream(file), StandardCharsets.UTF_8))) {
+                for (String line; (line = steps.readLine()) != null; ) {
+                    line = line.trim();
+                    if (line.isEmpty() || line.startsWith("#")) continue;
+                    System.out.println("> " + line);
+                    try {
+                        act(line);
+                    } catch (RuntimeException failed) {
+                        System.out.println("! " + failed.getMessage());
+                    }
+                    settle();
+                    acted = true;
+                }
+            }
+            if (!acted) show();
+        }
+    }
+
+    private void act(String line) throws Exception {
+        String[] words = line.split(" ", 2);
+        String arg = words.length > 1 ? words[1].trim() : "";
+        switch (words[0]) {
+            case "tap":
+                tap(find(arg), false);
+                break;
+            case "long":
+                tap(find(arg), true);
+                break;
+            case "type": {
+                String[] parts = arg.split(" ", 2);
+                TextView field = (TextView) find(parts[0]);
+                field.requestFocus();
+                field.setText(parts.length > 1 ? parts[1] : "");
+                break;
+            }
+            case "menu":
+                menu(arg);
+                break;
+            case "swipe":
+                swipe(find(arg));
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                run((long) (Double.parseDouble(arg) * 1000), false);
+                break;
+            case "push":
+                backEnd.push(arg);
+                break;
+            case "show":
+                show();
+                break;
+            case "files":
+                files();
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    // ---- the device: activities, permissions, looper and clock ----
+
+    private Screen top() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /** Starts the activity of intent as the system would; false where it leaves the app. */
+    private void launch(Intent intent, Screen caller) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info != null) component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            System.out.println("(opens outside the app: " + intent + ")");
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component.getClassName(), true, getClass().getClassLoader()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!screens.isEmpty()) end(top());
+        } else if ((flags & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
+            for (int i = screens.size() - 1; i >= 0; i--) {
+                Screen screen = screens.get(i);
+                if (screen.activity().getClass() != type) continue;
+                if (i != screens.size() - 1 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) break;
+                while (top() != screen) end(top());
+                screen.controller.newIntent(intent);
+                reveal(screen);
+                return;
+            }
+        }
+        Screen below = top();
+        if (below != null && !below.stopped) {
+            below.controller.pause().stop();
+            below.stopped = true;
+        }
+        Screen screen = new Screen(Robolectric.buildActivity(type, intent.setComponent(component)), intent, caller);
+        screens.add(screen);
+        screen.controller.setup();
+    }
+
+    /** Takes a screen down (pause, stop, destroy). */
+    private void end(Screen screen) {
+        if (!screen.stopped) screen.controller.pause().stop();
+        screen.controller.destroy();
+        screens.remove(screen);
+    }
+
+    private void reveal(Screen screen) {
+        if (screen.stopped) {
+            screen.controller.restart().resume().postResume();
+            screen.stopped = false;
+        }
+    }
+
+    /**
+     * The system's part after the app ran: ended activities go (their result to the caller),
+     * started ones come, asked permissions are granted. True when anything changed.
+     */
+    private boolean pump() {
+        boolean changed = false;
+        for (Screen screen : new ArrayList<>(screens)) {
+            Activity activity = screen.activity();
+            if (!activity.isFinishing() && !activity.isDestroyed()) continue;
+            boolean wasTop = screen == top();
+            end(screen);
+            if (screen.caller != null && screens.contains(screen.caller)) {
+                ShadowActivity ended = shadowOf(activity);
+                try {
+                    shadowOf(screen.caller.activity()).receiveResult(screen.intent, ended.getResultCode(), ended.getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without startActivityForResult
+                }
+            }
+            if (wasTop && top() != null) reveal(top());
+            changed = true;
+        }
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            launch(next, top());
+            changed = true;
+        }
+        Screen top = top();
+        if (top != null) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(top.activity()).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                // the user allows them
+                answered = asked;
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                top.activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                changed = true;
+            }
+        }
+        int shown = windows().size();
+        if (shown != windows || ShadowToast.getLatestToast() != lastToast) changed = true;
+        windows = shown;
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
+        }
+        return changed;
+    }
+
+    private void settle() throws InterruptedException {
+        run(20_000, true);
+    }
+
+    /**
+     * Runs the main looper and the clock for up to millis in steps of 100 ms; settling stops once
+     * nothing changed, no request was answered and no screen or window came or went for 3 s of
+     * the clock and a second and a half of real time.
+     */
+    private void run(long millis, boolean settling) throws InterruptedException {
+        long quiet = 0;
+        long quietSince = System.nanoTime();
+        for (long time = 0; time < millis; time += 100) {
+            boolean changed = pump();
+            looper.idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            changed |= pump();
+            if (!settling) continue;
+            if (changed || !backEnd.quietFor(300)) {
+                quiet = 0;
+                quietSince = System.nanoTime();
+            } else {
+                quiet += 100;
+            }
+            if (quiet >= 3000 && System.nanoTime() - quietSince > 1_500_000_000L) return;
+        }
+    }
+
+    // ---- the user ----
+
+    /** The window roots of the top screen: its own, then its dialogs and popups, bottom to top. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        Screen top = top();
+        if (top == null) return roots;
+        View decor = top.activity().getWindow().getDecorView();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getVisibility() != View.VISIBLE || !root.isAttachedToWindow()) continue;
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (params.type == WindowManager.LayoutParams.TYPE_TOAST) continue;
+            if (root == decor || owner(root.getContext()) == top.activity()) roots.add(root);
+        }
+        if (!roots.contains(decor)) roots.add(0, decor);
+        return roots;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The views on screen in root, top to bottom. */
+    private static List<View> shown(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        views.sort(Comparator.comparingInt((View view) -> place(view).top).thenComparingInt(view -> place(view).left));
+        return views;
+    }
+
+    private static void collect(View view, List<View> views) {
+        Rect rect = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(rect) || view.getAlpha() == 0) return;
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), views);
+        }
+    }
+
+    private static Rect place(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        return rect;
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return ((TextView) view).getText().toString();
+        return view.getContentDescription() == null ? "" : view.getContentDescription().toString();
+    }
+
+    /** The first shown view of the top window whose text is what (else contains it), or @id. */
+    private View find(String what) {
+        List<View> roots = windows();
+        List<View> views = shown(roots.get(roots.size() - 1));
+        if (what.startsWith("@")) {
+            int id = app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName());
+            for (View view : views) if (id != 0 && view.getId() == id) return view;
+        } else {
+            for (View view : views) if (text(view).trim().equals(what)) return view;
+            for (View view : views) if (text(view).contains(what)) return view;
+        }
+        throw new IllegalArgumentException("nothing shown is " + what);
+    }
+
+    /** Clicks (or long-clicks) view where it takes the touch: itself or the row or parent that does. */
+    private static void tap(View view, boolean longPress) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                if (!longPress) {
+                    list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+                if (list.getOnItemLongClickListener() != null) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, at, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+            if (longPress ? at.isLongClickable() : at.isClickable() || at.hasOnClickListeners()) {
+                if (longPress) at.performLongClick(); else at.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("it takes no " + (longPress ? "long press" : "tap"));
+    }
+
+    /** An options-menu item by title or @id: the toolbar's menu, else the activity's. */
+    private void menu(String what) {
+        Activity activity = top().activity();
+        for (View view : shown(activity.getWindow().getDecorView())) {
+            if (view instanceof Toolbar) {
+                Menu menu = ((Toolbar) view).getMenu();
+                MenuItem item = item(menu, what);
+                if (item != null) {
+                    menu.performIdentifierAction(item.getItemId(), 0);
+                    return;
+                }
+            }
+        }
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        MenuItem item = item(menu, what);
+        if (item == null) throw new IllegalArgumentException("no menu item " + what);
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+    }
+
+    private MenuItem item(Menu menu, String what) {
+        int id = what.startsWith("@") ? app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName()) : 0;
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (id != 0 ? item.getItemId() == id : String.valueOf(item.getTitle()).contains(what)) return item;
+        }
+        return null;
+    }
+
+    /** A finger drawn right to left across the row that shows view, as opens its swipe menu. */
+    private void swipe(View view) {
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)
+                && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        Rect rect = place(row);
+        View root = row.getRootView();
+        long down = SystemClock.uptimeMillis();
+        float y = rect.exactCenterY();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, rect.right - 10, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            looper.idleFor(Duration.ofMillis(16));
+            float x = rect.right - 10 - (rect.width() * 0.8f) * step / 10;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                rect.right - 10 - rect.width() * 0.8f, y, 0));
+    }
+
+    /** The back key: to the top dialog or popup if one shows, else to the activity. */
+    private void back() {
+        List<View> roots = windows();
+        if (roots.size() > 1) {
+            View root = roots.get(roots.size() - 1);
+            long now = SystemClock.uptimeMillis();
+            root.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+            root.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+        } else {
+            top().activity().onBackPressed();
+        }
+    }
+
+    /** Prints the top screen, its dialog or popup, the texts shown top to bottom, and saves a PNG. */
+    private void show() throws IOException {
+        Screen top = top();
+        if (top == null) {
+            System.out.println("(no screen: the app has ended)");
+            return;
+        }
+        System.out.println("[screen] " + top.activity().getClass().getName());
+        List<View> roots = windows();
+        for (View root : roots) {
+            if (root != roots.get(0)) System.out.println("[" + (root.getClass().getName().contains("Popup") ? "popup" : "dialog") + "]");
+            for (View view : shown(root)) {
+                String text = text(view).replace('\n', ' ').trim();
+                if (view instanceof EditText) {
+                    String id = view.getId() == View.NO_ID ? "" : "@" + app.getResources().getResourceEntryName(view.getId()) + " ";
+                    CharSequence hint = ((EditText) view).getHint();
+                    System.out.println("  " + id + "[" + (text.isEmpty() && hint != null ? "(" + hint + ")" : text) + "]");
+                } else if (view instanceof CompoundButton) {
+                    System.out.println("  (" + (((CompoundButton) view).isChecked() ? "x" : " ") + ") " + text);
+                } else if (view instanceof TextView && !text.isEmpty()) {
+                    System.out.println("  " + text);
+                }
+            }
+        }
+        out.mkdirs();
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        Bitmap shot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (root != roots.get(0) && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            int gravity = root == roots.get(0) ? Gravity.TOP | Gravity.START : params.gravity;
+            Rect frame = new Rect();
+            Gravity.apply(gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, width, height), params.x, params.y, frame);
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File(out, String.format("screen-%02d.png", ++shots));
+        try (OutputStream file = new FileOutputStream(png)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        System.out.println("(screenshot " + png.getAbsolutePath() + ")");
+    }
+
+    /** Copies the files that the app wrote (its data and the external storage) under target/ and prints them. */
+    private void files() throws IOException {
+        File copy = new File(out, "files");
+        for (File from : Arrays.asList(app.getFilesDir().getParentFile(), Environment.getExternalStorageDirectory())) {
+            if (from == null || !from.exists()) continue;
+            File to = new File(copy, from == Environment.getExternalStorageDirectory() ? "external" : "data");
+            Files.walk(from.toPath()).filter(Files::isRegularFile).forEach(path -> {
+                File target = new File(to, from.toPath().relativize(path).toString());
+                target.getParentFile().mkdirs();
+                try {
+                    Files.copy(path, target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                System.out.println("  " + target.getAbsolutePath());
+            });
+        }
+    }
+}
