@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.support.v7.view.menu.MenuView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
@@ -33,6 +34,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -414,6 +416,9 @@ public class Start {
 
     private static String text(View view) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) return ((TextView) view).getText().toString();
+        if (view instanceof MenuView.ItemView && ((MenuView.ItemView) view).getItemData() != null) {
+            return String.valueOf(((MenuView.ItemView) view).getItemData().getTitle());
+        }
         return view.getContentDescription() == null ? "" : view.getContentDescription().toString();
     }
 
@@ -539,6 +544,10 @@ public class Start {
                     System.out.println("  (" + (((CompoundButton) view).isChecked() ? "x" : " ") + ") " + text);
                 } else if (view instanceof TextView && !text.isEmpty()) {
                     System.out.println("  " + text);
+                } else if (view instanceof MenuView.ItemView) {
+                    System.out.println("  (tab) " + text);
+                } else if (view instanceof ImageView && view.isClickable() && view.getId() != View.NO_ID) {
+                    System.out.println("  (@" + app.getResources().getResourceEntryName(view.getId()) + ")");
                 }
             }
         }
