@@ -351,6 +351,7 @@ public class Start {
         for (long time = 0; time < millis; time += 100) {
             boolean changed = pump();
             looper.idleFor(Duration.ofMillis(100));
+            if (top() != null) frame(windows()).recycle();
             Thread.sleep(20);
             changed |= pump();
             if (!settling) continue;
@@ -541,7 +542,8 @@ public class Start {
                     CharSequence hint = ((EditText) view).getHint();
                     System.out.println("  " + id + "[" + (text.isEmpty() && hint != null ? "(" + hint + ")" : text) + "]");
                 } else if (view instanceof CompoundButton) {
-                    System.out.println("  (" + (((CompoundButton) view).isChecked() ? "x" : " ") + ") " + text);
+                    String label = text.isEmpty() && view.getId() != View.NO_ID ? "@" + app.getResources().getResourceEntryName(view.getId()) : text;
+                    System.out.println("  (" + (((CompoundButton) view).isChecked() ? "x" : " ") + ") " + label);
                 } else if (view instanceof TextView && !text.isEmpty()) {
                     System.out.println("  " + text);
                 } else if (view instanceof MenuView.ItemView) {
@@ -552,6 +554,19 @@ public class Start {
             }
         }
         out.mkdirs();
+        Bitmap shot = frame(roots);
+        File png = new File(out, String.format("screen-%02d.png", ++shots));
+        try (OutputStream file = new FileOutputStream(png)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        System.out.println("(screenshot " + png.getAbsolutePath() + ")");
+    }
+
+    /**
+     * Draws the top screen's windows as the display would (a frame also runs what the views
+     * compute while drawn, such as a scroller's next step).
+     */
+    private Bitmap frame(List<View> roots) {
         int width = app.getResources().getDisplayMetrics().widthPixels;
         int height = app.getResources().getDisplayMetrics().heightPixels;
         Bitmap shot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -570,11 +585,7 @@ public class Start {
             root.draw(canvas);
             canvas.restore();
         }
-        File png = new File(out, String.format("screen-%02d.png", ++shots));
-        try (OutputStream file = new FileOutputStream(png)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, file);
-        }
-        System.out.println("(screenshot " + png.getAbsolutePath() + ")");
+        return shot;
     }
 
     /** Copies the files that the app wrote (its data and the external storage) under target/ and prints them. */
