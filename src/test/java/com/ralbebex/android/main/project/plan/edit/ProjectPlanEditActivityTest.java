@@ -6,28 +6,40 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ralbebex.android.main.project.ProjectEditActivity;
+import com.ralbebex.android.main.project.projectplan.ProjectPlanFragmentTest;
 import com.ralbebex.common.bean.LampProjectBean;
 import com.ralbebex.common.bean.RunPlanBean;
 import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Run plan edit (a plan row on the project setup screen): the form shows the stored plan, with
  * its sun-relative switch-on and signed delay, and saving sends the plan back with the repeat,
  * times, delays, time zone and coordinates rebuilt from the form, then closes with RESULT_OK.
+ * A new plan (the plan list's footer) is sent with the chosen scene, dates, times and weekly
+ * repeat, once per chosen weekday, each from that weekday's first date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectPlanEditActivityTest {
@@ -83,6 +95,86 @@ public class ProjectPlanEditActivityTest {
             waitFor(activity::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         }
+    }
+
+    @Test
+    public void newPlanFromThePlanListIsSentForEachChosenWeekday() throws Exception {
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/runningplan/loadByProject", "{\"code\":0,\"data\":{\"rows\":[]}}")
+                    .reply("phone/lightscene/loadByProject", "{\"code\":0,\"data\":{\"rows\":["
+                            + "{\"sceneId\":\"s-open\",\"sceneName\":\"All on\"},"
+                            + "{\"sceneId\":\"s-half\",\"sceneName\":\"Half\"}]}}")
+                    .reply("phone/runningplan/loadTimeZoneMap", "{\"code\":0,\"data\":["
+                            + "{\"timeZone\":\"UTC\",\"text\":\"Greenwich\"},{\"timeZone\":\"Asia/Tokyo\",\"text\":\"Tokyo\"},"
+                            + "{\"timeZone\":\"Asia/Seoul\",\"text\":\"Seoul\"},"
+                            + "{\"timeZone\":\"Asia/Shanghai\",\"text\":\"Beijing\"},"
+                            + "{\"timeZone\":\"Asia/Dubai\",\"text\":\"Dubai\"}]}")
+                    .reply("phone/runningplan/create70", "{\"code\":0}");
+            Preferences.putString("05", "31.2"); // the coordinates the last plan was saved with
+            Preferences.putString("06", "121.5");
+            ProjectEditActivity setup = ProjectPlanFragmentTest.start();
+            waitFor(() -> setup.findViewById(R.id.plan_item_foot_root) != null);
+            setup.findViewById(R.id.plan_item_foot_root).performClick();
+            ProjectPlanEditActivity activity = Robolectric.buildActivity(ProjectPlanEditActivity.class,
+                    shadowOf(setup).getNextStartedActivity()).setup().visible().get();
+            PlanEditFragment form = (PlanEditFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(PlanEditFragment.class.getSimpleName());
+            waitFor(() -> "Beijing".contentEquals(text(activity, R.id.et_timezone)));
+
+            activity.findViewById(R.id.tv_scene_name).performClick();
+            choose(1);
+            activity.findViewById(R.id.tv_step).performClick();
+            choose(4); // custom: every week on Monday and Wednesday
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.<Spinner>findViewById(R.id.spinner_unit).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            sheet.findViewById(R.id.day1).performClick();
+            sheet.findViewById(R.id.day3).performClick();
+            sheet.findViewById(R.id.confirm).performClick();
+            // dates and times as their pickers report them
+            activity.findViewById(R.id.ll_start_date).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            form.onDateSet(null, 2026, 5, 3); // a Wednesday
+            activity.findViewById(R.id.ll_end_date).performClick();
+            form.onDateSet(null, 2026, 8, 30);
+            form.onConfirm(2, 0, 0, 0, 0, 15, 0, true, true);
+            form.onConfirm(0, 23, 30, 0, 0, 0, 0, false, false);
+            activity.findViewById(R.id.cb_after_power_on).performClick();
+            activity.findViewById(R.id.fab_save).performClick();
+
+            Map<String, String> first = query(backEnd.nextRequest("phone/runningplan/create70"));
+            Map<String, String> second = query(backEnd.nextRequest("phone/runningplan/create70"));
+            // Wednesday from the start date, Monday from the week after
+            assertEquals(new TreeSet<>(Arrays.asList("2026-06-03", "2026-06-08")),
+                    new TreeSet<>(Arrays.asList(first.remove("startDate"), second.remove("startDate"))));
+            Map<String, String> expected = new TreeMap<>();
+            expected.put("belongScene", "s-half");
+            expected.put("planName", "Harbour Half");
+            expected.put("stopDate", "2026-09-30");
+            expected.put("stepRepeat", "week 1");
+            expected.put("powerOn", "sunset");
+            expected.put("delayOn", "-00:15:00");
+            expected.put("powerOff", "fixed 23:30:00");
+            expected.put("delayOff", "00:00:00");
+            expected.put("timeZone", "Asia/Shanghai");
+            expected.put("latitude", "31.2");
+            expected.put("longitude", "121.5");
+            expected.put("afterPowerOn", "true");
+            expected.put("includeStart", "true");
+            expected.put("includeStop", "true");
+            assertEquals(expected, first);
+            assertEquals(expected, second);
+            waitFor(activity::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        }
+    }
+
+    /** Picks row position of the latest choice dialog and confirms it. */
+    private static void choose(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView rows = dialog.findViewById(R.id.ld_choices);
+        rows.getAdapter().getView(position, null, rows).findViewById(R.id.ll_dialog_item_root).performClick();
+        dialog.findViewById(R.id.ld_btn_ok).performClick();
     }
 
     private static String text(Activity activity, int id) {
