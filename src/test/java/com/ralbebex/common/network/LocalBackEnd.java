@@ -108,6 +108,12 @@ public final class LocalBackEnd implements AutoCloseable {
         return this;
     }
 
+    /** Closes the app's open push connections, as a lost network does; the push server keeps listening. */
+    public void dropPushConnections() throws IOException {
+        for (Socket socket : pushSockets) socket.close();
+        pushSockets.clear();
+    }
+
     /** Waits up to 10 s for the next line the app sent on the push socket that starts with prefix. */
     public String nextPushLine(String prefix) throws InterruptedException {
         for (String line; (line = pushLines.poll(10, TimeUnit.SECONDS)) != null; ) {
