@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.dashboard;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ public class HomeBannerTest {
 
     @Test
     public void bannerTapOpensTheShowcasePage() throws Exception {
+        signIn(); // Main is reached with a session
         try (LocalBackEnd ignored = new LocalBackEnd()) {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("home");

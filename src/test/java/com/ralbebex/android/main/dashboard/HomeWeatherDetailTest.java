@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.dashboard;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,7 @@ public class HomeWeatherDetailTest {
                 day("2026-05-02", "多云", "小雨", "19")));
         WeatherSearch.putForecast(forecast);
 
+        signIn(); // Main is reached with a session
         try (LocalBackEnd ignored = new LocalBackEnd()) {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             WeatherLayoutBinding home = ((HomeFragment) activity.getSupportFragmentManager()

@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.streetlight;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +27,7 @@ public class StreetLightFragmentTest {
     @Test
     public void streetLightModuleShowsTheTabWithItsPage() throws Exception {
         Preferences.putString("23", "home,streetLight,user");
+        signIn(); // Main is reached with a session
         try (LocalBackEnd ignored = new LocalBackEnd()) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertNotNull(main.getBinding().bottomNavigation.getMenu().findItem(R.id.action_tab_streetlight));

@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.user.manual;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ public class ManualActivityTest {
 
     @Test
     public void drawerHelpOpensTheManualPage() throws Exception {
+        signIn(); // Main is reached with a session
         try (LocalBackEnd ignored = new LocalBackEnd()) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertTrue(main.getBinding().navigationView.getMenu().performIdentifierAction(R.id.nav_help, 0));
