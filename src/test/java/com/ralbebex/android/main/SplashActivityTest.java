@@ -1,6 +1,7 @@
 package com.ralbebex.android.main;
 
 import static com.ralbebex.android.main.control.ControlTestSupport.signOut;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -117,7 +118,7 @@ public class SplashActivityTest {
             next = nextScreen(splash);
             assertNotNull(next);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue(splash.isFinishing());
+            waitFor(splash::isFinishing); // the push login's thread finishes it after starting Main
         }
     }
 }
