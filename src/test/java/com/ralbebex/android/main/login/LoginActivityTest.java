@@ -63,7 +63,7 @@ public class LoginActivityTest {
             }
             assertNotNull(next);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue(login.isFinishing());
+            waitFor(login::isFinishing);
             assertEquals("s-7", Preferences.getStringOrEmpty("01"));
             assertEquals("alice", Preferences.getStringOrEmpty("10"));
             assertEquals("alice", PrefUtils.getString("07", ""));
