@@ -15,6 +15,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.animation.RenderNodeAnimator;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -69,6 +72,8 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNativeRenderNodeAnimator;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.reflector.Direct;
@@ -104,13 +109,23 @@ public class Start {
         @RealObject
         private RenderNodeAnimator animator;
 
+        private boolean finished;
+
         @Implementation
         protected void doStart() {
             reflector(Started.class, animator).doStart();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 animator.end();
-                reflector(Started.class, animator).onFinished();
+                onFinished();
             }, animator.getStartDelay() + animator.getDuration());
+        }
+
+        /** Once: the native animator may post its own end after this one. */
+        @Implementation
+        protected void onFinished() {
+            if (finished) return;
+            finished = true;
+            reflector(Started.class, animator).onFinished();
         }
 
         @ForType(RenderNodeAnimator.class)
@@ -118,6 +133,7 @@ public class Start {
             @Direct
             void doStart();
 
+            @Direct
             void onFinished();
         }
     }
@@ -194,6 +210,17 @@ public class Start {
             case "long":
                 tap(find(arg), true);
                 break;
+            case "taps": { // taps N X: N quick taps, a tenth of a second apart
+                String[] parts = arg.split(" ", 2);
+                for (int i = Integer.parseInt(parts[0]); i > 0; i--) {
+                    tap(find(parts[1]), false);
+                    looper.idleFor(Duration.ofMillis(100));
+                }
+                break;
+            }
+            case "network":
+                network(arg.equals("on"));
+                break;
             case "type": {
                 String[] parts = arg.split(" ", 2);
                 TextView field = (TextView) find(parts[0]);
@@ -207,8 +234,14 @@ public class Start {
             case "swipe":
                 swipe(find(arg));
                 break;
-            case "back":
-                back();
+            case "scroll":
+                scroll(arg);
+                break;
+            case "back": // back [N]: N presses, a tenth of a second apart
+                for (int i = arg.isEmpty() ? 1 : Integer.parseInt(arg); i > 0; i--) {
+                    back();
+                    looper.idleFor(Duration.ofMillis(100));
+                }
                 break;
             case "wait":
                 run((long) (Double.parseDouble(arg) * 1000), false);
@@ -264,14 +297,17 @@ public class Start {
                 return;
             }
         }
+        // as the system orders it: the screen below pauses, the new one comes, then the one below stops
         Screen below = top();
-        if (below != null && !below.stopped) {
-            below.controller.pause().stop();
-            below.stopped = true;
-        }
+        boolean pauseBelow = below != null && !below.stopped;
+        if (pauseBelow) below.controller.pause();
         Screen screen = new Screen(Robolectric.buildActivity(type, intent.setComponent(component)), intent, caller);
         screens.add(screen);
         screen.controller.setup();
+        if (pauseBelow) {
+            below.controller.stop();
+            below.stopped = true;
+        }
     }
 
     /** Takes a screen down (pause, stop, destroy). */
@@ -289,16 +325,24 @@ public class Start {
     }
 
     /**
-     * The system's part after the app ran: ended activities go (their result to the caller),
-     * started ones come, asked permissions are granted. True when anything changed.
+     * The system's part after the app ran: started activities come, ended ones go (their result to
+     * the caller), asked permissions are granted. True when anything changed.
      */
     private boolean pump() {
         boolean changed = false;
+        // started ones come before ended ones go, as the system orders it
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            launch(next, top());
+            changed = true;
+        }
         for (Screen screen : new ArrayList<>(screens)) {
             Activity activity = screen.activity();
             if (!activity.isFinishing() && !activity.isDestroyed()) continue;
+            // as the system orders it: the ended screen pauses, the one below comes back, then it stops
             boolean wasTop = screen == top();
-            end(screen);
+            boolean running = !screen.stopped;
+            if (running) screen.controller.pause();
+            screens.remove(screen);
             if (screen.caller != null && screens.contains(screen.caller)) {
                 ShadowActivity ended = shadowOf(activity);
                 try {
@@ -308,10 +352,8 @@ public class Start {
                 }
             }
             if (wasTop && top() != null) reveal(top());
-            changed = true;
-        }
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            launch(next, top());
+            if (running) screen.controller.stop();
+            screen.controller.destroy();
             changed = true;
         }
         Screen top = top();
@@ -362,6 +404,18 @@ public class Start {
                 quiet += 100;
             }
             if (quiet >= 3000 && System.nanoTime() - quietSince > 1_500_000_000L) return;
+        }
+    }
+
+    /** The device's connectivity going (off) or coming back (on), as the system tells the app's network callbacks. */
+    private void network(boolean on) throws IOException {
+        if (!on) backEnd.dropPush();
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        Network network = ShadowNetwork.newInstance(1);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(manager).getNetworkCallbacks())) {
+            if (on) callback.onAvailable(network); else callback.onLost(network);
         }
     }
 
@@ -423,10 +477,41 @@ public class Start {
         return view.getContentDescription() == null ? "" : view.getContentDescription().toString();
     }
 
-    /** The first shown view of the top window whose text is what (else contains it), or @id. */
+    /**
+     * The first shown view of the top window whose text is what (else contains it), or @id; below
+     * a popup that takes no focus (such as a field's error), which lets touches through, the next.
+     */
     private View find(String what) {
         List<View> roots = windows();
-        List<View> views = shown(roots.get(roots.size() - 1));
+        for (int i = roots.size() - 1; ; i--) {
+            try {
+                return match(shown(roots.get(i)), what);
+            } catch (IllegalArgumentException notThere) {
+                int flags = ((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags;
+                if (i == 0 || (flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) throw notThere;
+            }
+        }
+    }
+
+    /** A finger scrolling the page or list of the top window until the view showing what (or @id) is on screen. */
+    private void scroll(String what) {
+        List<View> roots = windows();
+        List<View> views = new ArrayList<>();
+        laidOut(roots.get(roots.size() - 1), views);
+        View view = match(views, what);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    }
+
+    private static void laidOut(View view, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) laidOut(group.getChildAt(i), views);
+        }
+    }
+
+    private View match(List<View> views, String what) {
         if (what.startsWith("@")) {
             int id = app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName());
             for (View view : views) if (id != 0 && view.getId() == id) return view;
@@ -453,7 +538,10 @@ public class Start {
                 }
             }
             if (longPress ? at.isLongClickable() : at.isClickable() || at.hasOnClickListeners()) {
+                // a finger's click comes while the view shows pressed
+                at.setPressed(true);
                 if (longPress) at.performLongClick(); else at.performClick();
+                at.setPressed(false);
                 return;
             }
         }
@@ -490,13 +578,14 @@ public class Start {
         return null;
     }
 
-    /** A finger drawn right to left across the row that shows view, as opens its swipe menu. */
+    /** A finger drawn right to left across the row that shows view (as opens its swipe menu), else across the view. */
     private void swipe(View view) {
         View row = view;
         while (row.getParent() instanceof View && !(row.getParent() instanceof android.support.v7.widget.RecyclerView)
                 && !(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
         }
+        if (!(row.getParent() instanceof View)) row = view; // in no list: across the view itself
         Rect rect = place(row);
         View root = row.getRootView();
         long down = SystemClock.uptimeMillis();
@@ -514,6 +603,9 @@ public class Start {
     /** The back key: to the top dialog or popup if one shows, else to the activity. */
     private void back() {
         List<View> roots = windows();
+        // a popup that takes no focus (such as a field's error) gets no key
+        roots.removeIf(root -> root != roots.get(0) && (((WindowManager.LayoutParams) root.getLayoutParams()).flags
+                & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0);
         if (roots.size() > 1) {
             View root = roots.get(roots.size() - 1);
             long now = SystemClock.uptimeMillis();
