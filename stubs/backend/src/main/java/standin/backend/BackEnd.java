@@ -108,9 +108,14 @@ public final class BackEnd implements AutoCloseable {
         return inFlight.get() == 0 && System.nanoTime() - lastRequestNanos > millis * 1_000_000L;
     }
 
-    /** Sends line on every open push connection (e.g. an alert), followed or not. */
+    /** Sends line (e.g. an alert) to the signed-in clients that follow its event, as the platform pushes. */
     public void push(String line) {
-        for (Follower follower : followers) follower.send(line);
+        changed(line);
+    }
+
+    /** Closes every push connection, as the device losing its network drops them. */
+    public void dropPush() throws IOException {
+        for (Follower follower : followers) follower.socket.close();
     }
 
     /** Sends a change line to the signed-in clients that follow its event (the line's first word). */
@@ -200,8 +205,9 @@ public final class BackEnd implements AutoCloseable {
 
     /** The update file under hostUrl: the app's own version, so no update is offered. */
     private String updateFile() {
-        return "<update><version>" + APP_VERSION + "</version><name>app</name><updateinfo></updateinfo>"
-                + "<url></url><size>0</size><modules>" + store.setting("modules") + "</modules>"
+        // Simple XML takes no empty value for a required element (updateinfo, url)
+        return "<update><version>" + APP_VERSION + "</version><name>app</name><updateinfo>" + store.setting("updateinfo")
+                + "</updateinfo><url>http://127.0.0.1:" + httpPort() + "/app/app.apk</url><size>0</size><modules>" + store.setting("modules") + "</modules>"
                 + "<updatetime>" + store.setting("updatetime") + "</updatetime></update>";
     }
 
