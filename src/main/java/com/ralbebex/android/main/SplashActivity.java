@@ -398,6 +398,8 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
                                     goToLogin();
                                 }
                             });
+                            // After a restart (language switch) the channel signed in before this listener came
+                            if (socketHelper.isLoggedIn()) socketHelper.login();
                         } else {
                             goToLogin();
                         }
