@@ -20,6 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Queues incoming alerts and stores them from a single worker. A scheduler trims stored records
@@ -36,6 +37,7 @@ public class AlertManager {
      * one.
      */
     private ArrayBlockingQueue<Alert> alertQueue = new ArrayBlockingQueue<>(32);
+    private final AtomicBoolean started = new AtomicBoolean(false);
 
 
     private AlertManager() {
@@ -46,6 +48,8 @@ public class AlertManager {
     }
 
     public void start() {
+        // Once: every SplashActivity calls this, and each worker would hold a pool thread for good
+        if (!started.compareAndSet(false, true)) return;
         // The worker and the cleanup schedule start only if deleteOversizedRealm() returns true.
         workerPool.execute(() -> {
             deleteOversizedRealm();
