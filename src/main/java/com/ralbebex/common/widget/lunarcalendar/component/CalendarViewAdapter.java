@@ -84,6 +84,9 @@ public class CalendarViewAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
+        // The first positions get no page: the pager builds them before it moves to CURRENT_DAY_INDEX,
+        // whose pages would reuse their views while the pager still holds them
+        if (position < PAGE_VIEWS - 1) return null;
         Calendar calendar = calendars.get(position % calendars.size());
         if (calendar.getParent() instanceof ViewGroup) {
             ((ViewGroup) calendar.getParent()).removeView(calendar);
@@ -97,7 +100,7 @@ public class CalendarViewAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         Calendar calendar = (Calendar) object;
         // The view may already stand at a newer position.
-        if (calendar.getPosition() == position) {
+        if (calendar != null && calendar.getPosition() == position) {
             container.removeView(calendar);
         }
     }
