@@ -14,6 +14,7 @@ import com.ralbebex.common.util.ServerConfig;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInitializer;
@@ -157,7 +158,8 @@ public class SocketClient implements NetworkListener {
     }
 
     /**
-     * Each call starts a new connect attempt. Nothing here checks for an already active channel.
+     * Each call starts a connect attempt, unless the last one is still under way or its channel is
+     * still open.
      */
     public void connect() {
         // The same ConnectTask is reused, so every attempt shares one completion listener.
@@ -319,14 +321,21 @@ public class SocketClient implements NetworkListener {
                     }
                 };
 
+        /**
+         * The last attempt. A second channel would sign in as well, and every pushed line would
+         * then arrive twice.
+         */
+        private ChannelFuture attempt;
+
         @Override
-        public void run() {
+        public synchronized void run() {
+            if (attempt != null && (!attempt.isDone() || attempt.channel().isActive())) return;
             try {
                 Logger.logDebug("Socket client >> Connecting...");
                 // While the network flag is false, no connect is tried and a reconnect is
                 // scheduled instead.
                 if (NetworkManager.networkAvailable.get())
-                    bootstrap.connect(ServerConfig.backupHost, ServerConfig.backupPort).addListener(connectListener);
+                    attempt = bootstrap.connect(ServerConfig.backupHost, ServerConfig.backupPort).addListener(connectListener);
                 else {
                     Logger.logMessage("Socket client >> Network is not available.");
                     scheduleReconnect();
