@@ -15,8 +15,8 @@ public abstract class TimeRangeBaseBinding extends ViewDataBinding {
   public final AppCompatRadioButton rbDefault;
 
   /**
-   * rbMonth and rbWeek are accepted but not kept. rbDay is kept as rbDefault: the day range is the
-   * default branch of the users' onCheckedChanged.
+   * rbDay, rbMonth and rbWeek are accepted but not kept. rbYear is also kept as rbDefault: the
+   * year range is the one the electricity chart loads first.
    */
   protected TimeRangeBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatRadioButton rbDay, AppCompatRadioButton rbMonth,
@@ -24,6 +24,6 @@ public abstract class TimeRangeBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rbYear = rbYear;
     this.radioGroup = radioGroup;
-    this.rbDefault = rbDay;
+    this.rbDefault = rbYear;
   }
 }
