@@ -264,14 +264,17 @@ public class Start {
                 return;
             }
         }
+        // as the device does: the one below pauses, the new one comes up, then the one below stops
         Screen below = top();
-        if (below != null && !below.stopped) {
-            below.controller.pause().stop();
-            below.stopped = true;
-        }
+        boolean covered = below != null && !below.stopped;
+        if (covered) below.controller.pause();
         Screen screen = new Screen(Robolectric.buildActivity(type, intent.setComponent(component)), intent, caller);
         screens.add(screen);
         screen.controller.setup();
+        if (covered) {
+            below.controller.stop();
+            below.stopped = true;
+        }
     }
 
     /** Takes a screen down (pause, stop, destroy). */
@@ -298,7 +301,11 @@ public class Start {
             Activity activity = screen.activity();
             if (!activity.isFinishing() && !activity.isDestroyed()) continue;
             boolean wasTop = screen == top();
-            end(screen);
+            // the ended one pauses, the one below comes back, then the ended one stops
+            boolean running = !screen.stopped;
+            if (running) screen.controller.pause();
+            screen.stopped = true;
+            screens.remove(screen);
             if (screen.caller != null && screens.contains(screen.caller)) {
                 ShadowActivity ended = shadowOf(activity);
                 try {
@@ -308,6 +315,8 @@ public class Start {
                 }
             }
             if (wasTop && top() != null) reveal(top());
+            if (running) screen.controller.stop();
+            screen.controller.destroy();
             changed = true;
         }
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
