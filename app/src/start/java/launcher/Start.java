@@ -196,7 +196,10 @@ public class Start {
                 break;
             case "type": {
                 String[] parts = arg.split(" ", 2);
-                TextView field = (TextView) find(parts[0]);
+                // A search view and the like: the text field inside it.
+                List<View> inside = new ArrayList<>();
+                every(find(parts[0]), inside);
+                TextView field = (TextView) inside.stream().filter(view -> view instanceof EditText).findFirst().orElse(inside.get(0));
                 field.requestFocus();
                 field.setText(parts.length > 1 ? parts[1] : "");
                 break;
@@ -435,7 +438,21 @@ public class Start {
     /** The first shown view of the top window whose text is what (else contains it), or @id. */
     private View find(String what) {
         List<View> roots = windows();
-        List<View> views = shown(roots.get(roots.size() - 1));
+        View root = roots.get(roots.size() - 1);
+        View view = match(shown(root), what);
+        if (view == null) {
+            // One further along a scrolling page or list: the user scrolls until it shows.
+            List<View> all = new ArrayList<>();
+            every(root, all);
+            view = match(all, what);
+            if (view != null) view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            if (view != null && !view.getGlobalVisibleRect(new Rect())) view = null;
+        }
+        if (view == null) throw new IllegalArgumentException("nothing shown is " + what);
+        return view;
+    }
+
+    private View match(List<View> views, String what) {
         if (what.startsWith("@")) {
             int id = app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName());
             for (View view : views) if (id != 0 && view.getId() == id) return view;
@@ -443,7 +460,15 @@ public class Start {
             for (View view : views) if (text(view).trim().equals(what)) return view;
             for (View view : views) if (text(view).contains(what)) return view;
         }
-        throw new IllegalArgumentException("nothing shown is " + what);
+        return null;
+    }
+
+    private static void every(View view, List<View> views) {
+        if (!view.isShown()) return;
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) every(((ViewGroup) view).getChildAt(i), views);
+        }
     }
 
     /** Clicks (or long-clicks) view where it takes the touch: itself or the row or parent that does. */
