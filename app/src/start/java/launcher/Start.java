@@ -223,7 +223,10 @@ public class Start {
                 break;
             case "type": {
                 String[] parts = arg.split(" ", 2);
-                TextView field = (TextView) find(parts[0]);
+                // A search view and the like: the text field inside it.
+                List<View> inside = new ArrayList<>();
+                every(find(parts[0]), inside);
+                TextView field = (TextView) inside.stream().filter(view -> view instanceof EditText).findFirst().orElse(inside.get(0));
                 field.requestFocus();
                 field.setText(parts.length > 1 ? parts[1] : "");
                 break;
@@ -234,9 +237,11 @@ public class Start {
             case "swipe":
                 swipe(find(arg));
                 break;
-            case "scroll":
-                scroll(arg);
+            case "scroll": {
+                List<View> roots = windows();
+                if (scrolledTo(roots.get(roots.size() - 1), arg) == null) throw new IllegalArgumentException("nothing further is " + arg);
                 break;
+            }
             case "back": // back [N]: N presses, a tenth of a second apart
                 for (int i = arg.isEmpty() ? 1 : Integer.parseInt(arg); i > 0; i--) {
                     back();
@@ -478,37 +483,30 @@ public class Start {
     }
 
     /**
-     * The first shown view of the top window whose text is what (else contains it), or @id; below
-     * a popup that takes no focus (such as a field's error), which lets touches through, the next.
+     * The first shown view of the top window whose text is what (else contains it), or @id; one
+     * laid out further along a scrolling page or list is scrolled into view first, as the user
+     * would; below a popup that takes no focus (such as a field's error), which lets touches
+     * through, the next window's.
      */
     private View find(String what) {
         List<View> roots = windows();
-        for (int i = roots.size() - 1; ; i--) {
-            try {
-                return match(shown(roots.get(i)), what);
-            } catch (IllegalArgumentException notThere) {
-                int flags = ((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags;
-                if (i == 0 || (flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) throw notThere;
-            }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = match(shown(roots.get(i)), what);
+            if (view == null) view = scrolledTo(roots.get(i), what);
+            if (view != null) return view;
+            if ((((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) break;
         }
+        throw new IllegalArgumentException("nothing shown is " + what);
     }
 
-    /** A finger scrolling the page or list of the top window until the view showing what (or @id) is on screen. */
-    private void scroll(String what) {
-        List<View> roots = windows();
-        List<View> views = new ArrayList<>();
-        laidOut(roots.get(roots.size() - 1), views);
-        View view = match(views, what);
+    /** The view of root showing what further along a scrolling page or list, scrolled into view; else null. */
+    private View scrolledTo(View root, String what) {
+        List<View> all = new ArrayList<>();
+        every(root, all);
+        View view = match(all, what);
+        if (view == null) return null;
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-    }
-
-    private static void laidOut(View view, List<View> views) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        views.add(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) laidOut(group.getChildAt(i), views);
-        }
+        return view.getGlobalVisibleRect(new Rect()) ? view : null;
     }
 
     private View match(List<View> views, String what) {
@@ -519,7 +517,15 @@ public class Start {
             for (View view : views) if (text(view).trim().equals(what)) return view;
             for (View view : views) if (text(view).contains(what)) return view;
         }
-        throw new IllegalArgumentException("nothing shown is " + what);
+        return null;
+    }
+
+    private static void every(View view, List<View> views) {
+        if (!view.isShown()) return;
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) every(((ViewGroup) view).getChildAt(i), views);
+        }
     }
 
     /** Clicks (or long-clicks) view where it takes the touch: itself or the row or parent that does. */
