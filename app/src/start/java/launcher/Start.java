@@ -264,14 +264,16 @@ public class Start {
                 return;
             }
         }
+        // as on a device: the screen below pauses, the new one comes, then the one below stops
         Screen below = top();
-        if (below != null && !below.stopped) {
-            below.controller.pause().stop();
-            below.stopped = true;
-        }
+        if (below != null && !below.stopped) below.controller.pause();
         Screen screen = new Screen(Robolectric.buildActivity(type, intent.setComponent(component)), intent, caller);
         screens.add(screen);
         screen.controller.setup();
+        if (below != null && !below.stopped) {
+            below.controller.stop();
+            below.stopped = true;
+        }
     }
 
     /** Takes a screen down (pause, stop, destroy). */
@@ -297,8 +299,10 @@ public class Start {
         for (Screen screen : new ArrayList<>(screens)) {
             Activity activity = screen.activity();
             if (!activity.isFinishing() && !activity.isDestroyed()) continue;
-            boolean wasTop = screen == top();
-            end(screen);
+            // as on a device: the ended screen pauses, the one below gets its result and comes back,
+            // then the ended one stops
+            Screen back = screen == top() && screens.size() > 1 ? screens.get(screens.size() - 2) : null;
+            if (!screen.stopped) screen.controller.pause();
             if (screen.caller != null && screens.contains(screen.caller)) {
                 ShadowActivity ended = shadowOf(activity);
                 try {
@@ -307,7 +311,10 @@ public class Start {
                     // started without startActivityForResult
                 }
             }
-            if (wasTop && top() != null) reveal(top());
+            if (back != null) reveal(back);
+            if (!screen.stopped) screen.controller.stop();
+            screen.controller.destroy();
+            screens.remove(screen);
             changed = true;
         }
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -440,6 +447,11 @@ public class Start {
     /** Clicks (or long-clicks) view where it takes the touch: itself or the row or parent that does. */
     private static void tap(View view, boolean longPress) {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            // a row that takes the touch itself keeps it from its list
+            if (longPress ? at.isLongClickable() : at.isClickable() || at.hasOnClickListeners()) {
+                if (longPress) at.performLongClick(); else at.performClick();
+                return;
+            }
             if (at.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) at.getParent();
                 int position = list.getPositionForView(at);
@@ -451,10 +463,6 @@ public class Start {
                     list.getOnItemLongClickListener().onItemLongClick(list, at, position, list.getItemIdAtPosition(position));
                     return;
                 }
-            }
-            if (longPress ? at.isLongClickable() : at.isClickable() || at.hasOnClickListeners()) {
-                if (longPress) at.performLongClick(); else at.performClick();
-                return;
             }
         }
         throw new IllegalArgumentException("it takes no " + (longPress ? "long press" : "tap"));
