@@ -260,6 +260,8 @@ public class ExportPreviewActivity extends BaseActivity<ExportPreviewPresenter, 
 
     void showDevices(ArrayList<UnderDevicBean> devices) {
         deviceAdapter.setData(devices);
+        // ends the loading that reloadAll shows
+        hideLoading();
     }
 
     void showTables() {
