@@ -55,10 +55,17 @@ public final class BackEnd implements AutoCloseable {
     /** An error answer: HttpResult's code (255: the session is not valid) and message. */
     static final class Failure extends RuntimeException {
         final int code;
+        /** The answer's "data" beside the error (e.g. what failed), or null. */
+        final Object data;
 
-        Failure(int code, String message) {
+        Failure(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
+        }
+
+        Failure(int code, String message) {
+            this(code, message, null);
         }
 
         Failure(String message) {
@@ -194,6 +201,7 @@ public final class BackEnd implements AutoCloseable {
         } catch (Failure failure) {
             result.addProperty("code", failure.code);
             result.addProperty("message", failure.getMessage());
+            if (failure.data != null) result.add("data", GSON.toJsonTree(failure.data));
         }
         return GSON.toJson(result);
     }

@@ -305,6 +305,8 @@ final class ProjectRoutes {
                     if (light == null) failures.add(Store.text(project, "projectName") + ": no scene " + name);
                     else addPlan(backEnd, call, light);
                 }
+                // the projects it could not add to come back as an error answer's data
+                if (!failures.isEmpty()) throw new BackEnd.Failure(1, "run plans not added to every project", failures);
                 return failures;
             });
             backEnd.on("phone/runningplan/batchDeleteBy" + kindName + "ControlId", call -> {
