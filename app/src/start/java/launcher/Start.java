@@ -386,7 +386,9 @@ public class Start {
             if (params.type == WindowManager.LayoutParams.TYPE_TOAST) continue;
             if (root == decor || owner(root.getContext()) == top.activity()) roots.add(root);
         }
-        if (!roots.contains(decor)) roots.add(0, decor);
+        // the activity's own window lies under its dialogs, even one shown before it was added
+        roots.remove(decor);
+        roots.add(0, decor);
         return roots;
     }
 
@@ -449,7 +451,10 @@ public class Start {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             // a row that takes the touch itself keeps it from its list
             if (longPress ? at.isLongClickable() : at.isClickable() || at.hasOnClickListeners()) {
+                // pressed while the click runs, as under a finger
+                at.setPressed(true);
                 if (longPress) at.performLongClick(); else at.performClick();
+                at.setPressed(false);
                 return;
             }
             if (at.getParent() instanceof AdapterView) {
