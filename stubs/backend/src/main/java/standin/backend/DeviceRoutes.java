@@ -384,11 +384,13 @@ final class DeviceRoutes {
         String[] patterns = {"1", "0", "10"};
         for (int i = 0; i < names.length; i++) {
             StringBuilder open = new StringBuilder();
-            while (open.length() < channelNum) open.append(patterns[i]);
+            // a command has a digit for each output, and a controller has at least four
+            int length = Math.max(channelNum, 4);
+            while (open.length() < length) open.append(patterns[i]);
             JsonObject command = new JsonObject();
             command.addProperty("defineName", names[i]);
             command.addProperty("defineOrder", i + 1);
-            command.addProperty("openCommand", open.substring(0, channelNum));
+            command.addProperty("openCommand", open.substring(0, length));
             command.addProperty("belongDevice", deviceId);
             command.addProperty("editable", true);
             store.add("commands", "defineId", command);
