@@ -438,7 +438,9 @@ public class Start {
             if (params.type == WindowManager.LayoutParams.TYPE_TOAST) continue;
             if (root == decor || owner(root.getContext()) == top.activity()) roots.add(root);
         }
-        if (!roots.contains(decor)) roots.add(0, decor);
+        // the activity's own window lies under its dialogs, even one shown before it was added
+        roots.remove(decor);
+        roots.add(0, decor);
         return roots;
     }
 
@@ -531,6 +533,14 @@ public class Start {
     /** Clicks (or long-clicks) view where it takes the touch: itself or the row or parent that does. */
     private static void tap(View view, boolean longPress) {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            // a row that takes the touch itself keeps it from its list
+            if (longPress ? at.isLongClickable() : at.isClickable() || at.hasOnClickListeners()) {
+                // pressed while the click runs, as under a finger
+                at.setPressed(true);
+                if (longPress) at.performLongClick(); else at.performClick();
+                at.setPressed(false);
+                return;
+            }
             if (at.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) at.getParent();
                 int position = list.getPositionForView(at);
@@ -542,13 +552,6 @@ public class Start {
                     list.getOnItemLongClickListener().onItemLongClick(list, at, position, list.getItemIdAtPosition(position));
                     return;
                 }
-            }
-            if (longPress ? at.isLongClickable() : at.isClickable() || at.hasOnClickListeners()) {
-                // a finger's click comes while the view shows pressed
-                at.setPressed(true);
-                if (longPress) at.performLongClick(); else at.performClick();
-                at.setPressed(false);
-                return;
             }
         }
         throw new IllegalArgumentException("it takes no " + (longPress ? "long press" : "tap"));
