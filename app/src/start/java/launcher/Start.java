@@ -271,7 +271,7 @@ public class Start {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);
     }
 
-    /** Starts the activity of intent as the system would; false where it leaves the app. */
+    /** Starts the activity of intent as the system would, where it is one of the app's. */
     private void launch(Intent intent, Screen caller) {
         ComponentName component = intent.getComponent();
         if (component == null) {

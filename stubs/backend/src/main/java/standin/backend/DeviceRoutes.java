@@ -59,21 +59,14 @@ final class DeviceRoutes {
             device.addProperty("gaodeLocationUpdateTime", System.currentTimeMillis());
             return changed(backEnd, device);
         });
-        backEnd.on("phone/underdevice/modifyDeviceName", call -> {
-            JsonObject device = device(store, call);
-            Store.put(device, "deviceName", call.need("deviceName"));
-            return changed(backEnd, device);
-        });
-        backEnd.on("phone/underdevice/modifyChannelNum", call -> {
-            JsonObject device = device(store, call);
-            Store.put(device, "channelNum", call.need("channelNum"));
-            return changed(backEnd, device);
-        });
-        backEnd.on("phone/underdevice/modifyCloseCommand", call -> {
-            JsonObject device = device(store, call);
-            Store.put(device, "closeCommand", call.need("closeCommand"));
-            return changed(backEnd, device);
-        });
+        // modifyDeviceName, modifyChannelNum, modifyCloseCommand: one field each
+        for (String field : new String[]{"deviceName", "channelNum", "closeCommand"}) {
+            backEnd.on("phone/underdevice/modify" + Character.toUpperCase(field.charAt(0)) + field.substring(1), call -> {
+                JsonObject device = device(store, call);
+                Store.put(device, field, call.need(field));
+                return changed(backEnd, device);
+            });
+        }
         backEnd.on("phone/underdevice/modify64", call -> {
             // UnderDeviceDetail: each field sent has its "<field>_isNull" set to false
             JsonObject detail = call.body().getAsJsonObject();
