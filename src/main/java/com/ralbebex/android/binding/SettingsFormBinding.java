@@ -44,6 +44,8 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout powerScaleRow;
     @NonNull
+    public final LinearLayout projectNameRow;
+    @NonNull
     public final LinearLayout voltageCurrentAddressRow;
     @NonNull
     public final LinearLayout channelNumberLayout;
@@ -111,6 +113,8 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView projectNameArrow;
     @NonNull
+    public final AppCompatImageView projectNameConfirm;
+    @NonNull
     public final AppCompatImageView voltageCurrentAddressArrow;
     @NonNull
     public final AppCompatImageView voltageCurrentAddressConfirm;
@@ -169,6 +173,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
         this.iccidRow = voltageLayout;
         this.powerMeterAddressRow = currentLayout;
         this.powerScaleRow = powerLayout;
+        this.projectNameRow = rowLayout;
         this.voltageCurrentAddressRow = tripStatusLayout;
         this.channelNumberLayout = scheduleLayout;
         this.deviceNameLayout = timerLayout;
@@ -205,6 +210,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
         this.powerScaleArrow = addBtn;
         this.powerScaleConfirm = shareBtn;
         this.projectNameArrow = syncBtn;
+        this.projectNameConfirm = bindIcon;
         this.voltageCurrentAddressArrow = refreshBtn;
         this.voltageCurrentAddressConfirm = eventBtn;
         

@@ -1,16 +1,26 @@
 package com.ralbebex.firm.chart;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.ralbebex.android.main.MainActivity;
 import com.ralbebex.common.alert.model.PowerSample;
 import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.common.widget.ColorRefreshLayout;
+import com.ralbebex.lampremote.R;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -24,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The Home online/offline trend: the stored samples become the chart's two 18-point lines (older
  * samples are deleted from the store), and a polled device status is stored and appended as the
- * newest point while the oldest drops out.
+ * newest point while the oldest drops out. Home's pull-to-refresh holds the page with its counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusChartManagerTest {
@@ -77,6 +87,24 @@ public class StatusChartManagerTest {
             assertEquals(3000L, stored.get(0).getCreateTime());
             assertEquals(42f, stored.get(18).getCurrent(), 0f);
             assertEquals(7f, stored.get(18).getVoltage(), 0f);
+        }
+    }
+
+    @Test
+    public void pullOnHomePageStartsItsRefresh() throws Exception {
+        signIn();
+        try (LocalBackEnd ignored = new LocalBackEnd()) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ColorRefreshLayout refresh = activity.findViewById(R.id.home_refresh);
+            assertNotNull(refresh.findViewById(R.id.home_tv_total));
+            // a finger put down on the page and drawn 400 px down
+            long down = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                refresh.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, action, 100, 50 + i * 40, 0));
+            }
+            assertTrue(refresh.isRefreshing());
         }
     }
 }

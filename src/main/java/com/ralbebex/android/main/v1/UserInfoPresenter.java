@@ -16,7 +16,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoFragment> {
     }
 
     void unbindPhone(String password) {
-        ApiClient.enqueue(hashCode(), ApiClient.getService().unbindCurrentPhone(password), (code, message, data) -> {
+        ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().unbindCurrentPhone(password), (code, message, data) -> {
             // The fragment may be gone by the time the response arrives.
             if (getView() == null) return;
             // Code 0 is the only success case; any other code shows the server message.

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.ralbebex.common.util.Preferences;
@@ -38,6 +39,14 @@ public final class ControlTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.ld_text_input)).setText(password);
         dialog.findViewById(R.id.ld_btn_confirm).performClick();
+    }
+
+    /** Presses the keys on field one by one, as a keyboard does: the field's key listener takes or drops each. */
+    public static void pressKeys(TextView field, int... keyCodes) {
+        for (int key : keyCodes) {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
     }
 
     public static String latestToast() {

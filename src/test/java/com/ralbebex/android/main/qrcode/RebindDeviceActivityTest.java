@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.qrcode;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.pressKeys;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -59,6 +61,10 @@ public class RebindDeviceActivityTest {
             View devicePage = fragment(activity, DeviceInfoFragment.class).getView();
             assertEquals("Lamp 42", text(devicePage, R.id.et_device_name));
             assertEquals("8", text(devicePage, R.id.et_device_channel_number));
+            // the channel count takes digits only
+            TextView channels = devicePage.findViewById(R.id.et_device_channel_number);
+            channels.setText("");
+            pressKeys(channels, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_A);
             // a location picked on the map comes back as longitude, latitude
             EventBusHelper.post(new EventMessage<>(11, new double[]{120.5, 30.25}));
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,13 +81,13 @@ public class RebindDeviceActivityTest {
 
             View checkPage = fragment(activity, RebindInfoCheckFragment.class).getView();
             assertEquals("Gate", text(checkPage, R.id.check_info_project_name));
-            assertEquals("8", text(checkPage, R.id.check_info_device_channel));
+            assertEquals("6", text(checkPage, R.id.check_info_device_channel));
             checkPage.findViewById(R.id.check_info_save).performClick();
 
             String request = backEnd.nextRequest("phone/underdevice/associatedDevice");
             assertTrue(request, request.startsWith("phone/underdevice/associatedDeviceToNewProjectByManual?"));
             for (String param : new String[]{"deviceSerial=pavt-0042", "verifyCode=8F3K", "deviceName=Lamp 42",
-                    "channelNum=8", "projectName=Gate", "projectDescription=East项目 Gate", "longitude=120.5",
+                    "channelNum=6", "projectName=Gate", "projectDescription=East项目 Gate", "longitude=120.5",
                     "latitude=30.25", "isProjectUseDeviceLocation=true", "initDevice=true"}) {
                 assertTrue(request, ("&" + request.substring(request.indexOf('?') + 1) + "&").contains("&" + param + "&"));
             }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The profile opened from the drawer header (EmptyActivity): it shows the stored name and phone,
  * follows a name change posted on the bus, opens the name editor, and unbinds the phone with the
- * typed password, dropping the session.
+ * typed password, dropping the session (a refused password keeps it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoFragmentTest {
@@ -71,7 +71,7 @@ public class UserInfoFragmentTest {
     public void unbindSendsPasswordAndDropsSession() throws Exception {
         signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
-            backEnd.reply("phone/memberuser/unbindCurrentPhone", "{\"code\":0,\"message\":\"ok\"}");
+            backEnd.reply("phone/memberuser/unbindCurrentPhone", "{\"code\":1,\"message\":\"wrong password\"}");
             EmptyActivity activity = openProfile();
             UserInfoFragment fragment = (UserInfoFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag("UserInfoFragment");
@@ -80,6 +80,14 @@ public class UserInfoFragmentTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             // an empty password is refused on the spot: the first request carries the typed one
             dialog.findViewById(R.id.ld_btn_confirm).performClick();
+            enterPassword("wrong1");
+            assertEquals("phone/memberuser/unbindCurrentPhone?password=wrong1",
+                    backEnd.nextRequest("phone/memberuser/unbindCurrentPhone"));
+            // the server's refusal is shown and the session stays
+            waitFor(() -> latestToast() != null && latestToast().endsWith("wrong password"));
+            assertEquals("test-session", Preferences.getString("01", null));
+
+            backEnd.reply("phone/memberuser/unbindCurrentPhone", "{\"code\":0,\"message\":\"ok\"}");
             enterPassword("secret9");
             assertEquals("phone/memberuser/unbindCurrentPhone?password=secret9",
                     backEnd.nextRequest("phone/memberuser/unbindCurrentPhone"));

@@ -295,10 +295,10 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
             if (alertAdapter == null) {
                 initAlertAdapter();
             }
-            // swapAdapter is called only when the adapter actually changes, so reloading the same
+            // setAdapter is called only when the adapter actually changes, so reloading the same
             // class keeps the list as it is.
             if (((DeviceListBaseBinding) getBinding()).firstList.getAdapter() != alertAdapter) {
-                ((DeviceListBaseBinding) getBinding()).firstList.swapAdapter(alertAdapter, false);
+                ((DeviceListBaseBinding) getBinding()).firstList.setAdapter(alertAdapter);
             }
             ((DeviceListBaseBinding) getBinding()).firstCheckBox.setVisibility(!alertData.isEmpty() ? View.VISIBLE : View.GONE);
             adapter = alertAdapter;
@@ -308,7 +308,7 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
                 initRecordAdapter();
             }
             if (((DeviceListBaseBinding) getBinding()).firstList.getAdapter() != recordAdapter) {
-                ((DeviceListBaseBinding) getBinding()).firstList.swapAdapter(recordAdapter, false);
+                ((DeviceListBaseBinding) getBinding()).firstList.setAdapter(recordAdapter);
             }
             ((DeviceListBaseBinding) getBinding()).firstCheckBox.setVisibility(!alertData.isEmpty() ? View.VISIBLE : View.GONE);
             adapter = recordAdapter;

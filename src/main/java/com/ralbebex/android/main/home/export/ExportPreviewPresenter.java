@@ -1254,7 +1254,7 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
         }
 
         float total = 0;
-        for (int i = 4; i < table.getColumnData().size(); i++) {
+        for (int i = 6; i < table.getColumnData().size(); i++) {
             total += NumberParser.parseFloat(table.getColumnData().get(i), 0);
         }
         addColumn(table, totalColumn, String.format("%s", total));

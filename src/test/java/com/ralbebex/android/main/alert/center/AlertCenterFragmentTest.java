@@ -82,7 +82,7 @@ public class AlertCenterFragmentTest {
     }
 
     @Test
-    public void listsAllAlertsNewestFirstAndFiltersByType() {
+    public void listsAllAlertsNewestFirstAndFiltersByType() throws InterruptedException {
         // Home's alert shortcut
         EmptyActivity.start(caller(), bundle -> AlertCenterFragment.newInstance());
         DeviceListBaseBinding binding = open();
@@ -94,20 +94,29 @@ public class AlertCenterFragmentTest {
         assertEquals("全部 (共3条)", binding.toolbar.getSubtitle().toString());
 
         // filter panel: pick the offline type and confirm
-        binding.thirdLabel.performClick();
-        idle();
-        int offline = 1 + AlertTypes.typeTitles.indexOfKey("DeviceOfflineAlertBean");
-        binding.secondList.scrollToPosition(offline);
-        idle();
-        binding.secondList.findViewHolderForAdapterPosition(offline).itemView.performClick();
-        binding.secondLabel.performClick();
-        idle();
+        filterBy(binding, 1 + AlertTypes.typeTitles.indexOfKey("DeviceOfflineAlertBean"));
 
         List<Alert> offlineOnly = data(binding);
         assertEquals(2, offlineOnly.size());
         assertEquals(CABINET, offlineOnly.get(0).getSource().getDeviceId());
         assertEquals("DeviceOfflineAlertBean", offlineOnly.get(1).getTypeKey());
         assertEquals("设备离线报警 (共2条)", binding.toolbar.getSubtitle().toString());
+
+        // back to all, then the door type: a tap on its one row opens the lamp, not the list's first device
+        filterBy(binding, 0);
+        filterBy(binding, 1 + AlertTypes.typeTitles.indexOfKey("DoorAlertBean"));
+        binding.firstList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("phone/underdevice/loadOne?deviceId=" + LAMP, backEnd.nextRequest("phone/underdevice/loadOne"));
+    }
+
+    private static void filterBy(DeviceListBaseBinding binding, int position) {
+        binding.thirdLabel.performClick();
+        idle();
+        binding.secondList.scrollToPosition(position);
+        idle();
+        binding.secondList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        binding.secondLabel.performClick();
+        idle();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ExportPreviewActivityTest {
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/underdevice/loadAll69", "{\"code\":0,\"data\":["
                     + "{\"deviceId\":\"d2\",\"deviceName\":\"Lamp B\",\"belongProject\":\"p1\"},"
-                    + "{\"deviceId\":\"d1\",\"deviceName\":\"Lamp A\",\"belongProject\":\"p1\"}]}");
+                    + "{\"deviceId\":\"d1\",\"deviceName\":\"Lamp A\",\"deviceSerial\":\"86100001\",\"belongProject\":\"p1\"}]}");
             backEnd.reply("phone/lampproject/loadAll68",
                     "{\"code\":0,\"data\":[{\"projectId\":\"p1\",\"projectName\":\"Park\",\"easyGroup1\":\"East\"}]}");
             backEnd.reply("phone/lampproject/loadEasyGroup1", "{\"code\":0,\"data\":{\"total\":1,\"rows\":[\"East\"]}}");
@@ -80,6 +80,8 @@ public class ExportPreviewActivityTest {
                 assertEquals("East", sheet.getCell(2, 1).getContents());
                 assertEquals("1.5", sheet.getCell(6, 1).getContents());
                 assertEquals("2.5", sheet.getCell(7, 1).getContents());
+                // the total adds the months only, not the serial before the remark
+                assertEquals("86100001", sheet.getCell(4, 1).getContents());
                 assertEquals("4.0", sheet.getCell(8, 1).getContents());
                 assertEquals("Lamp B", sheet.getCell(0, 2).getContents());
             } finally {

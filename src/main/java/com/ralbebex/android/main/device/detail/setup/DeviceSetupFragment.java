@@ -82,6 +82,8 @@ public class DeviceSetupFragment extends BaseFragment<SetupPresenter, SettingsFo
 
     @Override
     protected void setupView() {
+        getBinding().projectNameRow.setOnClickListener(this);
+        getBinding().projectNameConfirm.setOnClickListener(this);
         getBinding().deviceNameRow.setOnClickListener(this);
         getBinding().deviceNameConfirm.setOnClickListener(this);
         getBinding().deviceNameEdit.setSelectAllOnFocus(true);

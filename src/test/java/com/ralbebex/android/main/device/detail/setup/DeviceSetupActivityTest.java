@@ -1,6 +1,8 @@
 package com.ralbebex.android.main.device.detail.setup;
 
 import static com.ralbebex.android.main.control.ControlTestSupport.enterPassword;
+import static com.ralbebex.android.main.control.ControlTestSupport.latestToast;
+import static com.ralbebex.android.main.control.ControlTestSupport.pressKeys;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -29,10 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Device setup: the screen shows the device's current values and its project; a switch or a
- * renamed device is saved for this device; the password-guarded "other operations" (recover
- * controlled mode, reconnect) and the daily timer (set and clear) send this device and what was
- * entered.
+ * Device setup: the screen shows the device's current values and its project; a switch, a
+ * renamed device or project and a typed channel count are saved for this device; the
+ * password-guarded "other operations" (recover controlled mode, reconnect) and the daily timer
+ * (set and clear) send this device and what was entered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSetupActivityTest {
@@ -87,6 +90,25 @@ public class DeviceSetupActivityTest {
         activity.findViewById(R.id.iv_device_name_confirm).performClick();
         assertEquals("phone/underdevice/modifyDeviceName?deviceId=d42&deviceName=Lamp 43",
                 backEnd.nextRequest("phone/underdevice/modifyDeviceName"));
+
+        // the project row renames the device's project; an empty name gets the app's message
+        activity.findViewById(R.id.device_setup_ll_project_name).performClick();
+        ((TextView) activity.findViewById(R.id.device_setup_et_project_name)).setText(" ");
+        activity.findViewById(R.id.iv_project_name_confirm).performClick();
+        assertEquals(activity.getString(R.string.project_cannot_be_empty), latestToast());
+        ((TextView) activity.findViewById(R.id.device_setup_et_project_name)).setText("West Gate");
+        activity.findViewById(R.id.iv_project_name_confirm).performClick();
+        assertEquals("phone/lampproject/modify?projectId=p1&projectName=West Gate",
+                backEnd.nextRequest("phone/lampproject/modify"));
+
+        // the channel count takes digits only: of the keys 6 and a, 6 is sent
+        activity.findViewById(R.id.device_setup_ll_channel_number).performClick();
+        TextView channels = activity.findViewById(R.id.device_setup_et_channel_number);
+        channels.setText("");
+        pressKeys(channels, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_A);
+        activity.findViewById(R.id.iv_channel_number_confirm).performClick();
+        assertEquals("phone/underdevice/modifyChannelNum?deviceId=d42&channelNum=6",
+                backEnd.nextRequest("phone/underdevice/modifyChannelNum"));
     }
 
     @Test

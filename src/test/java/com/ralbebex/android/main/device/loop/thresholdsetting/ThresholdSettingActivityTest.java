@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.device.loop.thresholdsetting;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.pressKeys;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C1;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C2;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,6 +63,9 @@ public class ThresholdSettingActivityTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.threshold_tv_save).getVisibility());
             EditText min = activity.findViewById(R.id.threshold_et_current);
             EditText max = activity.findViewById(R.id.threshold_et_current_max);
+            // the limits take decimal numbers only
+            pressKeys(min, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_A);
+            assertEquals("1.5", min.getText().toString());
             min.setText("6");
             max.setText("5");
             activity.findViewById(R.id.threshold_tv_current_confirm).performClick();
