@@ -42,6 +42,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.weather.LocalDayWeatherForecast;
+import com.amap.api.services.weather.LocalWeatherForecast;
+import com.amap.api.services.weather.LocalWeatherLive;
+import com.amap.api.services.weather.WeatherSearch;
+import com.google.gson.Gson;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,13 +58,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -169,6 +181,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        mapService();
         try (BackEnd server = new BackEnd()) {
             backEnd = server;
             // What the Debug screen's server dialogs store, which ServerConfig reads.
@@ -199,6 +212,65 @@ public class Start {
             }
             if (!acted) show();
         }
+    }
+
+    /** map.json beside this class: the places the map service knows and the weather of their cities. */
+    private static final class MapData {
+        List<Place> places;
+        Map<String, CityWeather> weather;
+    }
+
+    private static final class Place {
+        String name, address, province, city, district;
+        double latitude, longitude;
+    }
+
+    /** The live weather (its report time of today) and the forecast's days from today on. */
+    private static final class CityWeather {
+        LocalWeatherLive live;
+        List<LocalDayWeatherForecast> forecast;
+    }
+
+    /**
+     * The map service's part (AMap's servers), from map.json: the device's location (amap.location.latitude and
+     * longitude) gets the city, district and address of the nearest place of the file, the place search looks in
+     * its places, and the weather search answers for the cities it has weather for, dated today.
+     */
+    private static void mapService() throws IOException {
+        MapData data;
+        try (Reader in = new InputStreamReader(Start.class.getResourceAsStream("map.json"), StandardCharsets.UTF_8)) {
+            data = new Gson().fromJson(in, MapData.class);
+        }
+        List<PoiItem> pois = new ArrayList<>();
+        for (Place place : data.places) {
+            PoiItem poi = new PoiItem("B" + pois.size(), new LatLonPoint(place.latitude, place.longitude), place.name, place.address);
+            poi.setProvinceName(place.province);
+            poi.setCityName(place.city);
+            poi.setAdName(place.district);
+            pois.add(poi);
+        }
+        PoiSearch.setPoiSource(pois);
+        double latitude = Double.parseDouble(System.getProperty("amap.location.latitude"));
+        double longitude = Double.parseDouble(System.getProperty("amap.location.longitude"));
+        double scale = Math.cos(Math.toRadians(latitude));
+        Place here = data.places.stream().min(Comparator.comparingDouble(
+                place -> Math.hypot(place.latitude - latitude, (place.longitude - longitude) * scale))).get();
+        System.setProperty("amap.location.city", here.city);
+        System.setProperty("amap.location.district", here.district);
+        System.setProperty("amap.location.address", here.city + here.district + here.address);
+        LocalDate today = LocalDate.now();
+        data.weather.forEach((city, weather) -> {
+            weather.live.setCity(city);
+            weather.live.setReportTime(today + " " + weather.live.getReportTime());
+            WeatherSearch.putLive(weather.live);
+            LocalWeatherForecast forecast = new LocalWeatherForecast();
+            forecast.setCity(city);
+            for (int day = 0; day < weather.forecast.size(); day++) {
+                weather.forecast.get(day).setDate(today.plusDays(day).toString());
+            }
+            forecast.setWeatherForecast(weather.forecast);
+            WeatherSearch.putForecast(forecast);
+        });
     }
 
     private void act(String line) throws Exception {
