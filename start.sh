@@ -11,7 +11,7 @@ cd "$(dirname "$0")"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test </dev/null >&2
 mkdir -p target/start
 java --add-opens java.base/java.lang=ALL-UNNAMED --add-opens java.base/java.lang.ref=ALL-UNNAMED \
-  --add-opens java.base/java.util=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false \
+  --add-opens java.base/java.util=ALL-UNNAMED --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false \
   -Dnetwork.probe.host=127.0.0.1 -Damap.location.latitude="${location%,*}" -Damap.location.longitude="${location#*,}" \
   -Dstart.out="$PWD/target/start" -cp "app/target/test-classes:app/target/classes:$(cat app/target/classpath.txt)" \
   launcher.Start "${steps[@]}" 2> target/start/stderr.log

@@ -16,14 +16,18 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.animation.RenderNodeAnimator;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.support.design.widget.Snackbar;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.view.menu.MenuView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -55,7 +59,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -70,8 +77,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -165,6 +174,13 @@ public class Start {
     private ShadowActivity.PermissionsRequest answered;
     private Toast lastToast;
     private int windows;
+    /** Banners shown at the last look, with their texts; dialogs and popups then shown; those come in this step. */
+    private Map<View, String> banners = new HashMap<>();
+    private List<View> lastRoots = new ArrayList<>();
+    private final Map<View, String> passing = new HashMap<>();
+    /** The app's pending request for an image (ACTION_GET_CONTENT) and the screen that sent it. */
+    private Intent picking;
+    private Screen picker;
     private int shots;
 
     @Test
@@ -177,6 +193,10 @@ public class Start {
                     .putString("DEBUG_URL_PATH", "/service/")
                     .putString("DEBUG_PUSH_SERVER_HOST", "127.0.0.1").putInt("DEBUG_PUSH_PORT", server.pushPort())
                     .commit();
+            // the device's fingerprint sensor, with one finger enrolled
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+            sensor().setIsHardwareDetected(true);
+            sensor().setDefaultFingerprints(1);
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             launch(launcher, null);
             settle();
@@ -188,6 +208,7 @@ public class Start {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
                     System.out.println("> " + line);
+                    passing.clear();
                     try {
                         act(line);
                     } catch (RuntimeException failed) {
@@ -261,6 +282,20 @@ public class Start {
             case "files":
                 files();
                 break;
+            case "finger": // the enrolled finger touches the sensor; "finger other": one that is not enrolled
+                if (arg.equals("other")) sensor().authenticationFails(); else sensor().authenticationSucceeds();
+                break;
+            case "pick": { // pick FILE: the system's gallery answers the pending image request with that file
+                File picked = new File(arg).getAbsoluteFile();
+                if (!picked.isFile()) throw new IllegalArgumentException("no file " + picked);
+                if (picking == null || !screens.contains(picker)) throw new IllegalArgumentException("no image request is pending");
+                shadowOf(picker.activity()).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+                picking = null;
+                break;
+            }
+            case "pull":
+                pull(find(arg));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -283,6 +318,10 @@ public class Start {
         }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             System.out.println("(opens outside the app: " + intent + ")");
+            if (Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
+                picking = intent;
+                picker = caller;
+            }
             return;
         }
         Class<? extends Activity> type;
@@ -376,14 +415,62 @@ public class Start {
                 changed = true;
             }
         }
-        int shown = windows().size();
+        List<View> roots = windows();
+        int shown = roots.size();
         if (shown != windows || ShadowToast.getLatestToast() != lastToast) changed = true;
         windows = shown;
+        passed(roots);
         if (ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
             System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
         }
         return changed;
+    }
+
+    /**
+     * Prints what shows only for a moment: a banner laid over the screen's content (an alert tip, a
+     * snackbar) as it comes or changes its texts, and a dialog or popup that came and went within
+     * the step as it goes, with the texts it showed.
+     */
+    private void passed(List<View> roots) {
+        Map<View, String> now = new HashMap<>();
+        if (!roots.isEmpty()) {
+            List<View> overlays = new ArrayList<>();
+            ViewGroup content = roots.get(0).findViewById(android.R.id.content);
+            for (int i = 1; content != null && i < content.getChildCount(); i++) overlays.add(content.getChildAt(i));
+            for (View root : roots) {
+                List<View> all = new ArrayList<>();
+                every(root, all);
+                all.stream().filter(view -> view instanceof Snackbar.SnackbarLayout).forEach(overlays::add);
+            }
+            for (View banner : overlays) {
+                String texts = texts(banner);
+                if (texts.isEmpty()) continue;
+                if (!texts.equals(banners.get(banner))) System.out.println("(banner) " + texts);
+                now.put(banner, texts);
+            }
+        }
+        banners = now;
+        for (View root : roots.subList(Math.min(1, roots.size()), roots.size())) {
+            if (!lastRoots.contains(root) || passing.containsKey(root)) passing.put(root, texts(root));
+        }
+        for (View root : lastRoots) {
+            String texts = roots.contains(root) ? null : passing.remove(root);
+            if (texts != null && !texts.isEmpty()) System.out.println("(window) " + texts);
+        }
+        lastRoots = roots;
+    }
+
+    /** The texts that view shows, in the order of its views, one | between each. */
+    private static String texts(View view) {
+        List<View> all = new ArrayList<>();
+        every(view, all);
+        return all.stream().filter(each -> each instanceof TextView).map(each -> text(each).replace('\n', ' ').trim())
+                .filter(text -> !text.isEmpty()).collect(Collectors.joining(" | "));
+    }
+
+    private ShadowFingerprintManager sensor() {
+        return Shadow.extract(app.getSystemService(FingerprintManager.class));
     }
 
     private void settle() throws InterruptedException {
@@ -610,6 +697,27 @@ public class Start {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
                 rect.right - 10 - rect.width() * 0.8f, y, 0));
+    }
+
+    /** A finger drawn down from the top of the refresh layout that holds view, far enough for it to refresh. */
+    private void pull(View view) {
+        View layout = view;
+        while (!(layout instanceof SwipeRefreshLayout)) {
+            if (!(layout.getParent() instanceof View)) throw new IllegalArgumentException("no refresh layout holds it");
+            layout = (View) layout.getParent();
+        }
+        Rect rect = place(layout);
+        View root = layout.getRootView();
+        long down = SystemClock.uptimeMillis();
+        float x = rect.exactCenterX();
+        float top = rect.top + 10;
+        float reach = 240 * app.getResources().getDisplayMetrics().density;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, top, 0));
+        for (int step = 1; step <= 12; step++) {
+            looper.idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, top + reach * step / 12, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, top + reach, 0));
     }
 
     /** The back key: to the top dialog or popup if one shows, else to the activity. */
