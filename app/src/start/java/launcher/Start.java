@@ -86,6 +86,8 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNativeRenderNodeAnimator;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.reflector.Accessor;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -193,6 +195,8 @@ public class Start {
                     .putString("DEBUG_URL_PATH", "/service/")
                     .putString("DEBUG_PUSH_SERVER_HOST", "127.0.0.1").putInt("DEBUG_PUSH_PORT", server.pushPort())
                     .commit();
+            // a view's animation runs as the view is drawn (and its end reaches the view), as on a device
+            ShadowView.setUseRealViewAnimations(true);
             // the device's fingerprint sensor, with one finger enrolled
             shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
             sensor().setIsHardwareDetected(true);
@@ -785,6 +789,9 @@ public class Start {
         Canvas canvas = new Canvas(shot);
         canvas.drawColor(Color.WHITE);
         for (View root : roots) {
+            // the time of this frame, as the display's draw sets it: views' animations step by it
+            Object attached = reflector(Attached.class, root).getAttachInfo();
+            if (attached != null) reflector(AttachInfo.class, attached).setDrawingTime(SystemClock.uptimeMillis());
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
             if (root != roots.get(0) && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
@@ -798,6 +805,18 @@ public class Start {
             canvas.restore();
         }
         return shot;
+    }
+
+    @ForType(View.class)
+    interface Attached {
+        @Accessor("mAttachInfo")
+        Object getAttachInfo();
+    }
+
+    @ForType(className = "android.view.View$AttachInfo")
+    interface AttachInfo {
+        @Accessor("mDrawingTime")
+        void setDrawingTime(long time);
     }
 
     /** Copies the files that the app wrote (its data and the external storage) under target/ and prints them. */
