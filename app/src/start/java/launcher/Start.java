@@ -77,8 +77,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -176,8 +176,9 @@ public class Start {
     private ShadowActivity.PermissionsRequest answered;
     private Toast lastToast;
     private int windows;
-    /** Banners shown at the last look, with their texts; dialogs and popups then shown; those come in this step. */
+    /** The banners shown at the last look, with their texts. */
     private Map<View, String> banners = new HashMap<>();
+    /** The windows shown at the last look, and those of them that came in this step, with their texts. */
     private List<View> lastRoots = new ArrayList<>();
     private final Map<View, String> passing = new HashMap<>();
     /** The app's pending request for an image (ACTION_GET_CONTENT) and the screen that sent it. */
