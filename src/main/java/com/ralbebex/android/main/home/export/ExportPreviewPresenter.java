@@ -1253,9 +1253,9 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             return;
         }
 
-        float total = 0;
+        double total = 0;
         for (int i = 6; i < table.getColumnData().size(); i++) {
-            total += NumberParser.parseFloat(table.getColumnData().get(i), 0);
+            total += NumberParser.parseDouble(table.getColumnData().get(i), 0);
         }
         addColumn(table, totalColumn, String.format("%s", total));
     }

@@ -41,7 +41,7 @@ public class ExportPreviewActivityTest {
                     "{\"code\":0,\"data\":[{\"projectId\":\"p1\",\"projectName\":\"Park\",\"easyGroup1\":\"East\"}]}");
             backEnd.reply("phone/lampproject/loadEasyGroup1", "{\"code\":0,\"data\":{\"total\":1,\"rows\":[\"East\"]}}");
             backEnd.reply("phone/totalpowerhistory/loadOneYear", "{\"code\":0,\"data\":["
-                    + "{\"time\":1706745600000,\"power\":2.5},{\"time\":1704067200000,\"power\":1.5}]}");
+                    + "{\"time\":1706745600000,\"power\":1.34},{\"time\":1704067200000,\"power\":1.21}]}");
             ExportPreviewActivity activity = Robolectric.buildActivity(ExportPreviewActivity.class).setup().get();
             waitFor(() -> activity.getBinding().fastScrollList.getAdapter().getItemCount() == 2
                     && activity.getPresenter().getAllDevices() != null);
@@ -78,11 +78,11 @@ public class ExportPreviewActivityTest {
                 assertEquals("Lamp A", sheet.getCell(0, 1).getContents());
                 assertEquals("Park", sheet.getCell(1, 1).getContents());
                 assertEquals("East", sheet.getCell(2, 1).getContents());
-                assertEquals("1.5", sheet.getCell(6, 1).getContents());
-                assertEquals("2.5", sheet.getCell(7, 1).getContents());
-                // the total adds the months only, not the serial before the remark
+                assertEquals("1.21", sheet.getCell(6, 1).getContents());
+                assertEquals("1.34", sheet.getCell(7, 1).getContents());
+                // the total adds the months only (not the serial before the remark), without float rounding
                 assertEquals("86100001", sheet.getCell(4, 1).getContents());
-                assertEquals("4.0", sheet.getCell(8, 1).getContents());
+                assertEquals("2.55", sheet.getCell(8, 1).getContents());
                 assertEquals("Lamp B", sheet.getCell(0, 2).getContents());
             } finally {
                 workbook.close();
