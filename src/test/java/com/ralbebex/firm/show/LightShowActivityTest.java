@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The light show: without a personal control named "Light show" the user is offered to create
+ * The light show: without a personal control named light_show (the string) the user is offered to create
  * one; its scenes are listed, a tapped scene runs for the picked time (manual mode, then the
  * scene) with a countdown, and the switch stops the show (auto mode).
  */
@@ -55,10 +55,11 @@ public class LightShowActivityTest {
                 return message != null && question.equals(message.getText().toString());
             });
             Dialog offer = ShadowDialog.getLatestDialog();
+            String showName = activity.getString(R.string.light_show);
             backEnd.reply("phone/usercontrol/loadAll", "{\"code\":0,\"data\":{\"rows\":[{\"controlId\":\"u9\",\"controlName\":\"Other\"},"
-                    + "{\"controlId\":\"ls1\",\"controlName\":\"Light show\",\"runningAutoStatus\":true}]}}");
+                    + "{\"controlId\":\"ls1\",\"controlName\":\"" + showName + "\",\"runningAutoStatus\":true}]}}");
             offer.findViewById(R.id.ld_btn_yes).performClick();
-            assertEquals("phone/usercontrol/create?controlName=Light show&controlOrder=100",
+            assertEquals("phone/usercontrol/create?controlName=" + showName + "&controlOrder=100",
                     backEnd.nextRequest("phone/usercontrol/create"));
             assertEquals("phone/userscene/loadByControl?controlId=ls1", backEnd.nextRequest("phone/userscene/loadByControl"));
             RecyclerView scenes = activity.findViewById(R.id.rv_light_show);

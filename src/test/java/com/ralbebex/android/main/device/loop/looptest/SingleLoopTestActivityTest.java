@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.ralbebex.common.dispatch.MessageDispatcher;
 import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ public class SingleLoopTestActivityTest {
 
     @Test
     public void oneChannelIsTestedRenamedAndTheTestEnded() throws Exception {
+        Preferences.putString("00", "en"); // the texts below are the English ones
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             reply(backEnd);
             backEnd.reply("phone/channeldefine/singleTest", "{\"code\":0}");

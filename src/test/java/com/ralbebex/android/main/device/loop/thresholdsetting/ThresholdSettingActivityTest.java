@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralbebex.common.network.LocalBackEnd;
+import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
 import org.junit.After;
@@ -38,6 +39,7 @@ public class ThresholdSettingActivityTest {
 
     @Test
     public void limitsForTheSelectedChannelAreCheckedAndSaved() throws Exception {
+        Preferences.putString("00", "en"); // the texts below are the English ones
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/channeldefine/loadAll", "{\"code\":0,\"data\":{\"rows\":["
                     + "{\"channelId\":\"" + C1 + "\",\"channelOrder\":100,\"channelName\":\"L1\",\"channelDescription\":\"North\","
