@@ -25,20 +25,26 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v7.view.menu.MenuView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -56,6 +62,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -205,9 +217,17 @@ public class Start {
         String[] words = line.split(" ", 2);
         String arg = words.length > 1 ? words[1].trim() : "";
         switch (words[0]) {
-            case "tap":
-                tap(find(arg), false);
+            case "tap": {
+                View view;
+                try {
+                    view = find(arg);
+                } catch (IllegalArgumentException none) {
+                    if (!tapMarker(arg)) throw none;
+                    break;
+                }
+                tap(view, false);
                 break;
+            }
             case "long":
                 tap(find(arg), true);
                 break;
@@ -224,9 +244,16 @@ public class Start {
                 break;
             case "type": {
                 String[] parts = arg.split(" ", 2);
+                View target = find(parts[0]);
+                // a wheel, or the value it shows: turned to the value TEXT
+                ViewParent wheel = target instanceof NumberPicker ? (ViewParent) target : target.getParent();
+                if (wheel instanceof NumberPicker) {
+                    turn((NumberPicker) wheel, parts.length > 1 ? parts[1].trim() : "");
+                    break;
+                }
                 // A search view and the like: the text field inside it.
                 List<View> inside = new ArrayList<>();
-                every(find(parts[0]), inside);
+                every(target, inside);
                 TextView field = (TextView) inside.stream().filter(view -> view instanceof EditText).findFirst().orElse(inside.get(0));
                 field.requestFocus();
                 field.setText(parts.length > 1 ? parts[1] : "");
@@ -241,6 +268,22 @@ public class Start {
             case "scroll": {
                 List<View> roots = windows();
                 if (scrolledTo(roots.get(roots.size() - 1), arg) == null) throw new IllegalArgumentException("nothing further is " + arg);
+                break;
+            }
+            case "drag": { // drag X Y: X one word or "in quotes", Y a view or +DX,+DY in dp from X
+                int end = arg.startsWith("\"") ? arg.indexOf('"', 1) + 1 : arg.indexOf(' ');
+                if (end <= 0) throw new IllegalArgumentException("drag X Y");
+                drag(arg.substring(0, end).replace("\"", ""), arg.substring(end).trim().replace("\"", ""));
+                break;
+            }
+            case "enter": { // the keyboard's action key in the field that has focus
+                List<View> roots = windows();
+                View field = roots.get(roots.size() - 1).findFocus();
+                if (!(field instanceof TextView)) throw new IllegalArgumentException("no field has focus");
+                // the action that the keyboard shows for the field (Done, Next, Search, ...)
+                EditorInfo info = new EditorInfo();
+                field.onCreateInputConnection(info);
+                ((TextView) field).onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
                 break;
             }
             case "back": // back [N]: N presses, a tenth of a second apart
@@ -517,6 +560,8 @@ public class Start {
     private View match(List<View> views, String what) {
         if (what.startsWith("@")) {
             int id = app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName());
+            // else the system's, such as a wheel's own input (@numberpicker_input)
+            if (id == 0) id = app.getResources().getIdentifier(what.substring(1), "id", "android");
             for (View view : views) if (id != 0 && view.getId() == id) return view;
         } else {
             for (View view : views) if (text(view).trim().equals(what)) return view;
@@ -558,6 +603,90 @@ public class Start {
             }
         }
         throw new IllegalArgumentException("it takes no " + (longPress ? "long press" : "tap"));
+    }
+
+    /**
+     * A tap on the marker titled what (else whose title contains it) of a map shown in the top
+     * window: the map draws nothing, so the map's own marker click. False when there is none.
+     */
+    private boolean tapMarker(String what) {
+        List<View> roots = windows();
+        List<View> views = new ArrayList<>();
+        every(roots.get(roots.size() - 1), views);
+        for (boolean exact : new boolean[] {true, false}) {
+            for (View view : views) {
+                if (!(view instanceof MapView)) continue;
+                AMap map = ((MapView) view).getMap();
+                for (Marker marker : map.getMapScreenMarkers()) {
+                    String title = String.valueOf(marker.getTitle());
+                    if (exact ? title.trim().equals(what) : title.contains(what)) {
+                        map.performMarkerClick(marker);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A finger down on the view shown as from, held for a long press where its list starts a drag
+     * on one (an ItemTouchHelper), moved in steps onto the view shown as to (or by +DX,+DY dp)
+     * and lifted.
+     */
+    private void drag(String from, String to) {
+        float density = app.getResources().getDisplayMetrics().density;
+        Matcher offset = Pattern.compile("([+-][0-9.]+),([+-][0-9.]+)").matcher(to);
+        View target = offset.matches() ? null : find(to);
+        View view = find(from);
+        Rect start = place(view);
+        float x0 = start.exactCenterX();
+        float y0 = start.exactCenterY();
+        float x1 = x0 + (target == null ? Float.parseFloat(offset.group(1)) * density : 0);
+        float y1 = y0 + (target == null ? Float.parseFloat(offset.group(2)) * density : 0);
+        if (target != null) {
+            // onto Y, a quarter of its size past its middle, as a row dragged over another goes
+            Rect end = place(target);
+            x1 = end.exactCenterX() + Math.signum(end.exactCenterX() - x0) * end.width() / 4f;
+            y1 = end.exactCenterY() + Math.signum(end.exactCenterY() - y0) * end.height() / 4f;
+        }
+        boolean longPress = false;
+        for (View at = view; at.getParent() instanceof View; at = (View) at.getParent()) {
+            if (!(at.getParent() instanceof RecyclerView)) continue;
+            RecyclerView list = (RecyclerView) at.getParent();
+            for (int i = 0; i < list.getItemDecorationCount(); i++) longPress |= list.getItemDecorationAt(i) instanceof ItemTouchHelper;
+        }
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        looper.idleFor(Duration.ofMillis(longPress ? ViewConfiguration.getLongPressTimeout() + 100 : 100));
+        for (int step = 1; step <= 20; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * step / 20, y0 + (y1 - y0) * step / 20, 0));
+            looper.idleFor(Duration.ofMillis(50));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** A wheel turned to the value that it shows as text (or the number text), its listener told as when the user turns it. */
+    private static void turn(NumberPicker wheel, String text) {
+        Wheel turned = reflector(Wheel.class, wheel);
+        for (int value = wheel.getMinValue(); value <= wheel.getMaxValue(); value++) {
+            String[] shown = wheel.getDisplayedValues();
+            String label = shown != null ? shown[value - wheel.getMinValue()] : turned.formatNumber(value);
+            if (label.trim().equals(text) || shown == null && text.matches("[0-9]+") && Integer.parseInt(text) == value) {
+                turned.setValueInternal(value, true);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the wheel has no " + text);
+    }
+
+    @ForType(NumberPicker.class)
+    interface Wheel {
+        String formatNumber(int value);
+
+        void setValueInternal(int current, boolean notifyChange);
     }
 
     /** An options-menu item by title or @id: the toolbar's menu, else the activity's. */
@@ -642,7 +771,9 @@ public class Start {
             for (View view : shown(root)) {
                 String text = text(view).replace('\n', ' ').trim();
                 if (view instanceof EditText) {
-                    String id = view.getId() == View.NO_ID ? "" : "@" + app.getResources().getResourceEntryName(view.getId()) + " ";
+                    // a wheel's own input is named by its wheel
+                    View named = view.getParent() instanceof NumberPicker && ((View) view.getParent()).getId() != View.NO_ID ? (View) view.getParent() : view;
+                    String id = named.getId() == View.NO_ID ? "" : "@" + app.getResources().getResourceEntryName(named.getId()) + " ";
                     CharSequence hint = ((EditText) view).getHint();
                     System.out.println("  " + id + "[" + (text.isEmpty() && hint != null ? "(" + hint + ")" : text) + "]");
                 } else if (view instanceof CompoundButton) {

@@ -1,11 +1,14 @@
 // Stand-in for AMap 3D map SDK com.amap.api.maps.AMap: draws nothing; keeps the markers, texts, camera, settings and listeners the
 // code hands it, and calls those listeners when the camera changes or a test/user acts on the map (performMapClick,
-// performPoiClick, performMarkerClick).
+// performPoiClick, performMarkerClick); a shown info window's view is a child of the map view.
 package com.amap.api.maps;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -234,11 +237,24 @@ public final class AMap {
         if (mapLoadedListener != null) mapLoadedListener.onMapLoaded();
     }
 
-    /** Called by a marker whose info window opens: the map shows one info window at a time. */
+    /**
+     * Called by a marker whose info window opens: the map shows one info window at a time, its view in the map
+     * view's middle (where the host's user sees and taps it).
+     */
     public void onInfoWindowShown(Marker shown) {
         for (Marker marker : getMapScreenMarkers()) {
             if (marker != shown) marker.hideInfoWindow();
         }
+        View window = shown.getInfoWindowView();
+        if (window != null && window.getParent() == null) {
+            ((ViewGroup) mapView).addView(window, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+    }
+
+    /** Called by a marker whose info window closes. */
+    public void onInfoWindowHidden(View window) {
+        if (window.getParent() == mapView) ((ViewGroup) mapView).removeView(window);
     }
 
     /** Called by a marker when it is removed. */

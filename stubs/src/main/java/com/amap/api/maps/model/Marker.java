@@ -73,7 +73,8 @@ public final class Marker {
 
     /**
      * Asks the map's InfoWindowAdapter for the window (getInfoWindow, then getInfoContents); a marker whose
-     * adapter gives no view shows nothing. Only one marker of a map shows its window at a time.
+     * adapter gives no view shows nothing. Only one marker of a map shows its window at a time, and the map
+     * holds its view while it shows.
      */
     public void showInfoWindow() {
         if (removed) return;
@@ -84,11 +85,13 @@ public final class Marker {
             if (view == null) view = adapter.getInfoContents(this);
         }
         if (view == null) return;
-        map.onInfoWindowShown(this);
+        if (view != infoWindow) hideInfoWindow();
         infoWindow = view;
+        map.onInfoWindowShown(this);
     }
 
     public void hideInfoWindow() {
+        if (infoWindow != null) map.onInfoWindowHidden(infoWindow);
         infoWindow = null;
     }
 
@@ -108,7 +111,7 @@ public final class Marker {
     public void remove() {
         if (removed) return;
         removed = true;
-        infoWindow = null;
+        hideInfoWindow();
         map.onMarkerRemoved(this);
     }
 
