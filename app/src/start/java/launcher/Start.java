@@ -818,23 +818,14 @@ public class Start {
             RecyclerView list = (RecyclerView) at.getParent();
             for (int i = 0; i < list.getItemDecorationCount(); i++) longPress |= list.getItemDecorationAt(i) instanceof ItemTouchHelper;
         }
-        View root = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        looper.idleFor(Duration.ofMillis(longPress ? ViewConfiguration.getLongPressTimeout() + 100 : 100));
-        for (int step = 1; step <= 20; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                    x0 + (x1 - x0) * step / 20, y0 + (y1 - y0) * step / 20, 0));
-            looper.idleFor(Duration.ofMillis(50));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        stroke(view.getRootView(), x0, y0, x1, y1, longPress ? ViewConfiguration.getLongPressTimeout() + 100 : 100, 20, 50);
     }
 
     /** A wheel turned to the value that it shows as text (or the number text), its listener told as when the user turns it. */
     private static void turn(NumberPicker wheel, String text) {
         Wheel turned = reflector(Wheel.class, wheel);
+        String[] shown = wheel.getDisplayedValues();
         for (int value = wheel.getMinValue(); value <= wheel.getMaxValue(); value++) {
-            String[] shown = wheel.getDisplayedValues();
             String label = shown != null ? shown[value - wheel.getMinValue()] : turned.formatNumber(value);
             if (label.trim().equals(text) || shown == null && text.matches("[0-9]+") && Integer.parseInt(text) == value) {
                 turned.setValueInternal(value, true);
@@ -890,17 +881,8 @@ public class Start {
         }
         if (!(row.getParent() instanceof View)) row = view; // in no list: across the view itself
         Rect rect = place(row);
-        View root = row.getRootView();
-        long down = SystemClock.uptimeMillis();
         float y = rect.exactCenterY();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, rect.right - 10, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            looper.idleFor(Duration.ofMillis(16));
-            float x = rect.right - 10 - (rect.width() * 0.8f) * step / 10;
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
-                rect.right - 10 - rect.width() * 0.8f, y, 0));
+        stroke(row.getRootView(), rect.right - 10, y, rect.right - 10 - rect.width() * 0.8f, y, 0, 10, 16);
     }
 
     /** A finger drawn down from the top of the refresh layout that holds view, far enough for it to refresh. */
@@ -911,17 +893,25 @@ public class Start {
             layout = (View) layout.getParent();
         }
         Rect rect = place(layout);
-        View root = layout.getRootView();
-        long down = SystemClock.uptimeMillis();
-        float x = rect.exactCenterX();
         float top = rect.top + 10;
         float reach = 240 * app.getResources().getDisplayMetrics().density;
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, top, 0));
-        for (int step = 1; step <= 12; step++) {
-            looper.idleFor(Duration.ofMillis(16));
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, top + reach * step / 12, 0));
+        stroke(layout.getRootView(), rect.exactCenterX(), top, rect.exactCenterX(), top + reach, 0, 12, 16);
+    }
+
+    /**
+     * A finger down at (x0, y0), held there for hold ms, moved in steps a pause apart to (x1, y1), and lifted
+     * there.
+     */
+    private void stroke(View root, float x0, float y0, float x1, float y1, long hold, int steps, long pause) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        if (hold > 0) looper.idleFor(Duration.ofMillis(hold));
+        for (int step = 1; step <= steps; step++) {
+            looper.idleFor(Duration.ofMillis(pause));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * step / steps, y0 + (y1 - y0) * step / steps, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, top + reach, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
     /** The back key: to the top dialog or popup if one shows, else to the activity. */
