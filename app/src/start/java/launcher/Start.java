@@ -32,6 +32,8 @@ import android.support.v7.view.menu.MenuView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.support.v7.widget.Toolbar;
+import android.text.InputFilter;
+import android.text.SpannedString;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -352,7 +354,11 @@ public class Start {
                 every(target, inside);
                 TextView field = (TextView) inside.stream().filter(view -> view instanceof EditText).findFirst().orElse(inside.get(0));
                 field.requestFocus();
-                field.setText(parts.length > 1 ? parts[1] : "");
+                CharSequence text = parts.length > 1 ? parts[1] : "";
+                // Through the field's input type, as its keyboard would: a number field keeps digits.
+                CharSequence kept = field.getKeyListener() instanceof InputFilter
+                        ? ((InputFilter) field.getKeyListener()).filter(text, 0, text.length(), new SpannedString(""), 0, 0) : null;
+                field.setText(kept != null ? kept : text);
                 break;
             }
             case "menu":

@@ -55,7 +55,7 @@ public class CircuitTrippingAlert extends RealmObject implements Alert, g1 {
 
     @Override
     public String getCategory() {
-        return "设备离线";
+        return "回路跳闸";
     }
 
     @Override
