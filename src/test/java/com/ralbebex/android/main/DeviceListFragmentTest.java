@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -61,6 +62,10 @@ public class DeviceListFragmentTest {
             waitFor(() -> names(fragment).size() == 3);
             // sorted by name
             assertEquals("[Gate C, Lamp A, Lamp B]", names(fragment).toString());
+            // the round button shows an image and says what it does
+            FloatingActionButton add = fragment.getView().findViewById(R.id.device_fab);
+            assertNotNull(add.getDrawable());
+            assertEquals(activity.getString(R.string.guide_add_new_device), String.valueOf(add.getContentDescription()));
 
             EventBusHelper.post(EventMessage.create(12));
             waitFor(() -> names(fragment).size() == 2);

@@ -10,8 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralbebex.android.main.setting.SettingActivity;
+import com.ralbebex.common.alert.bean.Alert;
 import com.ralbebex.common.alert.bean.AlertManager;
 import com.ralbebex.common.alert.bean.AlertTestSupport;
+import com.ralbebex.common.alert.bean.CircuitTrippingAlert;
 import com.ralbebex.common.alert.bean.DeviceOfflineAlert;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.common.util.DateUtils;
@@ -39,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMonitorTest {
 
+    private static final String DEVICE = "0c9d6e0a-1b2c-4d3e-8f90-123456789abc";
+
     private LocalBackEnd backEnd;
     private ActivityController<SettingActivity> controller;
     private int posted;
@@ -65,14 +69,20 @@ public class ActivityMonitorTest {
         SettingActivity settings = controller.get();
 
         tap(settings.getBinding().alertTipSwitch);
-        store("Lamp 7", 1000L);
+        DeviceOfflineAlert offline = new DeviceOfflineAlert();
+        offline.populate(new String[] {DEVICE, "Lamp 7"});
+        offline.setTimestamp(1000L);
+        store(offline);
         assertNull(settings.findViewById(R.id.tv_tip_title));
 
         tap(settings.getBinding().alertTipSwitch);
-        store("Lamp 8", 2000L);
+        CircuitTrippingAlert tripped = new CircuitTrippingAlert();
+        tripped.populate(new String[] {DEVICE, "Lamp 8"});
+        tripped.setTimestamp(2000L);
+        store(tripped);
         View content = settings.findViewById(android.R.id.content);
-        assertEquals("Lamp 8 | 设备离线报警", text(content, R.id.tv_tip_title));
-        assertEquals("设备离线", text(content, R.id.tv_tip_message));
+        assertEquals("Lamp 8 | 回路跳闸报警", text(content, R.id.tv_tip_title));
+        assertEquals("回路跳闸", text(content, R.id.tv_tip_message));
         assertEquals(DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", 2000L), text(content, R.id.tv_tip_time));
     }
 
@@ -84,12 +94,9 @@ public class ActivityMonitorTest {
         }
     }
 
-    /** Stores an offline alert through AlertManager and runs the main thread until it was posted. */
-    private void store(String deviceName, long time) {
+    /** Stores the alert through AlertManager and runs the main thread until it was posted. */
+    private void store(Alert alert) {
         int before = posted;
-        DeviceOfflineAlert alert = new DeviceOfflineAlert();
-        alert.populate(new String[] {"0c9d6e0a-1b2c-4d3e-8f90-123456789abc", deviceName});
-        alert.setTimestamp(time);
         AlertManager.getInstance().addAlert2(alert);
         AlertTestSupport.waitFor(() -> posted > before);
     }

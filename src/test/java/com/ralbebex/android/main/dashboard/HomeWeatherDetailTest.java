@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -57,7 +58,8 @@ public class HomeWeatherDetailTest {
         LocalWeatherForecast forecast = new LocalWeatherForecast();
         forecast.setCity("Hangzhou");
         forecast.setWeatherForecast(Arrays.asList(day("2026-05-01", "晴", "晴", "24"),
-                day("2026-05-02", "多云", "小雨", "19")));
+                day("2026-05-02", "多云", "小雨", "19"), day("2026-05-03", "阴", "阴", "20"),
+                day("2026-05-04", "晴", "晴", "25")));
         WeatherSearch.putForecast(forecast);
 
         signIn(); // Main is reached with a session
@@ -73,9 +75,14 @@ public class HomeWeatherDetailTest {
             assertTrue(dialog.isShowing());
             assertEquals("21℃", ((TextView) dialog.findViewById(R.id.tv_temperature)).getText().toString());
             RecyclerView days = dialog.findViewById(R.id.rv_forecasts);
-            waitFor(() -> days.getChildCount() == 2);
+            waitFor(() -> days.getChildCount() == 4);
             assertEquals("2026-05-01 晴 24℃/12℃", row(days, 0));
             assertEquals("2026-05-02 多云转小雨 19℃/12℃", row(days, 1));
+            // four days and more: the dialog's confirm stays inside its window
+            View confirm = dialog.findViewById(R.id.tv_confirm);
+            int[] at = new int[2];
+            confirm.getLocationInWindow(at);
+            assertTrue(at[1] + confirm.getHeight() <= dialog.getWindow().getDecorView().getHeight());
         }
     }
 
@@ -86,6 +93,8 @@ public class HomeWeatherDetailTest {
         day.setNightWeather(nightWeather);
         day.setDayTemp(dayTemp);
         day.setNightTemp("12");
+        day.setDayWindPower("≤3");
+        day.setDayWindDirection("东南");
         return day;
     }
 

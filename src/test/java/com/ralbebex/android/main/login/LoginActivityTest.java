@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.method.PasswordTransformationMethod;
 
 import com.ralbebex.android.main.MainActivity;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.common.preference.PrefUtils;
 import com.ralbebex.common.util.PackageWhitelist;
 import com.ralbebex.common.util.Preferences;
+import com.ralbebex.lampremote.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,9 @@ public class LoginActivityTest {
             backEnd.reply("public/phoneLogin", "{\"code\":0,\"data\":{\"sessionId\":\"s-7\","
                     + "\"permissions\":[\"Phone:LampProject:loadAll\"]}}").push("LoginSuccess");
             LoginActivity login = typeAndLogin("alice", "secret1");
+            // the password is masked, and each field says what it takes
+            assertTrue(login.getBinding().passwordEdit.getTransformationMethod() instanceof PasswordTransformationMethod);
+            assertEquals(login.getString(R.string.please_enter_account), String.valueOf(login.getBinding().usernameEdit.getHint()));
 
             assertEquals("public/phoneLogin?username=alice&password=secret1&phoneSerial=a1b2c3d4"
                             + "&phoneType=V82,Android " + Build.VERSION.RELEASE + "," + Build.MODEL,

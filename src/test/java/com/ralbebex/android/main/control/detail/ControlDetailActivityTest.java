@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -61,6 +62,9 @@ public class ControlDetailActivityTest {
             // scenes by show name, the last scene lit, manual mode with its remaining time
             waitFor(() -> rows(scenes).equals(List.of("Festival*", "Work days")));
             assertTrue(manual.isChecked());
+            ViewGroup modeRow = (ViewGroup) manual.getParent();
+            assertEquals(activity.getString(R.string.manual_mode),
+                    ((TextView) modeRow.getChildAt(modeRow.indexOfChild(manual) - 1)).getText().toString());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.view_count_down).getVisibility());
 
             scenes.findViewHolderForAdapterPosition(1).itemView.performClick();

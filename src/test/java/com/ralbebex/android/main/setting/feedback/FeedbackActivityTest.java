@@ -2,7 +2,10 @@ package com.ralbebex.android.main.setting.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.ColorDrawable;
 
 import com.ralbebex.android.binding.AbstractOrderEditBinding;
 import com.ralbebex.lampremote.R;
@@ -28,6 +31,10 @@ public class FeedbackActivityTest {
 
         binding.ivA.performClick();
         assertTrue(binding.ivA.isSelected());
+        // each mood shows its image, the picked one on the theme colour
+        assertNotNull(binding.ivA.getDrawable());
+        assertEquals(activity.getResources().getColor(R.color.theme_color_primary_dark),
+                ((ColorDrawable) binding.ivA.getBackground().getCurrent()).getColor());
         assertFalse(binding.ivC.isSelected());
     }
 }

@@ -4,8 +4,10 @@ import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 
 import com.ralbebex.android.binding.FormBaseBinding;
 import com.ralbebex.android.binding.ResetPasswordLayoutBinding;
@@ -66,6 +68,8 @@ public class ModifyActivityTest {
                     .findFragmentById(R.id.content)).getBinding();
             form.fourthInput.setText("alice_01");
             form.thirdInput.setText("old12345");
+            // the new password is masked as it is typed
+            assertTrue(form.firstInput.getTransformationMethod() instanceof PasswordTransformationMethod);
 
             form.firstInput.setText("12345678");
             form.submitButton.performClick();

@@ -85,7 +85,12 @@ public class DeviceSetupActivityTest {
         waitFor(wifi::isChecked);
 
         backEnd.reply("phone/underdevice/modifyDeviceName", "{\"code\":0,\"message\":\"renamed\"}");
+        // the name's section starts closed; its row opens it with the current name in the field
+        View nameSection = activity.findViewById(R.id.device_setup_modify_device_name);
+        assertEquals(View.GONE, nameSection.getVisibility());
         activity.findViewById(R.id.device_setup_ll_device_name).performClick();
+        assertEquals(View.VISIBLE, nameSection.getVisibility());
+        assertEquals("Lamp 42", ((TextView) activity.findViewById(R.id.device_setup_et_device_name)).getText().toString());
         ((TextView) activity.findViewById(R.id.device_setup_et_device_name)).setText("Lamp 43");
         activity.findViewById(R.id.iv_device_name_confirm).performClick();
         assertEquals("phone/underdevice/modifyDeviceName?deviceId=d42&deviceName=Lamp 43",

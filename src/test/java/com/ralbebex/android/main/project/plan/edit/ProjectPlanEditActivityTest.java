@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -72,6 +73,12 @@ public class ProjectPlanEditActivityTest {
             assertEquals(timeTypes[2] + " -00:15:00", text(activity, R.id.tv_open_time));
             assertEquals(timeTypes[0] + " 23:30:00", text(activity, R.id.tv_close_time));
             assertEquals(activity.getResources().getStringArray(R.array.plan_repeat)[1], text(activity, R.id.tv_step));
+            // the custom repeat sheet offers the weekdays when editing too; cancel keeps the stored repeat
+            activity.findViewById(R.id.tv_step).performClick();
+            choose(4);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_day).getVisibility());
+            sheet.findViewById(R.id.cancel).performClick();
 
             activity.findViewById(R.id.fab_save).performClick();
             Map<String, String> sent = query(backEnd.nextRequest("phone/runningplan/modify70"));
