@@ -9,10 +9,13 @@ import android.view.View;
  */
 public abstract class MapDownloadBinding extends ViewDataBinding {
 
+    public final RecyclerView rvMapDownload;
+
     protected MapDownloadBinding(Object bindingComponent, View root, int localFieldCount
             , RecyclerView rvMapDownload
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.rvMapDownload = rvMapDownload;
 
     }
 
