@@ -73,6 +73,8 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
     
     private boolean needRefreshOnShow = false;
     
+    private ActionBarDrawerToggle mDrawerToggle;
+    
     
     /**
      * 获取分组选项卡的role信息。
@@ -528,6 +530,11 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
         // This pairs with addOnTabSelectedListener in setupView. It runs before super so the
         // fragment stops receiving tab callbacks for a view that is going away.
         getBinding().controlTabLayout.removeOnTabSelectedListener(this);
+        if (mDrawerToggle != null) {
+            DrawerLayout drawerLayout = getActivity().findViewById(R.id.main_drawer);
+            drawerLayout.removeDrawerListener(mDrawerToggle);
+            mDrawerToggle = null;
+        }
         super.onDestroyView();
     }
     
@@ -740,7 +747,7 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
         
         //添加侧边栏
         final DrawerLayout drawerLayout = getActivity().findViewById(R.id.main_drawer);
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(
+        mDrawerToggle = new ActionBarDrawerToggle(
                 getActivity(), drawerLayout, getBinding().controlToolbar, R.string.drawerOpen, R.string.drawerClose) {
         
             @Override
@@ -810,6 +817,9 @@ public class ControlListFragment extends BaseFragment<ControlRolePresenter, Cont
             }
             //Y轴上的距离过大或X轴速度过小，则不是左右滑动
             if (Math.abs(e2.getY() - e1.getY()) >= 100 || Math.abs(velocityX) <= 500) {
+                return false;
+            }
+            if (currentTab == null) {
                 return false;
             }
             //获取选项卡位置
