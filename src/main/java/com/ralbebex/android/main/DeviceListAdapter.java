@@ -138,6 +138,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         if (data.isOnline()) {
             holder.statusLabel.setTriangleBackgroundColor(onlineColor);
             holder.statusLabel.setPrimaryText(onlineText);
+            holder.errorText.setText("");
         } else {
             holder.statusLabel.setTriangleBackgroundColor(offlineColor);
             holder.statusLabel.setPrimaryText(offlineText);
@@ -206,6 +207,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
             holder.statusLabel.setTriangleBackgroundColor(onlineColor);
             holder.statusLabel.setPrimaryText(onlineText);
             holder.icon.setImageDrawable(onlineIcon);
+            holder.noticeText.setVisibility(View.VISIBLE);
         } else {
             holder.statusLabel.setTriangleBackgroundColor(offlineColor);
             holder.statusLabel.setPrimaryText(offlineText);
