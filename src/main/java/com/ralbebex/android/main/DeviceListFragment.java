@@ -619,7 +619,10 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
     @Override
     public boolean onLongClick(View v) {
         if (v.getId() == R.id.device_fab)
+        {
             CheckDeviceSerialActivity.start(getContext());
+            return true;
+        }
         return false;
     }
 
@@ -650,6 +653,7 @@ public class DeviceListFragment extends BaseFragment<ProjectDevicePresenter, Dev
         {
             // A full reload resets the mode filter to "all" before new data arrives.
             resetModeSpinner();
+            setRefreshing(true);
             getPresenter().refreshStatistics();
             getPresenter().loadDevices();
         }
