@@ -280,9 +280,9 @@ public class MainActivity extends BaseActivity<BasePresenter, MainDrawerBaseBind
     private void initTabs(Bundle savedInstanceState) {
         String tabs = Preferences.getStringOrEmpty("23");
         // The first entry must be home, followed by at most four more comma-separated alphabetic
-        // names. Anything else falls back to the five default tabs. For example,
+        // names (underscores allowed). Anything else falls back to the five default tabs. For example,
         // "home,device,user" is kept, while "device,home" or a sixth entry gives the default.
-        if (TextUtils.isEmpty(tabs) || !tabs.matches("home+(,[A-Za-z]+){0,4}")) {
+        if (TextUtils.isEmpty(tabs) || !tabs.matches("home+(,[A-Za-z_]+){0,4}")) {
             tabs = "home,device,project,control,user";
         }
         tabNames = tabs.split(",");
