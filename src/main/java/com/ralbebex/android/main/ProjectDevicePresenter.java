@@ -186,6 +186,7 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
     private void mergeDevices(ArrayList<UnderDevicBean> devices) {
         // Created lazily because it needs the handler from loadData().
         if (sortTask == null) sortTask = new SortDevicesTask(handler, getAllDevices());
+        sortTask.setPartitions(getOnlineDevices(), getOfflineDevices());
         sortTask.setSourceList(devices);
         PavtThread.post(sortTask);
     }
@@ -348,6 +349,8 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
         private final WeakReference<PresenterHandler> handlerRef;
         private final ArrayList<UnderDevicBean> targetList;
         private ArrayList<UnderDevicBean> sourceList;
+        private ArrayList<UnderDevicBean> onlineList;
+        private ArrayList<UnderDevicBean> offlineList;
 
         SortDevicesTask(PresenterHandler handler, ArrayList<UnderDevicBean> targetList) {
             this.handlerRef = new WeakReference<>(handler);
@@ -356,6 +359,11 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
 
         void setSourceList(ArrayList<UnderDevicBean> sourceList) {
             this.sourceList = sourceList;
+        }
+
+        void setPartitions(ArrayList<UnderDevicBean> onlineList, ArrayList<UnderDevicBean> offlineList) {
+            this.onlineList = onlineList;
+            this.offlineList = offlineList;
         }
 
         @Override
@@ -373,18 +381,21 @@ public class ProjectDevicePresenter extends BasePresenter<DeviceListFragment> {
             Collections.sort(sourceList, nameComparator);
             Collections.sort(targetList, nameComparator);
 
-            // Single pass over two lists in the same name order. The source index moves on only
-            // when its id is found. Example: target A,B,C,D and source B,D updates B and D. A
-            // source id that is absent from target stops the index, and every later source is
-            // skipped.
-            int index = 0;
-            for (UnderDevicBean target : targetList) {   // 遍历全部设备列表
-                if (index >= sourceList.size())
-                    break;
-                UnderDevicBean source = sourceList.get(index);
-                if (TextUtils.equals(target.getDeviceId(), source.getDeviceId())) {    // 是返回的第 n 个设备
-                    target.update(source);
-                    index++;
+            // Each source is matched to its target by id. Example: target A,B,C,D and source B,D
+            // updates B and D. A source id that is absent from target is skipped.
+            for (UnderDevicBean source : sourceList) {
+                for (UnderDevicBean target : targetList) {   // 遍历全部设备列表
+                    if (TextUtils.equals(target.getDeviceId(), source.getDeviceId())) {    // 是返回的第 n 个设备
+                        target.update(source);
+                        break;
+                    }
+                }
+            }
+            if (onlineList != null && offlineList != null) {
+                onlineList.clear();
+                offlineList.clear();
+                for (UnderDevicBean bean : targetList) {
+                    (bean.isOnline() ? onlineList : offlineList).add(bean);
                 }
             }
 
