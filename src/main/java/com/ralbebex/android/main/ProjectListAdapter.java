@@ -118,11 +118,11 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         // an old state.
         if (selectedPosition == position) {
             holder.itemView.setSelected(true);
-            holder.cardLayout.setBackground(selectedBackground);
+            holder.cardLayout.setBackground(selectedBackground.getConstantState().newDrawable().mutate());
             holder.iconView.setImageDrawable(selectedIcons.get(iconIndex));
         } else {
             holder.itemView.setSelected(false);
-            holder.cardLayout.setBackground(normalBackground);
+            holder.cardLayout.setBackground(normalBackground.getConstantState().newDrawable().mutate());
             holder.iconView.setImageDrawable(normalIcons.get(iconIndex));
         }
 
