@@ -68,6 +68,8 @@ public class ProjectListFragment
    * first delayed scroll succeeds, so that scroll happens once across launches.
    */
   private boolean scrollOnShow;
+  private DrawerLayout mainDrawer;
+  private ActionBarDrawerToggle drawerToggle;
 
   public static ProjectListFragment newInstance() {
     return new ProjectListFragment();
@@ -125,6 +127,8 @@ public class ProjectListFragment
           }
         };
     drawerLayout.addDrawerListener(toggle);
+    mainDrawer = drawerLayout;
+    drawerToggle = toggle;
     // Called after the listener is added so the toolbar icon matches the drawer's current state.
     toggle.syncState();
   }
@@ -342,6 +346,11 @@ public class ProjectListFragment
     if (searchView != null && searchView.isSearchOpen()) {
       searchView.closeSearch();
     }
+    if (mainDrawer != null && drawerToggle != null) {
+      mainDrawer.removeDrawerListener(drawerToggle);
+    }
+    mainDrawer = null;
+    drawerToggle = null;
     super.onDestroyView();
   }
 
