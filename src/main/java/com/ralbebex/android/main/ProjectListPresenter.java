@@ -62,7 +62,7 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
 
   private void rebuildIndex() {
     ensureIndexTask();
-    indexTask.setProjects(projects);
+    indexTask.setProjects(new ArrayList<>(projects));
     indexTask.setIndexMap(letterIndexMap);
     PavtThread.post(indexTask);
   }
@@ -98,7 +98,7 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
         searchTask = new SearchTask(resultHandler);
       }
       searchTask.setQuery(keyword);
-      searchTask.setProjects(projects);
+      searchTask.setProjects(new ArrayList<>(projects));
       // Results always go into the same filteredProjects list, which SearchTask clears and refills
       // in place.
       searchTask.setResults(filteredProjects);
@@ -144,6 +144,7 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
             final Type dataType = new ProjectListTypeToken(this).getType();
             final ArrayList<LampProjectBean> temp = gson.fromJson(jsonArray, dataType);
             if (temp == null) {
+              getView().setRefreshing(false);
               return;
             }
             this.projects.clear();
@@ -241,9 +242,9 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
       if (projects == null || projects.isEmpty()) {
         return;
       }
-      // The shared map is cleared and refilled in place so the letter listener sees the new
-      // positions.
-      indexMap.clear();
+      // The positions are collected in a new map, and the shared map is refilled in place on the
+      // main thread so the letter listener sees the new positions.
+      final HashMap<String, Integer> newIndexMap = new HashMap<>();
       for (int i = 0; i < projects.size(); i++) {
         if (projects == null || projects.isEmpty()) {
           return;
@@ -255,16 +256,16 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
         // fetch project letter
         final String firstLetter = project.getProjectShortName_2String("#");
         // get position from map with key firstLetter
-        final Integer oldPosition = indexMap.get(firstLetter);
+        final Integer oldPosition = newIndexMap.get(firstLetter);
         // oldPosition is null or oldPosition > current position, put it
         if (oldPosition == null || i < oldPosition) {
           // For example, names starting with A, B, A at rows 0, 1 and 2 give A→0 and B→1.
-          indexMap.put(firstLetter, i);
+          newIndexMap.put(firstLetter, i);
         }
       }
 
       // sort letters
-      final ArrayList<String> letters = new ArrayList<>(indexMap.keySet());
+      final ArrayList<String> letters = new ArrayList<>(newIndexMap.keySet());
       Collections.sort(letters, keyComparator);
 
       // # move to end of list
@@ -275,6 +276,11 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
         letters.trimToSize();
       }
 
+      final HashMap<String, Integer> target = indexMap;
+      handler.post(() -> {
+        target.clear();
+        target.putAll(newIndexMap);
+      });
       // send letters to handler
       final Message message = Message.obtain();
       // ResultHandler treats 257 as search results, 258 as letters and 259 as a single-row
@@ -331,6 +337,9 @@ class ProjectListPresenter extends BasePresenter<ProjectListFragment> {
         for (String aSplit : split) {
           match = bean.getProjectName_2String("").toUpperCase().contains(aSplit)
               || bean.getProjectDescription_2String("").toUpperCase().contains(aSplit);
+          if (!match) {
+            break;
+          }
         }
         if (match) {
           results.add(mBean);
