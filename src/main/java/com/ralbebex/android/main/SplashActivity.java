@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,6 +78,8 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
 
     private CancellationSignal cancellationSignal;
 
+    private boolean fingerprintPaused = false;
+
     private FingerprintManagerCompat fingerprintManager;
     /**
      * 手势密码
@@ -132,6 +135,9 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
 
         @Override
         public void onAuthenticationError(int errMsgId, CharSequence errString) {
+            if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
+                return;
+            }
             setTipText(getString(R.string.fingerprint_fail_too_much_need_relogin));
             PrefUtils.putString("07", "");
             PrefUtils.putString("08", "");
@@ -153,6 +159,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
         @Override
         public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
             setTipText(getString(R.string.fingerprint_verify_success));
+            cancellationSignal = null;
             checkSession();
         }
     }
@@ -297,6 +304,10 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 Logger.logMessage(t.getMessage());
                 dismissProgressDialog();
+                if (!call.isCanceled()) {
+                    Tip.error(R.string.download_error_retry);
+                    checkGesture();
+                }
             }
         });
     }
@@ -538,6 +549,11 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
         if (particlesDrawable != null && particlesDrawable.isRunning()) {
             particlesDrawable.stop();
         }
+        if (cancellationSignal != null) {
+            cancellationSignal.cancel();
+            cancellationSignal = null;
+            fingerprintPaused = true;
+        }
         firmHelper.onPause();
     }
 
@@ -554,6 +570,10 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
         super.onResume();
         if (waitingForSettings) {
             waitingForSettings = false;
+        }
+        if (fingerprintPaused) {
+            fingerprintPaused = false;
+            startFingerprintAuth();
         }
 
         firmHelper.onResume();
