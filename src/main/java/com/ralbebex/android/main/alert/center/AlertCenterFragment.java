@@ -582,10 +582,10 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
             holder.bindClickListener(); //默认item click
             holder.bindChildClickListener(R.id.cb_check);   //子viewId click
 
-            // When a map is set, a position with no entry reads 0 from SparseIntArray, which
-            // equals View.VISIBLE. The batch-mode loops therefore write every position explicitly.
+            // When a map is set, a position with no entry reads as View.GONE. The batch-mode
+            // loops write every current position explicitly.
             // A null map hides the area.
-            holder.setVisibility(R.id.ll_ignore, ignoreVisibility != null ? ignoreVisibility.get(position) : View.GONE);
+            holder.setVisibility(R.id.ll_ignore, ignoreVisibility != null ? ignoreVisibility.get(position, View.GONE) : View.GONE);
             // With no map set, the checkbox keeps whatever state the recycled holder already had.
             if (checkedItems != null) {
                 holder.setChecked(R.id.cb_check, checkedItems.get(position));
@@ -627,7 +627,7 @@ public class AlertCenterFragment extends BaseFragment<AlertCenterPresenter, Devi
             holder.bindClickListener();
             holder.bindChildClickListener(R.id.cb_check);
 
-            holder.setVisibility(R.id.ll_ignore, ignoreVisibility != null ? ignoreVisibility.get(position) : View.GONE);
+            holder.setVisibility(R.id.ll_ignore, ignoreVisibility != null ? ignoreVisibility.get(position, View.GONE) : View.GONE);
             if (checkedItems != null) {
                 holder.setChecked(R.id.cb_check, checkedItems.get(position));
             }
