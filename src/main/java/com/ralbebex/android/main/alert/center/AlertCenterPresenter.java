@@ -109,7 +109,7 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
 
         }, () -> {
             Tip.success(R.string.delete_success);
-            getView().updateSubtitle();
+            if (getView() != null) getView().updateSubtitle();
         });
     }
 
@@ -128,7 +128,7 @@ public class AlertCenterPresenter extends BasePresenter<AlertCenterFragment> {
 
         }, () -> {
             Tip.success(R.string.delete_success);
-            getView().updateSubtitle();
+            if (getView() != null) getView().updateSubtitle();
         });
     }
 
