@@ -124,6 +124,9 @@ public class SearchDialog extends Dialog implements SearchResultAdapter.ItemClic
                     // Responses can arrive after the input has changed. Only a result whose query
                     // still equals the current text is applied, so older searches cannot overwrite
                     // newer ones.
+                    if (poiResult == null) {
+                        return;
+                    }
                     String queryString = poiResult.getQuery().getQueryString();
                     String text = searchInput.getText().toString();
                     if (!TextUtils.equals(queryString, text)) {
