@@ -148,8 +148,8 @@ public class ControlAddActivity extends BaseActivity<ControlAddPresenter, ResetP
     private void changeOrder(String orderStr, int type) {
         int order = NumberParser.parseInt(orderStr, 0);
         if (type == 0) {
-            // 100 is the floor. Subtracting from it is refused with a tip.
-            if (order == 100) {
+            // 100 is the floor. Subtracting at or below it is refused with a tip.
+            if (order <= 100) {
                 Tip.tip(getString(R.string.cannt_be_smaller));
                 return;
             }
