@@ -27,6 +27,7 @@ public class ControlAddPresenter extends BasePresenter<ControlAddActivity> {
         getView().showLoading();
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().createRoleCollectControl(roleId, name, order, projects), (code, err, result) -> {
             // Same flow as the personal add, but sent for the given role id.
+            if (getView() == null) return;
             if (code == 0) {
                 getView().onGroupControlAdded(result);
             } else {
