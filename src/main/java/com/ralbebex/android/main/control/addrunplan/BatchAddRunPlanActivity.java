@@ -176,6 +176,7 @@ public class BatchAddRunPlanActivity extends BaseActivity<BasePresenter, FrameLa
                 return;
             }
             Calendar calendar = Calendar.getInstance();
+            calendar.setFirstDayOfWeek(Calendar.SUNDAY);
             calendar.setTimeInMillis(date.getTime());
             int startDay = calendar.get(Calendar.DAY_OF_WEEK);
             // Counting starts at 0. Each unchecked day adds 1 here and each checked day adds 1 in
@@ -225,12 +226,15 @@ public class BatchAddRunPlanActivity extends BaseActivity<BasePresenter, FrameLa
 
     private void sendRequests(HashMap<String, Object> requestParams) {
         // Failures carrying a list of messages are collected for the final dialog. Failures with
-        // an empty or null list show msg at once.
+        // an empty or null list show msg at once and also collect it for the dialog.
         ResultCallback<ArrayList<String>> callback = (code, msg, result) -> {
             int count = pendingCount.incrementAndGet();
             if (code != 0) {
                 if (result == null || result.isEmpty()) {
                     Tip.error(msg);
+                    synchronized (errorMessages) {
+                        errorMessages.add(msg);
+                    }
                 } else {
                     synchronized (errorMessages) {
                         errorMessages.addAll(result);
@@ -265,6 +269,7 @@ public class BatchAddRunPlanActivity extends BaseActivity<BasePresenter, FrameLa
                 sb.append(errMessage).append("\n");
             }
         }
+        hideLoading();
         showErrorDialog(sb);
 
     }
