@@ -595,10 +595,10 @@ public class ControlDetailActivity extends BaseActivity<ControlDetailPresenter, 
 
     @Override
     public void onDragEnd(RecyclerView.ViewHolder viewHolder) {
+        final List<ControlSceneBean> scenes = new ArrayList<>(adapter.getData());
         WorkerExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                List<ControlSceneBean> scenes = adapter.getData();
                 for (int i = 0; i < scenes.size(); i++) {
                     ControlSceneBean scene = scenes.get(i);
                     // Earlier rows get higher orders, spaced by 100. With 3 scenes the orders are
