@@ -96,7 +96,7 @@ public class ControlEditActivity extends BaseActivity<ControlEditPresenter, Edit
                         // Closes at once only when both fields still match the loaded values.
                         // Order is compared as a number, so "0100" counts as unchanged against
                         // 100.
-                        if (controlName.equals(binding.etFirst.getText().toString()) && controlOrder == Integer.parseInt(binding.etSecond.getText().toString())) {
+                        if (controlName.equals(binding.etFirst.getText().toString()) && controlOrder == NumberParser.parseInt(binding.etSecond.getText().toString(), controlOrder + 1)) {
                             finish();
                         } else {
                             showExitDialog();
@@ -109,7 +109,7 @@ public class ControlEditActivity extends BaseActivity<ControlEditPresenter, Edit
     @Override
     public void onBackPressed() {
         // Same unchanged-check as the toolbar navigation button; keep the two in step.
-        if (controlName.equals(binding.etFirst.getText().toString()) && controlOrder == Integer.parseInt(binding.etSecond.getText().toString())) {
+        if (controlName.equals(binding.etFirst.getText().toString()) && controlOrder == NumberParser.parseInt(binding.etSecond.getText().toString(), controlOrder + 1)) {
             finish();
         } else {
             showExitDialog();
@@ -149,9 +149,9 @@ public class ControlEditActivity extends BaseActivity<ControlEditPresenter, Edit
                 // Nothing is closed here; the screen stays open until onSaveResult reports the
                 // outcome.
                 if (controlType == 0) {
-                    getPresenter().updatePersonalControl(personalControl.getControlId_2String(""), binding.etFirst.getText().toString(), Integer.parseInt(binding.etSecond.getText().toString()));
+                    getPresenter().updatePersonalControl(personalControl.getControlId_2String(""), binding.etFirst.getText().toString(), NumberParser.parseInt(binding.etSecond.getText().toString(), controlOrder));
                 } else if (controlType == 1) {
-                    getPresenter().updateGroupControl(groupControl.getControlId_2String(""), binding.etFirst.getText().toString(), Integer.parseInt(binding.etSecond.getText().toString()));
+                    getPresenter().updateGroupControl(groupControl.getControlId_2String(""), binding.etFirst.getText().toString(), NumberParser.parseInt(binding.etSecond.getText().toString(), controlOrder));
                 }
                 break;
         }
