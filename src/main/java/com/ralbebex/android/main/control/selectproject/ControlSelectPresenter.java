@@ -52,9 +52,10 @@ public class ControlSelectPresenter extends BasePresenter<ControlSelectProjectAc
                     @Override
                     public void onResult(int status, String msg, String s) {
 
-                        if (getView() != null) {
-                            getView().hideLoading();
+                        if (getView() == null) {
+                            return;
                         }
+                        getView().hideLoading();
                         // Success closes the selection screen. Failure only shows the message and
                         // keeps the screen open for another try.
                         if (status == 0) {
@@ -74,9 +75,10 @@ public class ControlSelectPresenter extends BasePresenter<ControlSelectProjectAc
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int status, String msg, String s) {
-                        if (getView() != null) {
-                            getView().hideLoading();
+                        if (getView() == null) {
+                            return;
                         }
+                        getView().hideLoading();
                         if (status == 0) {
                             getView().showSuccessAndFinish(msg);
                         } else {
@@ -109,8 +111,8 @@ public class ControlSelectPresenter extends BasePresenter<ControlSelectProjectAc
             public void onResult(int status, String msg, ListBody<LampProjectBean> data) {
                 if(getView()!=null){
                     getView().hideLoading();
+                    getView().onProjectsLoaded(status,msg,data);
                 }
-                getView().onProjectsLoaded(status,msg,data);
             }
         });
     }
@@ -123,8 +125,8 @@ public class ControlSelectPresenter extends BasePresenter<ControlSelectProjectAc
             public void onResult(int status, String msg, ListBody<LampProjectBean> data) {
                 if(getView()!=null){
                     getView().hideLoading();
+                    getView().onProjectsLoaded(status,msg,data);
                 }
-                getView().onProjectsLoaded(status,msg,data);
             }
         });
     }
