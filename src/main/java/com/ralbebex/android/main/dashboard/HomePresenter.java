@@ -192,7 +192,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
             realm.delete(AlertSource.class);
         }, () -> {
             Tip.success(R.string.all_flow_records_had_been_cleared);
-            getView().hideClearMenu();
+            if (getView() != null) {
+                getView().hideClearMenu();
+            }
         });
     }
 
@@ -223,7 +225,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
 
     @Override
     public void onWeatherLiveSearched(LocalWeatherLiveResult result, int rCode) {
-        if (result != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getLiveResult() != null) {
             LocalWeatherLive weatherlive = result.getLiveResult();
             weatherBean.setCity(weatherlive.getCity());
             weatherBean.setWeather(weatherlive.getWeather());
@@ -233,7 +235,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
             weatherBean.setAirPressure("");//just empty
             weatherBean.setHumidity(weatherlive.getHumidity());
             weatherBean.setUpdateTime(weatherlive.getReportTime());
-            getView().updateWeather(weatherBean);
+            if (getView() != null) {
+                getView().updateWeather(weatherBean);
+            }
         }
     }
 
@@ -346,13 +350,13 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
                     this.weatherType = a_2.RAIN;
                     return R.drawable.pic_w8;
                 case "小雪-中雪":
-                    this.weatherType = a_2.RAIN;
+                    this.weatherType = a_2.SNOW;
                     return R.drawable.pic_w23;
                 case "中雪-大雪":
-                    this.weatherType = a_2.RAIN;
+                    this.weatherType = a_2.SNOW;
                     return R.drawable.pic_w24;
                 case "大雪-暴雪":
-                    this.weatherType = a_2.RAIN;
+                    this.weatherType = a_2.SNOW;
                     return R.drawable.pic_w25;
                 case "浮尘":
                     this.weatherType = a_2.CLEAR;
