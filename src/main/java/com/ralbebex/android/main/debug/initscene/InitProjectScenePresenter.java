@@ -110,6 +110,7 @@ public class InitProjectScenePresenter extends BasePresenter<InitProjectSceneFra
                 String decodeString = Base64Gzip.decodeBase64String(result);
                 ArrayList<LampProjectBean> arrayList = new Gson().fromJson(decodeString, new ProjectListTypeToken(this).getType());
                 if (arrayList == null) {
+                    getView().setRefreshing(false);
                     return;
                 }
                 // The view gets the new list before the stored one is replaced. Replacing rather
