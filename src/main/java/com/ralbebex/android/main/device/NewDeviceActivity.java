@@ -37,13 +37,17 @@ public class NewDeviceActivity extends BaseActivity<BasePresenter, AbstractToolb
     private UnderDevicBean device;
 
     /**
-     * Each fragment is created and added only on the first call. Later calls just show the
+     * Each fragment is created and added only when its container has none yet. Later calls just show the
      * existing instance, so a container never gets a second copy. All four changes go out in one
      * commit.
      */
     private void showFragments() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (detailFragment == null) detailFragment = (DeviceDetailFragment) fragmentManager.findFragmentById(R.id.container_detail);
+        if (loopFragment == null) loopFragment = (DeviceLoopFragment) fragmentManager.findFragmentById(R.id.container_loop);
+        if (chartFragment == null) chartFragment = (DeviceChartFragment) fragmentManager.findFragmentById(R.id.container_chart);
+        if (alertFragment == null) alertFragment = (AlertInfoFragment) fragmentManager.findFragmentById(R.id.container_alert);
         if (detailFragment == null) {
             detailFragment = DeviceDetailFragment.newInstance(device);
             transaction.add(R.id.container_detail, detailFragment);
@@ -110,9 +114,9 @@ public class NewDeviceActivity extends BaseActivity<BasePresenter, AbstractToolb
     }
 
     private void updateDebugTip() {
-        // isShown is false if the hint or any ancestor is not visible. In that case the debug
+        // If the hint itself is not visible, the debug
         // state decides the hint.
-        if (getBinding().tvHint.isShown()) {
+        if (getBinding().tvHint.getVisibility() == View.VISIBLE) {
             return;
         }
         if (TextUtils.isEmpty(device.getTraceCommand())) {
