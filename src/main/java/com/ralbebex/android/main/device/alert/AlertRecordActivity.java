@@ -282,6 +282,7 @@ public class AlertRecordActivity extends BaseActivity<AlertRecordPresenter, Main
                     timePicker.updateTime(date);
                 } else {
                     alertTypeName = getString(R.string.all);
+                    getToolbar().setSubtitle(getPresenter().getDevice().getDeviceName_2String("") + " -- " + alertTypeName);
                     getBinding().drawerLayout.closeDrawer(Gravity.END);
                     selectAlertType(0);
 
