@@ -241,7 +241,8 @@ public class ElectricityChartPresenter extends BasePresenter<ElectricityChartFra
 		ChartDataAdapter() {
 			// The format is fixed when the adapter is created; rows read powerBeans as it is at
 			// that moment.
-			dateFormat = TextUtils.equals(timeRange, "一天24小时") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd";
+			dateFormat = TextUtils.equals(timeRange, "一天24小时") || TextUtils.equals(timeRange, "一周168小时")
+					? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd";
 		}
 
 
