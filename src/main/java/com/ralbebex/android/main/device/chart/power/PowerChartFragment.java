@@ -68,7 +68,7 @@ public class PowerChartFragment extends BaseFragment<BasePresenter, BarChartBind
         ll1.enableDashedLine(20f, 20f, 0f);
         ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
         ll1.setTextSize(14f);
-        ll1.setTextColor(R.color.textPrimary);
+        ll1.setTextColor(getActivity().getResources().getColor(R.color.textPrimary));
         ll1.setLineWidth(4f);
 
         AxisBase leftAxis = chart.getAxisLeft();
@@ -82,7 +82,7 @@ public class PowerChartFragment extends BaseFragment<BasePresenter, BarChartBind
         ll2.enableDashedLine(20f, 20f, 0f);
         ll2.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
         ll2.setTextSize(14f);
-        ll2.setTextColor(R.color.textPrimary);
+        ll2.setTextColor(getActivity().getResources().getColor(R.color.textPrimary));
         ll2.setLineWidth(4f);
 
         leftAxis.addLimitLine(ll2);
