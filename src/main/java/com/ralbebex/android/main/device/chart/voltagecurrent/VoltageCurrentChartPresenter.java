@@ -139,6 +139,7 @@ public class VoltageCurrentChartPresenter extends BasePresenter<DeviceVoltageCha
                 if (getView() == null) {
                     return;
                 }
+                voltageList = null;
                 if (code == 0) {
                     if (result == null || result.isEmpty()) {
                         getView().clearChart();
@@ -164,6 +165,7 @@ public class VoltageCurrentChartPresenter extends BasePresenter<DeviceVoltageCha
                 if (getView() == null) {
                     return;
                 }
+                voltageList = null;
                 if (code == 0) {
                     if (result == null || result.isEmpty()) {
                         getView().clearChart();
@@ -189,6 +191,7 @@ public class VoltageCurrentChartPresenter extends BasePresenter<DeviceVoltageCha
                 if (getView() == null) {
                     return;
                 }
+                voltageList = null;
                 if (code == 0) {
                     if (result == null || result.isEmpty()) {
                         getView().clearChart();
@@ -268,6 +271,7 @@ public class VoltageCurrentChartPresenter extends BasePresenter<DeviceVoltageCha
                 if (getView() == null) {
                     return;
                 }
+                voltageList = null;
                 if (code == 0) {
                     if (result == null || result.isEmpty()) {
                         getView().clearChart();
