@@ -58,8 +58,8 @@ public class OnLineConnectPresenter extends BasePresenter<OnLineConnectActivity>
             latitude = String.valueOf(convert.latitude);
             longitude = String.valueOf(convert.longitude);
         } else {
-            latitude = String.format(Locale.getDefault(), "%.6f", convert.latitude);
-            longitude = String.format(Locale.getDefault(), "%.6f", convert.longitude);
+            latitude = String.format(Locale.US, "%.6f", convert.latitude);
+            longitude = String.format(Locale.US, "%.6f", convert.longitude);
         }
         // Loading stays visible across both requests when the project is also updated. Every
         // ending path hides it.
