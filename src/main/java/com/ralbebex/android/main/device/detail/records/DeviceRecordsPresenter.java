@@ -104,12 +104,16 @@ public class DeviceRecordsPresenter extends BasePresenter<DeviceRecordsActivity>
     }
 
     private void sendMessage(Object obj) {
+        RecordHandler h = handler;
+        if (h == null) {
+            return;
+        }
         Message msg = Message.obtain();
         msg.what = recordsMessage;
         msg.obj = obj;
-        // handler exists only between onAttach and onDetach, so this can only be called while
-        // attached.
-        handler.sendMessage(msg);
+        // handler exists only between loadData and onDetachView; results produced after
+        // detaching are dropped.
+        h.sendMessage(msg);
     }
 
 
@@ -199,11 +203,12 @@ public class DeviceRecordsPresenter extends BasePresenter<DeviceRecordsActivity>
                     if (i > 0) {
                         c.setTimeInMillis(record.triggerTime);
                         int day = c.get(Calendar.DAY_OF_YEAR);
+                        int year = c.get(Calendar.YEAR);
                         DeviceCommandRecordBean prevRecord = allRecords.get(i - 1);
                         c.setTimeInMillis(prevRecord.triggerTime);
                         // Shade flips at each day change, so days A,A,B,C give 0,0,1,0. Days are
-                        // compared by DAY_OF_YEAR alone.
-                        if (day == c.get(Calendar.DAY_OF_YEAR)) {
+                        // compared by YEAR and DAY_OF_YEAR.
+                        if (day == c.get(Calendar.DAY_OF_YEAR) && year == c.get(Calendar.YEAR)) {
                             record.backgroundStatus = prevRecord.backgroundStatus;
                         } else {
                             record.backgroundStatus = 1 - prevRecord.backgroundStatus;
