@@ -250,7 +250,11 @@ public class DeviceSetupFragment extends BaseFragment<SetupPresenter, SettingsFo
                     // is sent as 8.
                     if (!TextUtils.equals(defaultCount, getPresenter().getDevice()
                             .getChannelNum_2String(""))) {
-                        getPresenter().setMode(Integer.parseInt(defaultCount));
+                        try {
+                            getPresenter().setMode(Integer.parseInt(defaultCount));
+                        } catch (NumberFormatException e) {
+                            Tip.notice(getString(R.string.please_input_correct_channel_number));
+                        }
                     }
                 }
             } else {
