@@ -310,6 +310,9 @@ public class SetupPresenter extends BasePresenter<DeviceSetupFragment> {
                     // argument passed to updateRecord.
                     @Override
                     public void onResult(int code, String desc, String data) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (code == 0) {
                             getView().onRecoverySucceeded(desc);
                         } else {
