@@ -51,7 +51,7 @@ public class ChannelDefinePresenter extends BasePresenter<ChannelDefineActivity>
             ChannelDefineBean channel = channelMap.valueAt(i);
             if (TextUtils.equals(channel.getChannelId(), newChannel.getChannelId())) {
                 channel.update(newChannel);
-                getView().refreshChannelAt(i);
+                getView().refreshChannelAt(channelMap.keyAt(i) / 100 - 1);
                 break;
             }
         }
@@ -97,7 +97,7 @@ public class ChannelDefinePresenter extends BasePresenter<ChannelDefineActivity>
      */
     private void requestChannelAt(final int index) {
         if (channelList == null || index >= channelList.size()) {
-            getView().reloadChannels();
+            if (getView() != null) getView().reloadChannels();
             return;
         }
         final ChannelDefineJson channel = channelList.get(index);
