@@ -201,7 +201,7 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
     */
    private void finishWithResult(boolean canceled) {
       setResult(canceled ? Activity.RESULT_CANCELED : commandType == 1 ? 101 : RESULT_OK);
-      onBackPressed();
+      finish();
    }
 
    void onUpdateSuccess() {
@@ -303,6 +303,10 @@ public class DeviceCommandEditActivity extends BaseActivity<CommandPresenter, Ch
                break;
             //场景编辑
             case 5:
+               if (sceneCommand == null) {
+                  showInfoDialog(getString(R.string.tip_missing_param));
+                  break;
+               }
                // openCmd is in scope for the whole switch block because it was declared in case 3.
                // Here it still has to be assigned before use.
                openCmd = commandAdapter.buildCommandString();
