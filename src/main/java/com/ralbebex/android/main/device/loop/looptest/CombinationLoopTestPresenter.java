@@ -64,7 +64,10 @@ public class CombinationLoopTestPresenter extends BasePresenter<CombinationLoopT
             ChannelDefineBean cd = channelDefines.valueAt(i);
             if (TextUtils.equals(cd.getChannelId(), channelDefine.getChannelId())) {
                 cd.update(channelDefine);
-                getView().refreshItem(i);
+                int row = channelStates.indexOfKey(channelDefines.keyAt(i));
+                if (row >= 0) {
+                    getView().refreshItem(row);
+                }
                 return;
             }
         }
