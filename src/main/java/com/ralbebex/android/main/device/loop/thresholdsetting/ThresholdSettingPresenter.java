@@ -158,6 +158,8 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
                         if (errCode == 0 && channelDefineList != null) {
                             applyChannels(channelDefineList);
                             getView().onChannelsLoaded();
+                        } else {
+                            getView().showError(errMsg);
                         }
                     }
                 }
@@ -227,6 +229,8 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
                                             && channelDefine.getElectricCurrent() == null) {
                                         Log.d("test", "已忽略=========");
                                         unsetChannels.put(channelDefine.getChannelId(), channelDefine);
+                                    } else {
+                                        unsetChannels.remove(channelDefine.getChannelId());
                                     }
 
                                     getView().onChannelUpdated(i);
