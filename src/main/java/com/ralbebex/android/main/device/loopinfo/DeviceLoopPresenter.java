@@ -259,14 +259,18 @@ public class DeviceLoopPresenter extends BasePresenter<DeviceLoopFragment> {
 
         @Override
         public int compare(OnlineDeviceBean o1, OnlineDeviceBean o2) {
+            // The operands are swapped, o2 before o1, which gives the descending order.
+            return Long.compare(parseTime(o2), parseTime(o1));
+        }
+
+        // A time that fails to parse counts as the oldest, so such records sort last.
+        private long parseTime(OnlineDeviceBean bean) {
             try {
-                // The operands are swapped, o2 before o1, which gives the descending order.
-                return format.parse(o2.getCreationTime_2String("")).compareTo(format.parse(o1.getCreationTime_2String("")));
+                return format.parse(bean.getCreationTime_2String("")).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
+                return Long.MIN_VALUE;
             }
-            // Reached when a time fails to parse; that pair then compares as equal.
-            return 0;
         }
     };
 }
