@@ -237,13 +237,16 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
 
     /**
      * Null returns allDevices itself, not a new list. Otherwise a new list holds the devices whose
-     * online state matches. Needs a prior successful device load, or allDevices is null.
+     * online state matches. Without a prior successful device load that list is empty.
      */
     public ArrayList<UnderDevicBean> filterDevices(Boolean aBoolean) {
         if (aBoolean == null) {
             return allDevices;
         }
         ArrayList<UnderDevicBean> ary = new ArrayList<>();
+        if (allDevices == null) {
+            return ary;
+        }
         for (UnderDevicBean device : allDevices) {
             if (aBoolean.booleanValue() == device.isOnline()) {
                 ary.add(device);
@@ -1009,10 +1012,10 @@ public class ExportPreviewPresenter extends BasePresenter<ExportPreviewActivity>
             memoryCheckTask.setHandler(uiHandler);
         }
         Runtime runtime = Runtime.getRuntime();
-        // Example: with 256 MB max and 192 MB total the ratio is 0.75; if 40 MB of that is free
-        // (about 0.21), the warning shows and gc is requested. Both checks run on every step while
+        // Example: with 256 MB max, 192 MB total and 10 MB free, 182 MB are in use, a ratio of
+        // about 0.71, so the warning shows and gc is requested. Both checks run on every step while
         // memory stays high.
-        float occupiedRatio = (float) runtime.totalMemory() / runtime.maxMemory();
+        float occupiedRatio = (float) (runtime.totalMemory() - runtime.freeMemory()) / runtime.maxMemory();
         if (occupiedRatio >= 0.7) {
             float ratio = (float) runtime.freeMemory() / runtime.totalMemory();
             if (ratio < 0.8) {
