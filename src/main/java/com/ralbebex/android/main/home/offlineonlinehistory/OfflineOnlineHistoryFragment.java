@@ -246,11 +246,9 @@ public class OfflineOnlineHistoryFragment
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Stored for every item, including calendar and search. Ids the presenter does not list
-        // fall back to daily on refresh.
-        selectedMenuId = item.getItemId();
-
-        switch (selectedMenuId) {
+        // Stored only for the ranking range items, so calendar and search keep the chosen range.
+        // Ids the presenter does not list fall back to daily on refresh.
+        switch (item.getItemId()) {
             case R.id.action_calendar:
                 showDatePicker();
                 break;
@@ -261,6 +259,7 @@ public class OfflineOnlineHistoryFragment
 
             default:
                 // The remaining items pick the ranking range to load.
+                selectedMenuId = item.getItemId();
                 getPresenter().loadRanking(selectedMenuId, selectedDate);
                 break;
         }

@@ -89,8 +89,8 @@ public class OfflineOnlineHistoryPresenter extends BasePresenter<OfflineOnlineHi
     }
 
     /**
-     * Though default is listed first, it only catches unmatched ids, such as 0 or action_calendar,
-     * which all load the daily ranking.
+     * Though default is listed first, it only catches unmatched ids, such as 0, which
+     * load the daily ranking.
      */
     void loadRanking(int selectedMenuId, long time) {
         switch (selectedMenuId) {
