@@ -123,6 +123,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ProfileEditBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SocketHelper.getInstance().removeListener(this);
         if (passwordWatcher != null) {
             getBinding().passwordEdit.removeTextChangedListener(passwordWatcher);
         }
