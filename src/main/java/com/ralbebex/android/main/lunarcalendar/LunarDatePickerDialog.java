@@ -68,8 +68,7 @@ public class LunarDatePickerDialog implements View.OnClickListener, OnSelectDate
         selectedDate.setMonth(calendar.get(java.util.Calendar.MONTH) + 1);
         selectedDate.setDay(calendar.get(java.util.Calendar.DAY_OF_MONTH));
         updateHeader(selectedDate);
-        // Posted so the pager has its measured size. The adapter, and therefore every call to
-        // setSelectedDate, exists only after this runs.
+        // Posted so the pager has its measured size. The adapter exists only after this runs.
         calendarPager.post(() -> {
             calendarPager.setViewheight(calendarPager.getHeight());
             CustomDayView dayView = new CustomDayView(context, R.layout.item_calendar_custom_day, calendarPager.getHeight() / 6, calendarPager.getWidth() / 6);
@@ -88,11 +87,14 @@ public class LunarDatePickerDialog implements View.OnClickListener, OnSelectDate
     }
 
     /**
-     * Needs adapter, so it must not run before the posted setup in the constructor has finished.
+     * Before the posted setup in the constructor has finished, only the date and header change;
+     * setupPager applies the stored date to the adapter.
      */
     private void setSelectedDate(CalendarDate date) {
         this.selectedDate = date;
-        adapter.notifyDataChanged(date);
+        if (adapter != null) {
+            adapter.notifyDataChanged(date);
+        }
         updateHeader(date);
     }
 
