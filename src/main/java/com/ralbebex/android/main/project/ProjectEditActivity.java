@@ -3,6 +3,7 @@ package com.ralbebex.android.main.project;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.ralbebex.android.binding.ToolbarFrameBinding2;
@@ -48,6 +49,12 @@ public class ProjectEditActivity extends BaseActivity<BasePresenter, ToolbarFram
 
     private void showSetupFragment(LampProjectBean bean) {
         FragmentTransaction transaction = null;
+        if (setupFragment == null) {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content);
+            if (restored instanceof ProjectPlanFragment) {
+                setupFragment = (ProjectPlanFragment) restored;
+            }
+        }
         // A fragment that already exists is only shown, never added a second time to R.id.content.
         if (setupFragment == null) {
             setupFragment = ProjectPlanFragment.newInstance(bean);
