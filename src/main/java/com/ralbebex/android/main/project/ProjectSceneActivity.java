@@ -49,7 +49,8 @@ public class ProjectSceneActivity
                 LampProjectBean bean = (LampProjectBean) message.getData();
                 // Only updates for the project this screen shows are applied; events for other
                 // projects are ignored.
-                if (TextUtils.equals(getPresenter().getProjectBean().getProjectId(),
+                if (getPresenter().getProjectBean() != null
+                        && TextUtils.equals(getPresenter().getProjectBean().getProjectId(),
                         bean.getProjectId())) {
                     getPresenter().updateProject(bean);
                 }
@@ -77,7 +78,9 @@ public class ProjectSceneActivity
             break;
             // refresh
             case 258: {
-                getPresenter().fetchProject();
+                if (getPresenter().getProjectBean() != null) {
+                    getPresenter().fetchProject();
+                }
             }
             break;
             default:
