@@ -80,6 +80,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
         } else {
             this.ungroupedLabel = ungroupedLabel;
         }
+        notifyDataSetChanged();
     }
 
 
