@@ -322,6 +322,9 @@ public class GroupProjectActivity
                     getPresenter().loadProjectsBySubGroup(subGroup);
                 }
             } else {
+                currentGroupLabel = TextUtils.equals(getPresenter().getCurrentGroup(), subGroup) ? String.format(
+                        "%s", getPresenter().getGroupTitle()) : String.format("%s -> %s",
+                        getPresenter().getGroupTitle(), getPresenter().getSubGroupTitle());
                 showProjects(projects);
             }
         }
