@@ -25,11 +25,6 @@ public class GroupProjectPresenter extends BasePresenter<GroupProjectActivity> {
 
     private final HashMap<String, ArrayList<String>> subGroupCache = new HashMap<>();
     private final HashMap<String, ArrayList<LampProjectBean>> projectCache = new HashMap<>();
-    /**
-     * One shared task: run() reads whatever keyword and list were set last, even for a filter
-     * posted earlier.
-     */
-    private final FilterTask filterTask = new FilterTask();
     private final Comparator<String> stringOrder = new Comparator<String>() {
         @Override
         public int compare(String first, String second) {
@@ -58,9 +53,10 @@ public class GroupProjectPresenter extends BasePresenter<GroupProjectActivity> {
     void filterSubGroups(String keywords, ArrayList<String> mSubGroups) {
         // setNames clears the project list, and setProjects clears the names, so each run filters
         // exactly one kind of list.
-        filterTask.setKeyword(keywords);
-        filterTask.setNames(mSubGroups);
-        PavtThread.post(filterTask);
+        FilterTask task = new FilterTask();
+        task.setKeyword(keywords);
+        task.setNames(mSubGroups);
+        PavtThread.post(task);
     }
 
     void loadProjects(final String subGroup) {
@@ -85,9 +81,10 @@ public class GroupProjectPresenter extends BasePresenter<GroupProjectActivity> {
     }
 
     void filterProjects(String keywords, ArrayList<LampProjectBean> projects) {
-        filterTask.setKeyword(keywords);
-        filterTask.setProjects(projects);
-        PavtThread.post(filterTask);
+        FilterTask task = new FilterTask();
+        task.setKeyword(keywords);
+        task.setProjects(projects);
+        PavtThread.post(task);
     }
 
     void loadSubGroups(final String mCurrentGroup) {
