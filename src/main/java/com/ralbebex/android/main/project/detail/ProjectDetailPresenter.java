@@ -17,6 +17,9 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
 
     private LampProjectBean bean;
 
+    // Group 1 as the server accepted it since setBean; null means the bean's value holds.
+    private String easyGroup1;
+
     ProjectDetailPresenter(LampProjectBean lampProjectBean) {
         this.bean = lampProjectBean;
     }
@@ -34,18 +37,22 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
      */
     public void setBean(LampProjectBean bean) {
         this.bean = bean;
+        this.easyGroup1 = null;
         getView().bindProjectInfo();
     }
 
     void setEasyGroup1(final String name) {
         // No request is sent when the value is unchanged. "" counts as equal to an unset value.
-        if (TextUtils.equals(name, bean.getEasyGroup1_2String(""))) {
+        if (TextUtils.equals(name, easyGroup1 != null ? easyGroup1 : bean.getEasyGroup1_2String(""))) {
             return;
         }
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyLampProjectEasyGroup1(bean.getProjectId(), name),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {
+                if (code == 0) {
+                    easyGroup1 = name;
+                }
                 // The view may be gone by the time the response arrives.
                 if (getView() == null) {
                     return;
