@@ -246,6 +246,7 @@ public class LocationMapFragment extends BaseFragment<LocationMapPresenter, Devi
 
         if (target == null){
             restoreLastCamera();
+            return;
         }else{
             // Zoom 10, tilt 30 degrees, bearing 0.
             CameraPosition cameraPosition = new CameraPosition(target, 10f, 30f, 00f);
@@ -288,10 +289,10 @@ public class LocationMapFragment extends BaseFragment<LocationMapPresenter, Devi
                     .setListener(R.id.ld_btn_yes, true, dialog -> {
                         String longitude = etLongitude.getText().toString().trim();
                         String latitude = etLatitude.getText().toString().trim();
-                        // Empty or unparsable input is not rejected. It falls back to the fixed
-                        // coordinates 120.142785 / 30.319419.
-                        double dLongitude = NumberParser.parseDouble(longitude, 120.142785d);
-                        double dLatitude = NumberParser.parseDouble(latitude, 30.319419d);
+                        // Empty or unparsable input is rejected and nothing is saved.
+                        double dLongitude = NumberParser.parseDouble(longitude, Double.NaN);
+                        double dLatitude = NumberParser.parseDouble(latitude, Double.NaN);
+                        if (Double.isNaN(dLongitude) || Double.isNaN(dLatitude)) return;
                         // The false argument turns off the constructor's coordinate check, so the
                         // values are kept as typed.
                         selectedLatLng = new LatLng(dLatitude, dLongitude, false);
@@ -324,7 +325,7 @@ public class LocationMapFragment extends BaseFragment<LocationMapPresenter, Devi
         super.onDestroyView();
         if (getBinding() == null) return;
         // The pin bitmap and the map are released together with the view.
-        if (pinIcon != null) pinIcon.recycle();
+        if (pinIcon != null) { pinIcon.recycle(); pinIcon = null; }
         getBinding().mapView.onDestroy();
     }
 
