@@ -107,12 +107,13 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
         // Both values are rounded to six decimals before sending, e.g. 30.3194194 becomes
         // "30.319419". The fragment gets the same rounded numbers, so its display matches what was
         // saved.
-        String latitude = String.format(Locale.getDefault(), "%.6f", saveLatitude);
-        String longitude = String.format(Locale.getDefault(), "%.6f", saveLongitude);
+        String latitude = String.format(Locale.US, "%.6f", saveLatitude);
+        String longitude = String.format(Locale.US, "%.6f", saveLongitude);
         double finalLatitude = Double.valueOf(latitude);
         double finalLongitude = Double.valueOf(longitude);
 
         ResultCallback locationCallback = (code, msg, data) -> {
+            if (getView() == null) return;
             getView().hideLoading();
             if (code == 0){
                 getView().saveEditedLatLng(finalLatitude, finalLongitude);
@@ -161,6 +162,7 @@ class LocationMapPresenter extends BasePresenter<LocationMapFragment> {
             locationClient.cancel();
             locationClient = null;
         }
+        locationListener = null;
         super.onDetachView();
     }
 
