@@ -248,10 +248,9 @@ public class PlanEditFragment extends BaseFragment<ProjectPlanEditPresenter, New
 			}
 		});
 
-		// Cancel falls back to the first preset label. repeatBean is not reset here.
+		// Cancel keeps repeatBean and shows its label again.
 		cancel.setOnClickListener(v -> {
-			repeatIndex = 0;
-			getBinding().tvStep.setText(repeatOptions[repeatIndex]);
+			parseStepRepeat(repeatBean.getType() + " " + repeatBean.getValue());
 			dialog.dismiss();
 		});
 
