@@ -99,6 +99,7 @@ public class ProjectPlanEditActivity extends BaseActivity<BasePresenter, FrameLa
             return;
         }
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         calendar.setTimeInMillis(date.getTime());
         // Uses Calendar numbering, where SUNDAY is 1 and SATURDAY is 7, not the Monday-first order
         // of WEEKDAY_CODES.
