@@ -35,6 +35,7 @@ public class ProjectPlanEditPresenter extends BasePresenter<PlanEditFragment> {
                 new ResultCallback<ListBody<LightSceneBean>>() {
                     @Override
                     public void onResult(int code, String msg, ListBody<LightSceneBean> listBody) {
+                        if (getView() == null) return; // 界面已退出
                         getView().hideLoading();
                         if (code == 0) {
                             // A null row list leaves the scene list unchanged and shows no error.
@@ -83,7 +84,7 @@ public class ProjectPlanEditPresenter extends BasePresenter<PlanEditFragment> {
                 LampProjectJson extra = getView().getProjectBean();
                 if (extra == null) {
                     Tip.error(R.string.load_date_error);
-                    return;
+                    break;
                 }
                 loadScenes(extra.getProjectId_2String(""));
                 break;
