@@ -89,7 +89,7 @@ public class DeviceDetailAdapter extends BaseListAdapter<UnderDevicBean> {
             return stateText;
         } else {
             stateText = holder.getString(R.string.channel_closed);
-            commandLine = underDevic.getCloseCommand();
+            commandLine = underDevic.getCloseCommand_2String("");
         }
         commandText.setCommand(commandLine);
         return stateText;

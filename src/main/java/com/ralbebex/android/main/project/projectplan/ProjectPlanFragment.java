@@ -156,8 +156,7 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
         });
         deviceAdapter.setEmptyText(getString(R.string.empty_project_devices));
         deviceAdapter.setLoadMoreEnable(true);
-        // This only moves pageStart forward. Rows are actually added by loadNextPage from the
-        // scroll listener.
+        // This only moves pageStart forward. Rows are actually added by loadNextPage.
         deviceAdapter.setOnLoadMoreListener(() -> pageStart = pageStart + pageSize);
         deviceAdapter.setPageSize(pageSize);
         getBinding().recyclerView.setAdapter(deviceAdapter);
@@ -168,19 +167,21 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
         // Copies devices[pageStart, pageStart + pageSize) and stops at the end of the list or at
         // the first null entry. With 45 devices, pageStart 40 and pageSize 20, indices 40 to 44
         // are copied.
+        ArrayList<UnderDevicBean> page = new ArrayList<>();
         for (int i = pageStart; i < pageStart + pageSize; i++) {
             if (i < devices.size() && devices.get(i) != null) {
-                pageDevices.add(devices.get(i));
+                page.add(devices.get(i));
             } else {
                 break;
             }
         }
+        pageDevices.addAll(page);
 
         // The first page replaces the adapter data; later pages are appended.
         if (pageStart == 0) {
-            deviceAdapter.setData(pageDevices);
+            deviceAdapter.setData(page);
         } else {
-            deviceAdapter.appendData(pageDevices);
+            deviceAdapter.appendData(page);
         }
     }
 
@@ -231,7 +232,7 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
                 // for example, content 3000 and viewport 1200 gives 1800. More is loaded only
                 // while fewer rows are shown than devices holds.
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-                    if (dataSize < devices.size()) {
+                    if (devices != null && dataSize < devices.size()) {
                         canLoadMore = true;
                     } else {
                         canLoadMore = false;
@@ -313,9 +314,7 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
         switch (message.getCode()) {
             case 1048579: {
                 UnderDevicBean device = (UnderDevicBean) message.getData();
-                if (TextUtils.equals(device.getBelongProject(), getPresenter().getProject().getProjectId())) {
-                    updateDevice(device);
-                }
+                updateDevice(device);
                 break;
             }
             case 2097153: {
@@ -370,8 +369,10 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
     public void onDevicesLoaded(ArrayList<UnderDevicBean> devices) {
         syncedDeviceCount = 0;
         this.devices = devices;
+        pageStart = 0;
         setupScrollListener();
         if (devices != null && !devices.isEmpty()) {
+            loadNextPage();
             getBinding().subtitleText.setText(getString(R.string.device_list) + "  (" + getString(R.string.count) + devices.size() + ")");
             for (UnderDevicBean device : devices) {
                 if (device.getServerUpdateTime() != null && device.getDeviceUpdateTime()!= null && device.getServerUpdateTime().before(device.getDeviceUpdateTime())) {
@@ -400,7 +401,7 @@ public class ProjectPlanFragment extends BaseFragment<ProjectPlanPresenter, Refr
         Tip.success(R.string.delete_success);
         // The row is removed only if it still holds the same plan object. If the list changed
         // since the request, nothing is removed, but loading is hidden either way.
-        if (planAdapter.getData().get(position) == plan) {
+        if (position < planAdapter.getData().size() && planAdapter.getData().get(position) == plan) {
             planAdapter.setSelectedPosition(-1);
             planAdapter.getData().remove(position);
             planAdapter.notifyItemRemoved(position);
