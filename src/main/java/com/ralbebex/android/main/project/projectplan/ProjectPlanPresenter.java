@@ -10,7 +10,7 @@ import com.ralbebex.common.widget.Tip;
 import com.ralbebex.lampremote.R;
 
 /**
- * Every response callback except setOffline returns early when the view is gone, since the
+ * Every response callback returns early when the view is gone, since the
  * fragment can be destroyed before a response arrives.
  */
 public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
@@ -105,6 +105,9 @@ public class ProjectPlanPresenter extends BasePresenter<ProjectPlanFragment> {
 
     void setOffline(String password) {
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().rebuildLampProjectOfflineCommand(project.getProjectId_2String(""), password), (code, message, result) -> {
+            if (getView() == null) {
+                return;
+            }
             getView().hideLoading();
             getView().onOfflineResult(code, message);
         });
