@@ -51,7 +51,7 @@ class RunPlanAdapter extends RecyclerView.Adapter<RunPlanAdapter.RunPlanViewHold
      */
     private String localizeTime(String m) {
         if (m.matches("^(auto|sunrise|sunset|(fixed \\d{1,2}:\\d{1,2}(:\\d{1,2})?)|(duration (\\d{1,2}:\\d{1,2}(:\\d{1,2})?|\\d+)))$")
-                || !Preferences.getStringOrEmpty("00").equals(Locale.CHINESE.getLanguage())) {
+                && Preferences.getString("00", Locale.CHINESE.getLanguage()).equals(Locale.CHINESE.getLanguage())) {
             String[] wordSplit = m.split(" ");
             String word = wordSplit[0];
             String changedString = m;
