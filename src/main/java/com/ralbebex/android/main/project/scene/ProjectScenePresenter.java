@@ -61,7 +61,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                             Tip.success(message);
                             loadScenes();
                         } else {
-                            getView().hideLoading();
+                            if (getView() != null) getView().hideLoading();
                             Tip.error(message);
                         }
                     }
@@ -131,6 +131,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
+                        if (getView() == null) return;
                         getView().showSwitchResult(code == 0,
                                 message, sceneId);
                     }
@@ -143,6 +144,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
+                        if (getView() == null) return;
                         getView().showDeleteResult(code == 0,
                                 message, newLevel);
                     }
@@ -162,6 +164,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
+                        if (getView() == null) return;
                         if (code == 0) {
                             Tip.success(getView().getString(R.string.update_success));
                         } else {
@@ -180,6 +183,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
+                        if (getView() == null) return;
                         if (code == 0) {
                             getView().switchToAuto();
                         } else {
@@ -199,6 +203,7 @@ class ProjectScenePresenter extends BasePresenter<SceneListFragment> {
                 new ResultCallback<String>() {
                     @Override
                     public void onResult(int code, String message, String body) {
+                        if (getView() == null) return;
                         if (code == 0) {
                             getView().startManualCountDown(r, g, b);
                         } else {
