@@ -265,6 +265,10 @@ public class SceneListFragment extends BaseFragment<ProjectScenePresenter, Abstr
     public void onDestroy() {
         // The countdown is stopped before the view is torn down.
         getBinding().viewCountDown.stop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
@@ -697,8 +701,8 @@ public class SceneListFragment extends BaseFragment<ProjectScenePresenter, Abstr
 
         // The new order is numbered in steps of 100, so the first item gets 100, the second 200,
         // and so on. The saving is done on a worker thread.
-        WorkerExecutor.execute(() -> {
-            List<LightSceneBean> scenes = adapter.getData();
+        {
+            List<LightSceneBean> scenes = new ArrayList<>(adapter.getData());
             int listSize = scenes.size();
 
             // The mode picks the field to renumber. Order mode writes sceneOrder and level mode
@@ -714,7 +718,7 @@ public class SceneListFragment extends BaseFragment<ProjectScenePresenter, Abstr
                     scene.setRunningLevel((i + 1) * 100);
                 }
             }
-            getPresenter().saveScenes(scenes);
-        });
+            WorkerExecutor.execute(() -> getPresenter().saveScenes(scenes));
+        }
     }
 }
