@@ -187,7 +187,7 @@ public class ProjectInfoFragment extends BaseFragment<ProjectPresenter, ProjectI
 
     public RebindDeviceActivity getRebindActivity() {
         if (activity == null) {
-            activity = new RebindDeviceActivity();
+            activity = (RebindDeviceActivity) getActivity();
         }
         return activity;
     }
