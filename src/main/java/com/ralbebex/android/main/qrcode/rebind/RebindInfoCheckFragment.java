@@ -102,6 +102,7 @@ public class RebindInfoCheckFragment
     if (state.getStep() == 2
         || state.getStep() == 3) {
       // 需要从服务器读取项目信息
+      infoEdited = false;
       showLoading();
       RebindDeviceActivity activity = (RebindDeviceActivity) getActivity();
       getPresenter().loadProject(activity.getDeviceInfo().getProjectId());
