@@ -235,6 +235,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 		downloadCall.enqueue(new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+				if (!response.isSuccessful() || response.body() == null) {
+					Tip.error("下载出错，请重试");
+					return;
+				}
 				showUpdateProgressDialog();
 				final File apkFile = ApkUtils.getApkFile(SettingActivity.this);
 
@@ -294,6 +298,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingsBase
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
 				dismissUpdateDialog();
+				if (!call.isCanceled()) {
+					Tip.error("下载出错，请重试");
+				}
 			}
 		});
 	}
