@@ -44,6 +44,8 @@ public class ModifyActivity extends BaseActivity<BasePresenter, ToolbarFrameBind
                 fragment = ModifyPasswordFragment.newInstance();
                 break;
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        }
     }
 }
