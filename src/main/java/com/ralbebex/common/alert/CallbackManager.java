@@ -83,11 +83,11 @@ public class CallbackManager {
         }
 
         private static void dispatch(Object token, Object response) {
-            Callback callback = callbacks.get(token);
+            Callback callback = callbacks.remove(token);
             if (callback != null) {
+                // Removed before onResult, so each registration fires at most once and onResult
+                // may register a new callback under the same code.
                 callback.onResult(response);
-                // Removed only after onResult, so each registration fires at most once.
-                callbacks.remove(token);
             }
         }
     }
