@@ -72,11 +72,13 @@ public class ActivityMonitor implements Application.ActivityLifecycleCallbacks {
             return;
         }
         //当再次打开Activity时，如果任务存在，则取消任务
-        if (disconnectTask != null) {
-            Logger.logDebug("ActivityMonitor >> Socket close task was found and cancelled.");
-            disconnectTask.cancel();
-            timer.purge();
-            disconnectTask = null;
+        synchronized (this) {
+            if (disconnectTask != null) {
+                Logger.logDebug("ActivityMonitor >> Socket close task was found and cancelled.");
+                disconnectTask.cancel();
+                timer.purge();
+                disconnectTask = null;
+            }
         }
 
         // Only the first activity to become visible sends event 9 and resumes the socket.
@@ -89,13 +91,13 @@ public class ActivityMonitor implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
-
+        currentActivity = activity;
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        // Between pause and the next start there is no current activity, so alert events arriving
-        // then are not shown.
+        // Between pause and the next resume or start there is no current activity, so alert events
+        // arriving then are not shown.
         AlertTip.clear();
         Messenger.clear();
         currentActivity = null;
@@ -190,10 +192,12 @@ public class ActivityMonitor implements Application.ActivityLifecycleCallbacks {
         @Override
         public void run() {
             // Clears the field first, so a later onActivityStarted finds no task to cancel.
-            if (disconnectTask != null) {
-                disconnectTask.cancel();
-                timer.purge();
-                disconnectTask = null;
+            synchronized (ActivityMonitor.this) {
+                if (disconnectTask != null) {
+                    disconnectTask.cancel();
+                    timer.purge();
+                    disconnectTask = null;
+                }
             }
             Logger.logDebug("ActivityMonitor >> Socket was disconnected after 10 minutes");
             SocketController.postDisconnect(application);
