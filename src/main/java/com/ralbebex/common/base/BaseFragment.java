@@ -94,7 +94,9 @@ public abstract class BaseFragment<P extends BasePresenter, V extends ViewDataBi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        presenter = createPresenter();
+        if (presenter == null) {
+            presenter = createPresenter();
+        }
         // When the layout is not a data binding layout, binding is null and the fragment falls
         // back to the default view, which is null.
         if(binding != null){
