@@ -64,6 +64,9 @@ public class EmptyActivity extends BaseActivity<BasePresenter, ViewDataBinding> 
 
         FragmentTransaction transaction;
         if (fragment == null) {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.content);
+        }
+        if (fragment == null) {
             FragmentCreator creator = (FragmentCreator) getIntent().getSerializableExtra("key_creat_fragment_impl");
             fragment = creator.createFragment(getIntent().getBundleExtra("key_bundle"));
             transaction = getSupportFragmentManager()
