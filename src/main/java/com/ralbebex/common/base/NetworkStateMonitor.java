@@ -143,11 +143,14 @@ public class NetworkStateMonitor extends Handler {
             dispatchNetworkState(true);
         }
 
+        @SuppressLint("MissingPermission")
         @Override
         public void onLost(Network network) {
             super.onLost(network);
             Logger.logMessage("NETWORK >> onLost");
-            dispatchNetworkState(false);
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            Network active = cm == null ? null : cm.getActiveNetwork();
+            dispatchNetworkState(active != null && !active.equals(network));
         }
     }
 
