@@ -33,9 +33,9 @@ public class AlertRecordBean implements Parcelable {
         name = in.readString();
         event = in.readString();
         detail = in.readString();
-        // state is written through a Parcelable cast, so it must be null or a Parcelable when
-        // writeToParcel runs, or the cast throws ClassCastException.
-        state = in.readParcelable(Object.class.getClassLoader());
+        // state is written with writeValue, so it must be null or a type that Parcel.writeValue
+        // supports when writeToParcel runs.
+        state = in.readValue(AlertRecordBean.class.getClassLoader());
         level = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
@@ -112,7 +112,7 @@ public class AlertRecordBean implements Parcelable {
         dest.writeString(name);
         dest.writeString(event);
         dest.writeString(detail);
-        dest.writeParcelable((Parcelable) state, flags);
+        dest.writeValue(state);
         dest.writeValue(level);
     }
 
