@@ -106,6 +106,9 @@ public class LampProjectBean extends LampProjectJson implements Parcelable {
         this.gaodeLongitude = bean.gaodeLongitude;
         this.gaodeLatitude = bean.gaodeLatitude;
         this.gaodeLocationUpdateTime = bean.gaodeLocationUpdateTime;
+        this.baiduLongitude = bean.baiduLongitude;
+        this.baiduLatitude = bean.baiduLatitude;
+        this.baiduLocationUpdateTime = bean.baiduLocationUpdateTime;
         this.timeZone = bean.timeZone;
         this.districtLocation = bean.districtLocation;
         this.gpsLongitude = bean.gpsLongitude;
