@@ -63,6 +63,7 @@ public class LightSceneBean extends LightSceneJson implements Parcelable, Clonea
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.sceneId);
         dest.writeString(this.sceneName);
+        dest.writeString(this.showName);
         dest.writeValue(this.sceneOrder);
         dest.writeValue(this.runningLevel);
         dest.writeValue(this.manualStatus);
@@ -83,6 +84,7 @@ public class LightSceneBean extends LightSceneJson implements Parcelable, Clonea
     protected LightSceneBean(Parcel in) {
         this.sceneId = in.readString();
         this.sceneName = in.readString();
+        this.showName = in.readString();
         this.sceneOrder = (Integer) in.readValue(Integer.class.getClassLoader());
         this.runningLevel = (Integer) in.readValue(Integer.class.getClassLoader());
         this.manualStatus = (Boolean) in.readValue(Boolean.class.getClassLoader());
