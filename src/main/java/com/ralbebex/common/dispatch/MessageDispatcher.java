@@ -443,9 +443,13 @@ public class MessageDispatcher implements MessageListener {
      * 解散关注列表
      */
     public void clearFollowEvents() {
-        // Drops every routing entry so no further event reaches a handler. Handler targets and
-        // followedKeys are left as they were, and nothing is rebound by this.
-        handlers.clear();
+        // Drops every routing entry so no further event reaches a handler. Handler targets are
+        // left as they were, followedKeys is reset so a later refresh sends again, and nothing is
+        // rebound by this.
+        synchronized (handlers) {
+            handlers.clear();
+        }
+        followedKeys = null;
         // Queued like any command, so it replaces a pending follow command and is sent on the next
         // tick.
         queueCommand("UnfollowAllEvent");
@@ -489,16 +493,17 @@ public class MessageDispatcher implements MessageListener {
          * @param listener 需被注销的回调物体
          */
         private void unbind(L listener) {
-            // The listener argument is not compared with target: any call removes the mapping for
-            // this event and clears target.
+            // Only the currently bound listener removes the mapping for this event and clears
+            // target; any other listener leaves both as they are.
             String eventName = eventName();
             if (eventName == null || "".equals(eventName)) return;
             synchronized (handlers) {
+                if (target != listener) return;
                 MessageHandler handler = handlers.get(eventName);
                 if (handler != null) handlers.remove(eventName);
+                // Cleared after the mapping is gone, so no new message is routed to this handler.
+                target = null;
             }
-            // Cleared after the mapping is gone, so no new message is routed to this handler.
-            target = null;
         }
 
         /**
