@@ -44,8 +44,14 @@ public class ApiClient {
      * ApiService
      */
     public static ApiService getService() {
-        ensureRetrofit();
-        return retrofit.create(ApiService.class);
+        Retrofit current = retrofit;
+        if (current == null) {
+            synchronized (ApiClient.class) {
+                ensureRetrofit();
+                current = retrofit;
+            }
+        }
+        return current.create(ApiService.class);
     }
 
     public static void cancelCallbacks(int requestId) {
@@ -71,7 +77,6 @@ public class ApiClient {
             ArrayList<Pair<NetworkCallback, ResultCallback>> list = pendingCallbacks.get(requestId);
             if (list == null) {
                 list = new ArrayList<>();
-                list.add(Pair.create(networkCallback, listener));
                 pendingCallbacks.put(requestId, list);
             }
             list.add(Pair.create(networkCallback, listener));
@@ -178,8 +183,10 @@ public class ApiClient {
     public static void reset() {
         // Clearing the field forces ensureRetrofit to rebuild with the apiUrl reloaded by
         // initConfig.
-        retrofit = null;
-        ServerConfig.initConfig();
-        ensureRetrofit();
+        synchronized (ApiClient.class) {
+            retrofit = null;
+            ServerConfig.initConfig();
+            ensureRetrofit();
+        }
     }
 }
