@@ -51,11 +51,11 @@ public class ApiPathRegistry {
                     // The POST value wins; GET is consulted only when POST is absent or empty.
                     POST post = method.getAnnotation(POST.class);
                     if (post != null && !TextUtils.isEmpty(post.value())) {
-                        apiMap.put(post.value(), String.format(Locale.getDefault(), "[%d, %d]", apiRoute.apiVersion(), apiRoute.code()));
+                        apiMap.put(post.value(), String.format(Locale.US, "[%d, %d]", apiRoute.apiVersion(), apiRoute.code()));
                     } else {
                         GET httpGet = method.getAnnotation(GET.class);
                         if (httpGet != null && !TextUtils.isEmpty(httpGet.value())) {
-                            apiMap.put(httpGet.value(), String.format(Locale.getDefault(), "[%d, %d]", apiRoute.apiVersion(), apiRoute.code()));
+                            apiMap.put(httpGet.value(), String.format(Locale.US, "[%d, %d]", apiRoute.apiVersion(), apiRoute.code()));
                         }
                     }
                 }
