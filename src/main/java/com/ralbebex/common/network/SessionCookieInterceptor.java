@@ -8,6 +8,7 @@ import com.ralbebex.common.util.Logger;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.common.util.ServerConfig;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -47,9 +48,11 @@ public class SessionCookieInterceptor implements Interceptor {
 
         // 添加session cookie
         Request.Builder requestBuilder = originalRequest.newBuilder();
-        // The cookie is sent on every request; needsSessionCookie only decides whether postSignIn
-        // is triggered.
-        requestBuilder.header("Cookie", "JSESSIONID=" + Preferences.getStringOrEmpty("01"));
+        // The cookie is sent on every request to the API server; needsSessionCookie only decides
+        // whether postSignIn is triggered.
+        if (url.startsWith(HttpUrl.get(ServerConfig.apiUrl).toString())) {
+            requestBuilder.header("Cookie", "JSESSIONID=" + Preferences.getStringOrEmpty("01"));
+        }
         originalRequest = requestBuilder.build();
         if (needsSessionCookie(url)) {
             SocketController.postSignIn(AppContext.getAppContext());
