@@ -47,7 +47,7 @@ public class SocketClient implements NetworkListener {
 
     /**
      * Static, so the flag is shared. It is set true on a successful connect and false on a failed
-     * connect or on close.
+     * connect, on close or when the channel goes inactive.
      */
     private static volatile AtomicBoolean connected = new AtomicBoolean(false);
 
@@ -103,7 +103,7 @@ public class SocketClient implements NetworkListener {
     /**
      * Removes both a pending immediate run and the 10 s repeat.
      */
-    private void cancelReconnect() {
+    private synchronized void cancelReconnect() {
         handler.removeCallbacks(reconnectTask);
         reconnectPending = false;
     }
@@ -237,7 +237,10 @@ public class SocketClient implements NetworkListener {
             Logger.logMessage("Socket client >> Socket channel is inactive.");
             // Login state is dropped so the next activation signs in again.
             SocketHelper.getInstance().logout();
-            scheduleReconnect();
+            // close() clears the flag first, so an explicit close does not reconnect.
+            if (connected.getAndSet(false)) {
+                scheduleReconnect();
+            }
         }
 
         @Override
@@ -292,10 +295,13 @@ public class SocketClient implements NetworkListener {
     private class MessageWriter implements Runnable {
         public void run() {
             try  {
+                if (!isChannelActive()) return;
                 String message = sendQueue.take();
                 Logger.logWarning("Socket client >> send: " + message);
-                // Writes to whichever channel is current at send time.
-                channel.writeAndFlush(message + "\n");
+                // Writes to whichever channel is current at send time; a failed write is queued again.
+                channel.writeAndFlush(message + "\n").addListener((ChannelFutureListener) future -> {
+                    if (!future.isSuccess()) sendQueue.offer(message);
+                });
             }catch(Exception e){
                 e.printStackTrace();
             }
@@ -356,7 +362,9 @@ public class SocketClient implements NetworkListener {
         public void run() {
             connect();
             Logger.logDebug("Socket client >> Reconnecting in 10s.");
-            handler.postDelayed(reconnectTask, 10_000);
+            synchronized (SocketClient.this) {
+                if (reconnectPending) handler.postDelayed(reconnectTask, 10_000);
+            }
         }
     }
 }
