@@ -102,8 +102,8 @@ public class AnimUtils {
             }
             return;
         }
-        int cx = (view.getLeft() + view.getRight()) / 2;
-        int cy = (view.getTop() + view.getBottom()) / 2;
+        int cx = view.getWidth() / 2;
+        int cy = view.getHeight() / 2;
         // The larger side becomes the end radius; for example, a 300x200 view ends at radius 300.
         int finalRadius = Math.max(view.getWidth(), view.getHeight());
         Animator anim =
