@@ -189,17 +189,16 @@ public class AppUtils {
                 return false;
             }
 
-            InputStream in = context.getAssets().open(assetPath);
-            FileOutputStream out = new FileOutputStream(output);
+            try (InputStream in = context.getAssets().open(assetPath);
+                 FileOutputStream out = new FileOutputStream(output)) {
 
-            int read;
-            byte[] buffer = new byte[1024];
-            while ((read = in.read(buffer)) != -1){
-                out.write(buffer, 0, read);
+                int read;
+                byte[] buffer = new byte[1024];
+                while ((read = in.read(buffer)) != -1){
+                    out.write(buffer, 0, read);
+                }
+                out.flush();
             }
-            out.flush();
-            in.close();
-            out.close();
             return true;
         } catch (Exception ex) {
             Logger.logMessage("Copy asset file " + assetPath + " failed. " + ex.getMessage());
