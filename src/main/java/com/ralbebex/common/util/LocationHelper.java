@@ -44,7 +44,7 @@ public class LocationHelper {
 
     public void locate(Context context, LocationCallback callback) {
         // reuse a cached location that is less than five minutes old
-        if (System.currentTimeMillis() - lastLocationTime < 300 * 1000L) {
+        if (!continuous && System.currentTimeMillis() - lastLocationTime < 300 * 1000L) {
             AMapLocation cached = lastLocation;
             if (cached != null && callback != null) {
                 callback.onLocated(cached);
