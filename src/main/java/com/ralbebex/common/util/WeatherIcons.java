@@ -42,7 +42,7 @@ public class WeatherIcons {
             case "中雨-大雨": return DrawableResources.pic_w15;
             case "大雨-暴雨": return DrawableResources.pic_w16;
             case "暴雨-大暴雨": return DrawableResources.pic_w17;
-            case "大暴雨-特大暴雨": return DrawableResources.pic_w8;
+            case "大暴雨-特大暴雨": return DrawableResources.pic_w18;
             case "小雪-中雪": return DrawableResources.pic_w23;
             case "中雪-大雪": return DrawableResources.pic_w24;
             case "大雪-暴雪": return DrawableResources.pic_w25;
