@@ -64,7 +64,6 @@ public class ColorRefreshLayout extends SwipeRefreshLayout {
         // horizontally scrolling content is not taken over by the pull-to-refresh.
         if (moveX > mTouchSlop && moveX > moveY) {
             mIsChildDragging = true;
-            mIsChildDragging = false;
             super.onInterceptTouchEvent(ev);
             return false;
         }
