@@ -36,6 +36,9 @@ public class CommandView extends LinearLayoutCompat {
         StringBuilder stringBuilder = new StringBuilder();
 
         int start, valueLength = originalCommand.length();
+        if (valueLength <= 4) {
+            stringBuilder.append(originalCommand);
+        }
         for (start = 4; start < valueLength; ) {
             stringBuilder.append(originalCommand, start - 4, start);
             stringBuilder.append(" ");
