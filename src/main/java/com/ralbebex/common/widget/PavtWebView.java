@@ -198,7 +198,7 @@ public class PavtWebView extends WebView {
                         + "<body><p id=\"content\">" + content + "</p></body></html>";
                 // The page is passed as a string, so it replaces the failing page in this view and
                 // has no URL of its own.
-                view.loadData(html, "text/html; charset=UTF-8", null);
+                view.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
 
         }
@@ -250,9 +250,7 @@ public class PavtWebView extends WebView {
                 }
             }
 
-            // This runs for any failed request the framework reports here, whatever resource it
-            // was for.
-            showErrorPage(errorType, view);
+            if (request.isForMainFrame()) showErrorPage(errorType, view);
         }
 
         @TargetApi(21)
@@ -275,7 +273,7 @@ public class PavtWebView extends WebView {
                     errorType = ERROR_TYPE_CONNECT_ERROR;
                 }
 
-                showErrorPage(errorType, view);
+                if (request.isForMainFrame()) showErrorPage(errorType, view);
             }
         }
 
