@@ -96,9 +96,9 @@ public class ShapedImageView extends AppCompatImageView {
                 mRadius = Math.min(getWidth(), getHeight()) / 2f;
             }
 
-            // The shape is built once, on the first layout change. Later size changes only resize
-            // it, so a new mRadius never reaches it.
-            if (mShape == null) {
+            // The shape is built on the first layout change, and rebuilt in circle mode so that a
+            // new mRadius reaches it. Otherwise later size changes only resize it.
+            if (mShape == null || mShapeMode == SHAPE_MODE_CIRCLE) {
                 // Eight values give an x and a y radius for each of the four corners.
                 float[] radiusArray = new float[8];
                 Arrays.fill(radiusArray, mRadius);
