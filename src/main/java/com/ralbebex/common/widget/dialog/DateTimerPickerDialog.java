@@ -113,7 +113,7 @@ public class DateTimerPickerDialog extends Dialog implements DateTimePickerView.
     }
 
     /**
-     * Only the fields change here; the picker built in the constructor keeps its columns.
+     * Stores the fields and rebuilds the picker so it shows only the chosen columns.
      */
     public void setOption(boolean hasYear, boolean hasMonth, boolean hasDay, boolean hasHour, boolean hasMinute, boolean hasSecond) {
         this.hasYear = hasYear;
@@ -122,6 +122,9 @@ public class DateTimerPickerDialog extends Dialog implements DateTimePickerView.
         this.hasHour = hasHour;
         this.hasMinute = hasMinute;
         this.hasSecond = hasSecond;
+        flContainer.removeAllViews();
+        dateTimePickerView = new DateTimePickerView(getContext(), flContainer, hasYear, hasMonth, hasDay, hasHour, hasMinute, hasSecond);
+        dateTimePickerView.setOnDateTimeSetListener(this);
     }
 
     /**
