@@ -68,7 +68,7 @@ public class ExportOptionDialog extends Dialog implements View.OnClickListener, 
      */
     private AppCompatRadioButton[] typeOptions = new AppCompatRadioButton[9];
     private DateTimePickerView pickerView;
-    private DateTimePickerView[] dateTimePickerViews = new DateTimePickerView[3];
+    private DateTimePickerView[] dateTimePickerViews = new DateTimePickerView[4];
     /**
      * -1 means no type has been picked yet. Confirm refuses to export while it stays -1.
      */
@@ -186,6 +186,10 @@ public class ExportOptionDialog extends Dialog implements View.OnClickListener, 
         switch (type) {
             // Rank data cannot be exported per hour, so the hour option is hidden.
             case TYPE_OFFLINE_RANK: {
+                if (TextUtils.equals(timeUnit, TIME_UNIT_EACH_HOUR)) {
+                    timeUnit = TIME_UNIT_EACH_MONTH;
+                    groupUnit.check(rbMonth.getId());
+                }
                 rHour.setVisibility(View.GONE);
                 optionsLlTime.setVisibility(View.VISIBLE);
                 break;
@@ -208,17 +212,20 @@ public class ExportOptionDialog extends Dialog implements View.OnClickListener, 
             }
         }
         setupStartTime();
+        setupEndTime();
     }
 
     private void setupEndTime() {
-        optionTvEndTime.setText(DateUtils.formatDate(getTimeFormat(), getEndDate().getTime()));
+        if (getEndDate() != null)
+            optionTvEndTime.setText(DateUtils.formatDate(getTimeFormat(), getEndDate().getTime()));
     }
 
     /**
-     * getStartDate() must be non-null here, because the format call dereferences it.
+     * While getStartDate() is null, the current text is kept.
      */
     private void setupStartTime() {
-        optionTvStartTime.setText(DateUtils.formatDate(getTimeFormat(), getStartDate().getTime()));
+        if (getStartDate() != null)
+            optionTvStartTime.setText(DateUtils.formatDate(getTimeFormat(), getStartDate().getTime()));
     }
 
     private void showMainLayout() {
@@ -229,7 +236,7 @@ public class ExportOptionDialog extends Dialog implements View.OnClickListener, 
     }
 
     /**
-     * Reuses one cached picker per time unit (slots 0 to 2) and builds a slot only when it is
+     * Reuses one cached picker per column layout (slots 0 to 3) and builds a slot only when it is
      * empty. The other slots are hidden.
      */
     private void showPicker(Date date) {
@@ -240,20 +247,20 @@ public class ExportOptionDialog extends Dialog implements View.OnClickListener, 
         int height = layoutMain.getMeasuredHeight();
         if (selectType == TYPE_OFFLINE_RANK) {
             if (TextUtils.equals(timeUnit, TIME_UNIT_EACH_MONTH)) {
-                if (dateTimePickerViews[0] == null)
-                    dateTimePickerViews[0] = new DateTimePickerView(getContext(), layoutPicker, true, true, false, false, false, false);
-                pickerView = dateTimePickerViews[0];
-                hidePicker(0);
-            } else if (TextUtils.equals(timeUnit, TIME_UNIT_EACH_DAY)) {
                 if (dateTimePickerViews[1] == null)
-                    dateTimePickerViews[1] = new DateTimePickerView(getContext(), layoutPicker, true, true, true, false, false, false);
+                    dateTimePickerViews[1] = new DateTimePickerView(getContext(), layoutPicker, true, true, false, false, false, false);
                 pickerView = dateTimePickerViews[1];
                 hidePicker(1);
-            } else {
+            } else if (TextUtils.equals(timeUnit, TIME_UNIT_EACH_DAY)) {
                 if (dateTimePickerViews[2] == null)
-                    dateTimePickerViews[2] = new DateTimePickerView(getContext(), layoutPicker, true, true, true, true, false, false);
+                    dateTimePickerViews[2] = new DateTimePickerView(getContext(), layoutPicker, true, true, true, false, false, false);
                 pickerView = dateTimePickerViews[2];
                 hidePicker(2);
+            } else {
+                if (dateTimePickerViews[3] == null)
+                    dateTimePickerViews[3] = new DateTimePickerView(getContext(), layoutPicker, true, true, true, true, false, false);
+                pickerView = dateTimePickerViews[3];
+                hidePicker(3);
             }
         } else {
             if (TextUtils.equals(timeUnit, TIME_UNIT_EACH_MONTH)) {
@@ -334,12 +341,15 @@ public class ExportOptionDialog extends Dialog implements View.OnClickListener, 
         } else if (id == ViewIds.rb_month) {
             timeUnit = TIME_UNIT_EACH_MONTH;
             setupStartTime();
+            setupEndTime();
         } else if (id == ViewIds.rb_day) {
             timeUnit = TIME_UNIT_EACH_DAY;
             setupStartTime();
+            setupEndTime();
         } else if (id == ViewIds.rb_hour) {
             timeUnit = TIME_UNIT_EACH_HOUR;
             setupStartTime();
+            setupEndTime();
         }
     }
 
@@ -417,6 +427,7 @@ public class ExportOptionDialog extends Dialog implements View.OnClickListener, 
         dateTimePickerViews[0] = null;
         dateTimePickerViews[1] = null;
         dateTimePickerViews[2] = null;
+        dateTimePickerViews[3] = null;
     }
 
     public void setEndDate(Date endDate) {
@@ -452,6 +463,7 @@ public class ExportOptionDialog extends Dialog implements View.OnClickListener, 
     public void show(int type, Date start, Date end) {
         // setStartDate runs before selectType() because selectType() formats the start date.
         show();
+        selectType = type;
         setStartDate(start);
         setEndDate(end);
         selectType(type);
