@@ -42,6 +42,7 @@ import io.realm.Sort;
 public class HostHistroyDialog extends Dialog {
     private LinearLayout root;
     private RealmResults<AlertDetail> historyBeans;
+    private Realm realm;
     public HostHistroyDialog(@NonNull Context context) {
         super(context, StyleIds.DialogTheme);
         initView(context);
@@ -67,8 +68,9 @@ public class HostHistroyDialog extends Dialog {
             // Dismissing here also runs the trimming in dismiss().
             dismiss();
         });
+        realm = Realm.getDefaultInstance();
         historyBeans =
-                Realm.getDefaultInstance().where(AlertDetail.class).findAll().sort("timestamp", Sort.DESCENDING);
+                realm.where(AlertDetail.class).findAll().sort("timestamp", Sort.DESCENDING);
         RvAdapter rvAdapter = new RvAdapter();
         rvAdapter.setData(historyBeans);
         RecyclerView rv = root.findViewById(ViewIds.rv);
@@ -112,19 +114,19 @@ public class HostHistroyDialog extends Dialog {
         rvAdapter.setOnItemLongClickListener((adapter, holder, position) -> {
             AlertDetail alertDetail = historyBeans.get(position);
             new StandardDialog(getContext()).setTopTitle("提示").setMessage("是否删除该记录?").setPositiveButton("确定", v1 -> {
-                RealmQuery<AlertDetail> query = Realm.getDefaultInstance().where(AlertDetail.class);
+                RealmQuery<AlertDetail> query = realm.where(AlertDetail.class);
                 // Matches on the record's timestamp, and the first record with that timestamp is
                 // deleted.
                 query.equalTo("timestamp", alertDetail.getTimestamp());
                 RealmResults<AlertDetail> datas = query.findAll();
-                Realm.getDefaultInstance().executeTransaction(realm ->
+                realm.executeTransaction(realm ->
                 {
                     datas.deleteFirstFromRealm();
                 });
                 // The field is replaced as well as the adapter data, so that dismiss() trims
                 // against the current records.
                 historyBeans =
-                        Realm.getDefaultInstance().where(AlertDetail.class).findAll().sort("timestamp", Sort.DESCENDING);
+                        realm.where(AlertDetail.class).findAll().sort("timestamp", Sort.DESCENDING);
                 rvAdapter.setData(historyBeans);
             }).setNegativeButton("取消", null).show();
         });
@@ -135,14 +137,32 @@ public class HostHistroyDialog extends Dialog {
     @Override
     public void dismiss() {
         // keep the history short: drop the oldest entry
-        if (historyBeans.size() > 5) {
-            Realm.getDefaultInstance().executeTransaction(realm ->
+        if (realm != null && historyBeans.size() > 5) {
+            realm.executeTransaction(realm ->
             {
                 AlertDetail alertDetail = historyBeans.get(historyBeans.size() - 1);
                 alertDetail.deleteFromRealm();
             });
         }
         super.dismiss();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+            historyBeans = realm.where(AlertDetail.class).findAll().sort("timestamp", Sort.DESCENDING);
+            RecyclerView rv = root.findViewById(ViewIds.rv);
+            ((RvAdapter) rv.getAdapter()).setData(historyBeans);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        realm.close();
+        realm = null;
+        super.onStop();
     }
 
     @Override
