@@ -228,7 +228,9 @@ public class HostModifyDialog extends Dialog implements View.OnFocusChangeListen
                 final int tempPushServerPort = push_server_port;
                 // Stores the applied values, with defaults substituted, in a new AlertDetail. Its
                 // key is the current time in milliseconds.
-                Realm.getDefaultInstance().executeTransaction(realm -> {
+                Realm realmInstance = Realm.getDefaultInstance();
+                try {
+                realmInstance.executeTransaction(realm -> {
                     AlertDetail alert = realm.createObject(AlertDetail.class, System.currentTimeMillis());
                     alert.setDeviceId(tempHttpServerIp);
                     alert.setStatus(tempHttpPort);
@@ -236,6 +238,9 @@ public class HostModifyDialog extends Dialog implements View.OnFocusChangeListen
                     alert.setLocation(tempPushServerHost);
                     alert.setLevel(tempPushServerPort);
                 });
+                } finally {
+                    realmInstance.close();
+                }
             }
 
             dismiss();
