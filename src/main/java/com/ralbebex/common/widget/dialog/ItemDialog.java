@@ -99,9 +99,17 @@ public class ItemDialog<ITEM> extends Dialog {
     }
 
     /**
-     * The selected position is kept when the items are replaced.
+     * The selected position is kept when the items are replaced, if it is still within the new list.
      */
     public void setItems(List<ITEM> items) {
+        if (mSelectPos >= 0) {
+            if (items != null && mSelectPos < items.size()) {
+                mSelectedItem = items.get(mSelectPos);
+            } else {
+                mSelectPos = -1;
+                mSelectedItem = null;
+            }
+        }
         mItemListAdapter.setItems(items);
     }
 
