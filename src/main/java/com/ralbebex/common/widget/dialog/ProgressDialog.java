@@ -92,7 +92,7 @@ public class ProgressDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(mView);
+        setContentView(mView, mView.getLayoutParams());
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
