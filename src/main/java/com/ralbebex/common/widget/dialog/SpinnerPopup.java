@@ -108,7 +108,8 @@ public class SpinnerPopup {
      */
     public void show(View anchor) {
         // 显示在 anchor 下方, 与其右边对齐
-        window.showAsDropDown(anchor, anchor.getWidth() - mView.getWidth(), 0);
+        int popupWidth = window.getWidth() > 0 ? window.getWidth() : mView.getWidth();
+        window.showAsDropDown(anchor, anchor.getWidth() - popupWidth, 0);
     }
 
     /**
