@@ -89,6 +89,13 @@ public class TimerSetupFragment extends DialogFragment implements View.OnClickLi
     private TextView tvReset;
     private TextView tvConfirm;
 
+    private final Runnable hideInfoPanel = new Runnable() {
+        @Override
+        public void run() {
+            llTimerSetupInfo.setVisibility(View.GONE);
+        }
+    };
+
     /**
      * Checks the command, then the open time, then the close time, then the password. Only the
      * first missing item is reported, and nothing is sent until all pass.
@@ -141,6 +148,7 @@ public class TimerSetupFragment extends DialogFragment implements View.OnClickLi
      * setupView, so the dialog always opens on the info page.
      */
     private void hideTimeFragment() {
+        llTimerSetupInfo.removeCallbacks(hideInfoPanel);
         llTimerSetupInfo.setVisibility(View.VISIBLE);
         ivTimerBack.setImageResource(DrawableResources.ic_close_white_24dp);
         tvTimerTitle.setText(StringResourceIds.daily_timer_setup);
@@ -209,12 +217,7 @@ public class TimerSetupFragment extends DialogFragment implements View.OnClickLi
         // The title follows settingOpen, so it must be set before this call.
         tvTimerTitle.setText(settingOpen ? StringResourceIds.set_open_time : StringResourceIds.set_close_time);
         getChildFragmentManager().beginTransaction().show(timerTimeFragment).commit();
-        llTimerSetupInfo.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                llTimerSetupInfo.setVisibility(View.GONE);
-            }
-        }, 200);
+        llTimerSetupInfo.postDelayed(hideInfoPanel, 200);
     }
 
     @Override
