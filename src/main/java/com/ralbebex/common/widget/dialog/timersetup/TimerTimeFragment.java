@@ -64,6 +64,10 @@ public class TimerTimeFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         flTimerContainer = (FrameLayout) view.findViewById(ViewIds.fl_timer_container);
         mTimePickerView = new PavtTimePickerView(getContext(), flTimerContainer);
+        Bundle args = getArguments();
+        if (args != null) {
+            updateTime(args.getInt("timeHour"), args.getInt("timeMinute"), args.getInt("timeSecond"));
+        }
     }
 
     /**
