@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -203,6 +204,16 @@ public class PlanTimePickerDialogFragment extends DialogFragment implements Plan
 
         // Must run after the fields above are read from the arguments, because getFragments builds
         // the children from them on its first call.
+        if (savedInstanceState != null) {
+            // Restored child pages are not in the cached list, so start the wizard from fresh pages.
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                if (restored != null) {
+                    transaction.remove(restored);
+                }
+            }
+            transaction.commit();
+        }
         initFragment();
         return view;
     }
