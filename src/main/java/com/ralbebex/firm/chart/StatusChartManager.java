@@ -56,6 +56,9 @@ public class StatusChartManager
     /* 横轴坐标，最多保留 18 个采样时间 */
     private final List<Long> timestamps = new ArrayList<>(18);
 
+    /* 轮询定时器 */
+    private ScheduledThreadPoolExecutor poller;
+
     private StatusChartManager()
     {
     }
@@ -218,8 +221,13 @@ public class StatusChartManager
     private void startPolling()
     {
         // Runs at once and then every 5 minutes on its own single-thread executor; each
-        // configureChart call starts another one.
-        new ScheduledThreadPoolExecutor(1).scheduleAtFixedRate(() ->
+        // configureChart call replaces the previous one.
+        if (poller != null)
+        {
+            poller.shutdownNow();
+        }
+        poller = new ScheduledThreadPoolExecutor(1);
+        poller.scheduleAtFixedRate(() ->
                         requestStatus()
                 , 0, 5L, TimeUnit.MINUTES);
     }
