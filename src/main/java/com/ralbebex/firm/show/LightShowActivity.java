@@ -230,7 +230,13 @@ public class LightShowActivity extends BaseActivity<LightShowPresenter, LightSho
     @Override
     public void onRefresh() {
         // Both requests depend on the control bean that loadControl stores.
-        getPresenter().loadScenes(getPresenter().getControlBean().getControlId());
+        UserControlBean controlBean = getPresenter().getControlBean();
+        if (controlBean == null) {
+            // no control found yet: look it up again, as at the start
+            getPresenter().loadData();
+            return;
+        }
+        getPresenter().loadScenes(controlBean.getControlId());
         getPresenter().refreshControl();
     }
 
@@ -239,7 +245,8 @@ public class LightShowActivity extends BaseActivity<LightShowPresenter, LightSho
         switch (event.getCode()) {
             // Only this event type reloads the scene list. Every other type is ignored.
             case 9: {
-                getPresenter().loadScenes(getPresenter().getControlBean().getControlId());
+                if (getPresenter().getControlBean() != null)
+                    getPresenter().loadScenes(getPresenter().getControlBean().getControlId());
                 break;
             }
             default:
