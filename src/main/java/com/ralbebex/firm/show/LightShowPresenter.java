@@ -70,6 +70,9 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
     void setTimer(String sceneId, int onHours, int onMinutes, int onSeconds) {
         // Requires controlBean to be set by loadControl. The countdown starts with the requested
         // duration without waiting for applyScene's result.
+        if (controlBean == null) {
+            return;
+        }
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().switchUserControlToManualMode(controlBean.getControlId(), onHours, onMinutes, onSeconds),
                 (resultCode, message, data) -> {
                     if (getView() == null) {
@@ -90,16 +93,15 @@ public class LightShowPresenter extends BasePresenter<LightShowActivity> {
                     if (getView() == null) {
                         return;
                     }
-                    if (resultCode != 0 || body == null) {
+                    getView().hideLoading();
+                    if (resultCode != 0 || body == null || body.rows == null) {
                         getView().showError(message);
                         return;
                     }
-                    // An empty list changes nothing, so previous scenes stay on screen.
+                    // An empty list clears the scenes on screen.
                     // updateControl needs controlBean to be set.
-                    if (!body.rows.isEmpty()) {
-                        getView().showScenes(body.rows);
-                        getView().updateControl(controlBean);
-                    }
+                    getView().showScenes(body.rows);
+                    getView().updateControl(controlBean);
                 });
     }
 
