@@ -242,6 +242,11 @@ public class SplashActivity extends AppCompatActivity implements NetworkListener
         downloadCall.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    Tip.error(R.string.download_error_retry);
+                    checkGesture();
+                    return;
+                }
                 showProgressDialog();
                 File apkFile = ApkUtils.getApkFile(SplashActivity.this);
 
