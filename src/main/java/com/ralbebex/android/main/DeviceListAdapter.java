@@ -292,10 +292,10 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
         // never keep a stale highlight.
         if (selectedPosition == position) {
             holder.itemView.setSelected(true);
-            holder.rootLayout.setBackground(checkedBackground);
+            holder.rootLayout.setBackground(checkedBackground.getConstantState().newDrawable().mutate());
         } else {
             holder.itemView.setSelected(false);
-            holder.rootLayout.setBackground(normalBackground);
+            holder.rootLayout.setBackground(normalBackground.getConstantState().newDrawable().mutate());
         }
 
         // Set on every bind, after the type-specific binding. rootLayout exists in both list and
