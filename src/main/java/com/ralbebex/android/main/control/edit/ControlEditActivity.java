@@ -161,10 +161,10 @@ public class ControlEditActivity extends BaseActivity<ControlEditPresenter, Edit
     private void adjustOrder(String oldValue, int type) {
         String order = oldValue;
         // Order moves in steps of 100. Text that cannot be parsed counts as 0, so "add" turns it
-        // into 100. Only a value of exactly 100 blocks "sub"; for example, 300 becomes 200.
+        // into 100. A value at or below 100 blocks "sub"; for example, 300 becomes 200.
         int orderInt = NumberParser.parseInt(order, 0);
         if (type == 0) {
-            if (orderInt == 100) {
+            if (orderInt <= 100) {
                 Tip.tip(getString(R.string.cannt_be_smaller));
                 return;
             } else {
