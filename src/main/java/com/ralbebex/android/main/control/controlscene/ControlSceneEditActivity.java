@@ -139,11 +139,11 @@ public class ControlSceneEditActivity extends BaseActivity<ControlSceneEditPrese
 
     // type 0 lowers the order by 100 (not below 100), any other type raises it by 100
     private void changeOrder(String orderString, int type) {
-        // Text that is not a number counts as 0. Only an order of exactly 100 blocks lowering,
+        // Text that is not a number counts as 0. An order at or below 100 blocks lowering,
         // e.g. 300 → 200 → 100, then refused.
         int order = NumberParser.parseInt(orderString, 0);
         if (type == 0) {
-            if (order == 100) {
+            if (order <= 100) {
                 Tip.notice(R.string.cannot_be_smaller);
                 return;
             }
