@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Editing a group control: its name, order and submitter are shown, an emptied name is refused,
@@ -62,6 +63,28 @@ public class ControlEditActivityTest {
                     backEnd.nextRequest("phone/rolecontrol/modify"));
             waitFor(activity::isFinishing);
             assertEquals("saved", latestToast());
+        } finally {
+            signOut();
+        }
+    }
+
+    @Test
+    public void backWithTheOrderClearedAsksBeforeClosing() throws Exception {
+        signIn();
+        try (LocalBackEnd ignored = new LocalBackEnd()) {
+            RoleControlBean control = new RoleControlBean();
+            control.setControlId("c1");
+            control.setControlName("Square");
+            control.setControlOrder(300);
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            ControlEditActivity.start(host, null, control, 1);
+            ControlEditActivity activity = Robolectric.buildActivity(ControlEditActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            ((EditText) activity.findViewById(R.id.control_order)).setText("");
+            activity.onBackPressed();
+            assertFalse(activity.isFinishing());
+            assertEquals(activity.getString(R.string.no_save),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ld_message)).getText().toString());
         } finally {
             signOut();
         }
