@@ -4,6 +4,7 @@ import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.signOut;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,45 @@ public class BatchAddRunPlanActivityTest {
             assertEquals("Park: plan overlaps\n", ((TextView) errors.findViewById(R.id.ld_message)).getText().toString());
             errors.findViewById(R.id.ld_btn_yes).performClick();
             assertTrue(activity.isFinishing());
+        } finally {
+            signOut();
+        }
+    }
+
+    @Test
+    public void aFailureWithoutAProjectListIsListedInTheErrorDialog() throws Exception {
+        signIn();
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/runningplan/batchCreateByUserControlId", "{\"code\":1,\"message\":\"server busy\"}");
+            UserControlBean control = new UserControlBean();
+            control.setControlId("u1");
+            control.setControlName("Alpha");
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            BatchAddRunPlanActivity.startForUser(host, control);
+            BatchAddRunPlanActivity activity = Robolectric.buildActivity(BatchAddRunPlanActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            PlanEditFragment form = (PlanEditFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(PlanEditFragment.class.getSimpleName());
+            form.getView().findViewById(R.id.tv_scene_name).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ld_btn_ok).performClick();
+            form.getView().findViewById(R.id.ll_start_date).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            form.onDateSet(null, 2026, 11, 20);
+            form.getView().findViewById(R.id.ll_end_date).performClick();
+            form.onDateSet(null, 2027, 0, 5);
+            form.onConfirm(0, 18, 0, 0, 0, 0, 0, true, false);
+            form.onConfirm(0, 23, 30, 0, 0, 0, 0, false, false);
+            form.getView().findViewById(R.id.fab_save).performClick();
+
+            String errorList = activity.getString(R.string.error_list);
+            waitFor(() -> {
+                TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.ld_top_title);
+                return activity.isFinishing() || title != null && errorList.equals(title.getText().toString());
+            });
+            assertFalse(activity.isFinishing());
+            // the message comes with its API's info before it
+            assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ld_message)).getText().toString()
+                    .endsWith("server busy\n"));
         } finally {
             signOut();
         }
