@@ -92,6 +92,28 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aFailedUpdateDownloadLetsLoginFollow() throws Exception {
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.replyFile("/app/remote.xml", String.format(UPDATE, 83));
+            signOut();
+            SplashActivity splash = start();
+            Dialog update = null;
+            for (int i = 0; i < 400 && update == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                update = ShadowDialog.getLatestDialog();
+                Thread.sleep(20);
+            }
+            assertNotNull("update dialog", update);
+
+            // "update": nothing answers at the file's address, so the download fails
+            update.findViewById(R.id.ld_btn_yes).performClick();
+            Intent next = nextScreen(splash);
+            assertNotNull(next);
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void storedSessionGoesToMainOnlyWhenServerAndPushAcceptIt() throws Exception {
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.replyFile("/app/remote.xml", String.format(UPDATE, 82)).push("LoginSuccess");
