@@ -54,6 +54,9 @@ public class ProjectPlanFragmentTest {
                     + activity.getString(R.string.count) + "2)";
             waitFor(() -> deviceCount.contentEquals(
                     activity.<TextView>findViewById(R.id.project_device_label).getText()));
+            // the first page of devices is listed without a scroll
+            RecyclerView devices = activity.findViewById(R.id.device_belong_project_rv);
+            waitFor(() -> texts(devices, R.id.detail_device_tv_name).equals("Pole 1|Pole 2"));
 
             clickMenuText(plans.getChildAt(0), activity.getString(R.string.delete));
             assertEquals("phone/runningplan/delete?planId=" + PLAN_1,
