@@ -4,6 +4,7 @@ import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.PROJECT;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -63,6 +64,11 @@ public class LocationMapActivityTest {
             dialog.findViewById(R.id.ld_btn_yes).performClick();
             assertEquals("phone/lampproject/modify?projectId=" + PROJECT + "&latitude=31.250000&longitude=121.500000",
                     backEnd.nextRequest("phone/lampproject/modify"));
+
+            // empty fields save nothing
+            shadowOf(activity).clickMenuItem(R.id.menu_edit);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ld_btn_yes).performClick();
+            assertNull(backEnd.nextRequest("phone/lampproject/modify"));
         }
     }
 }
