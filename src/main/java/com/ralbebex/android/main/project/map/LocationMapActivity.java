@@ -38,9 +38,11 @@ public class LocationMapActivity extends BaseActivity<BasePresenter, FrameBindin
         if (project == null) {
             finish();
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, LocationMapFragment.newInstance(project, null, 81))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, LocationMapFragment.newInstance(project, null, 81))
+                    .commit();
+        }
     }
 
 }
