@@ -36,8 +36,10 @@ public class DeviceLocationModifyActivity extends BaseActivity<BasePresenter, Fr
     protected void initView() {
         // A missing extra gives a null device, which is handed to the map fragment as is.
         UnderDevicBean device = getIntent().getParcelableExtra("parcelable_key_device_bean");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, LocationMapFragment.newInstance(null, device, 81))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, LocationMapFragment.newInstance(null, device, 81))
+                    .commit();
+        }
     }
 }
