@@ -86,6 +86,16 @@ public class ActivityMonitorTest {
         assertEquals(DateUtils.formatDate("yyyy年MM月dd日 HH:mm:ss", 2000L), text(content, R.id.tv_tip_time));
     }
 
+    @Test
+    public void alertAfterPauseAndResumeShowsABanner() {
+        SettingActivity settings = controller.pause().resume().get();
+        CircuitTrippingAlert tripped = new CircuitTrippingAlert();
+        tripped.populate(new String[] {DEVICE, "Lamp 8"});
+        tripped.setTimestamp(2000L);
+        store(tripped);
+        assertEquals("Lamp 8 | 回路跳闸报警", text(settings.findViewById(android.R.id.content), R.id.tv_tip_title));
+    }
+
     /** Registered after the app's ActivityMonitor, so it is told of an alert after the monitor. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage<?> message) {
