@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.text.method.PasswordTransformationMethod;
 
 import com.ralbebex.android.binding.FormBaseBinding;
@@ -87,5 +88,17 @@ public class ModifyActivityTest {
             waitFor(activity::isFinishing);
             assertEquals("new12345", PrefUtils.getString("08", null));
         }
+    }
+
+    @Test
+    public void recreatedScreenHoldsOneForm() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyActivity.class).putExtra("type", 1);
+        ModifyActivity activity = Robolectric.buildActivity(ModifyActivity.class, intent).setup().recreate().get();
+        int forms = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.content) forms++;
+        }
+        assertEquals(1, forms);
     }
 }
