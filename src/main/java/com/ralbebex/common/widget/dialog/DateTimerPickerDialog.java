@@ -96,7 +96,7 @@ public class DateTimerPickerDialog extends Dialog implements DateTimePickerView.
         super.onCreate(savedInstanceState);
         // Reset visibility is applied again here because setResetVisibility may have run before
         // the dialog was created.
-        setContentView(mView);
+        setContentView(mView, mView.getLayoutParams());
         tvReset.setVisibility(isResetVisible ? View.VISIBLE : View.GONE);
 
     }
