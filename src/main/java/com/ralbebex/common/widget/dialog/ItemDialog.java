@@ -95,7 +95,7 @@ public class ItemDialog<ITEM> extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(mView);
+        setContentView(mView, mView.getLayoutParams());
     }
 
     /**
