@@ -250,7 +250,7 @@ public class HostModifyDialog extends Dialog implements View.OnFocusChangeListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(mView);
+        setContentView(mView, mView.getLayoutParams());
         // Only the back icon, cancel or confirm can close the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
