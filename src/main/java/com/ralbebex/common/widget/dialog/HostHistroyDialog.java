@@ -168,7 +168,7 @@ public class HostHistroyDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(root);
+        setContentView(root, root.getLayoutParams());
         setCancelable(true);
         // Back presses and outside taps also end in dismiss(), so the trimming runs on every close
         // path.
