@@ -89,6 +89,25 @@ public class LightShowActivityTest {
         }
     }
 
+    @Test
+    public void pullToRefreshBeforeTheShowControlExistsLooksItUpAgain() throws Exception {
+        signIn();
+        ActivityController<LightShowActivity> controller = null;
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/usercontrol/loadAll",
+                    "{\"code\":0,\"data\":{\"rows\":[{\"controlId\":\"u9\",\"controlName\":\"Other\"}]}}");
+            controller = Robolectric.buildActivity(LightShowActivity.class).setup();
+            assertEquals("phone/usercontrol/loadAll", backEnd.nextRequest("phone/usercontrol/loadAll"));
+
+            // the list is pulled down instead of the offered control being created
+            controller.get().onRefresh();
+            assertEquals("phone/usercontrol/loadAll", backEnd.nextRequest("phone/usercontrol/loadAll"));
+        } finally {
+            if (controller != null) controller.pause().stop().destroy();
+            signOut();
+        }
+    }
+
     private static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
