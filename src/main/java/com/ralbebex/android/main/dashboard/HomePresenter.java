@@ -348,7 +348,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements Weathe
                     return R.drawable.pic_w28;
                 case "大暴雨-特大暴雨":
                     this.weatherType = a_2.RAIN;
-                    return R.drawable.pic_w8;
+                    return R.drawable.pic_w18;
                 case "小雪-中雪":
                     this.weatherType = a_2.SNOW;
                     return R.drawable.pic_w23;
