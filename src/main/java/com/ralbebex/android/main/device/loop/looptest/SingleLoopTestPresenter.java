@@ -17,7 +17,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -52,16 +51,17 @@ public class SingleLoopTestPresenter extends BasePresenter<SingleLoopTestActivit
             Collections.sort(rows, new Comparator<OnlineDeviceBean>() {
                 @Override
                 public int compare(OnlineDeviceBean o1, OnlineDeviceBean o2) {
+                    return Long.compare(parseTime(o2), parseTime(o1));
+                }
+
+                // An unparsable creation time counts as the oldest, so such rows sort last.
+                private long parseTime(OnlineDeviceBean bean) {
                     try {
-                        // An unparsable creation time makes the pair compare equal, so the stable
-                        // sort keeps those rows in the order they were received.
-                        Date data1 = format.parse(o1.getCreationTime_2String(""));
-                        Date data2 = format.parse(o2.getCreationTime_2String(""));
-                        return data2.compareTo(data1);
+                        return format.parse(bean.getCreationTime_2String("")).getTime();
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        return Long.MIN_VALUE;
                     }
-                    return 0;
                 }
             });
         }
