@@ -19,7 +19,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -62,24 +61,21 @@ public class ThresholdSettingPresenter extends BasePresenter<ThresholdSettingAct
                 final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
                 // Creation times use a pattern with milliseconds. Any time that fails to parse
-                // compares equal, so such records have no defined place.
+                // counts as the oldest, so such records sort last.
                 Collections.sort(onlineDeviceList, new Comparator<OnlineDeviceBean>() {
                     @Override
                     public int compare(OnlineDeviceBean t1, OnlineDeviceBean t2) {
+                        // Comparing t2 to t1 gives descending order, so index 0 is the newest.
+                        return Long.compare(parseTime(t2), parseTime(t1));
+                    }
 
+                    private long parseTime(OnlineDeviceBean bean) {
                         try {
-                            Date dt1 = sdf.parse(t1.getCreationTime_2String(""));
-                            Date dt2 = sdf.parse(t2.getCreationTime_2String(""));
-
-                            // Comparing dt2 to dt1 gives descending order, so index 0 is the
-                            // newest.
-                            return dt2.compareTo(dt1);
-
+                            return sdf.parse(bean.getCreationTime_2String("")).getTime();
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            return Long.MIN_VALUE;
                         }
-
-                        return 0;
                     }
                 });
             }
