@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ralbebex.common.dispatch.MessageDispatcher;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
@@ -85,6 +86,39 @@ public class ThresholdSettingActivityTest {
                             + "\"electricCurrentMin_isNull\":false,\"electricCurrentMin\":1.0}]",
                     backEnd.nextRequest("phone/channeldefine/modifyMany"));
             assertNotNull(backEnd.nextRequest("phone/channeldefine/loadAll"));
+        }
+    }
+
+    @Test
+    public void channelGivenLimitsMeanwhileIsNotSentWithoutThem() throws Exception {
+        Preferences.putString("00", "en"); // the texts below are the English ones
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/channeldefine/loadAll", "{\"code\":0,\"data\":{\"rows\":["
+                    + "{\"channelId\":\"" + C1 + "\",\"channelOrder\":100,\"channelName\":\"L1\",\"channelDescription\":\"North\"},"
+                    + "{\"channelId\":\"" + C2 + "\",\"channelOrder\":200,\"channelName\":\"L2\",\"channelDescription\":\"South\","
+                    + "\"electricCurrentMax\":3,\"electricCurrentMin\":1}]}}");
+            backEnd.reply("phone/channeldefine/loadOne", "{\"code\":0,\"data\":{\"channelId\":\"" + C1
+                    + "\",\"channelOrder\":100,\"channelName\":\"L1\",\"channelDescription\":\"North\","
+                    + "\"electricCurrentMax\":2,\"electricCurrentMin\":0.5}}");
+            backEnd.reply("phone/channeldefine/modifyMany", "{\"code\":0,\"data\":{\"rows\":[]}}");
+            ThresholdSettingActivity activity = open(R.id.voltage_current_threshold,
+                    ThresholdSettingActivity.class, device());
+            RecyclerView rows = activity.findViewById(R.id.threshold_rv_loop);
+            waitFor(() -> layout(rows).getChildCount() == 2 && max(rows, 1).startsWith("Maximum loop current 3A"));
+
+            // another user gives channel 1 its limits
+            MessageDispatcher.getInstance().onMessage("ChannelDefineItemChanged channelId=" + C1);
+            waitFor(() -> max(layout(rows), 0).startsWith("Maximum loop current 2A"));
+
+            rows.getChildAt(1).performClick();
+            ((EditText) activity.findViewById(R.id.threshold_et_current)).setText("1");
+            ((EditText) activity.findViewById(R.id.threshold_et_current_max)).setText("5");
+            activity.findViewById(R.id.threshold_tv_current_confirm).performClick();
+            activity.findViewById(R.id.threshold_tv_save).performClick();
+            assertEquals("phone/channeldefine/modifyMany [{\"channelId_isNull\":false,\"channelId\":\"" + C2
+                            + "\",\"electricCurrentMax_isNull\":false,\"electricCurrentMax\":5.0,"
+                            + "\"electricCurrentMin_isNull\":false,\"electricCurrentMin\":1.0}]",
+                    backEnd.nextRequest("phone/channeldefine/modifyMany"));
         }
     }
 
