@@ -109,6 +109,10 @@ public class DeviceSetupActivityTest {
         // the channel count takes digits only: of the keys 6 and a, 6 is sent
         activity.findViewById(R.id.device_setup_ll_channel_number).performClick();
         TextView channels = activity.findViewById(R.id.device_setup_et_channel_number);
+        // a count too long for a number gets the app's message
+        channels.setText("99999999999");
+        activity.findViewById(R.id.iv_channel_number_confirm).performClick();
+        assertEquals(activity.getString(R.string.please_input_correct_channel_number), latestToast());
         channels.setText("");
         pressKeys(channels, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_A);
         activity.findViewById(R.id.iv_channel_number_confirm).performClick();
