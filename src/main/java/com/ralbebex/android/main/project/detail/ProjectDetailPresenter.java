@@ -20,6 +20,9 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
     // Group 1 as the server accepted it since setBean; null means the bean's value holds.
     private String easyGroup1;
 
+    // Group 2 as the server accepted it since setBean; null means the bean's value holds.
+    private String easyGroup2;
+
     ProjectDetailPresenter(LampProjectBean lampProjectBean) {
         this.bean = lampProjectBean;
     }
@@ -38,6 +41,7 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
     public void setBean(LampProjectBean bean) {
         this.bean = bean;
         this.easyGroup1 = null;
+        this.easyGroup2 = null;
         getView().bindProjectInfo();
     }
 
@@ -68,18 +72,21 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
     }
 
     void setEasyGroup2(final String code) {
-        if (TextUtils.equals(code, bean.getEasyGroup2_2String(""))) {
+        if (TextUtils.equals(code, easyGroup2 != null ? easyGroup2 : bean.getEasyGroup2_2String(""))) {
             return;
         }
         ApiClient.enqueueHttpResult(
                 hashCode(), ApiClient.getService().modifyLampProjectEasyGroup2(bean.getProjectId(), code),
                 new ResultCallback<String>() {
                     @Override
-                    public void onResult(int code, String message, String data) {
+                    public void onResult(int resultCode, String message, String data) {
+                        if (resultCode == 0) {
+                            easyGroup2 = code;
+                        }
                         if (getView() == null) {
                             return;
                         }
-                        if (code == 0) {
+                        if (resultCode == 0) {
                             Tip.success(R.string.update_success);
                         } else {
                             getView().showError(message);
