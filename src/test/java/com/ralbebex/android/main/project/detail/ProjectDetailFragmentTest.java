@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Project info on the project setup screen: a new name is saved and shown, an unchanged easy
- * group 1 sends nothing, and a new easy group 2 is saved.
+ * group 1 sends nothing, and a new easy group 2 is saved, as is the old one after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailFragmentTest {
@@ -43,11 +43,19 @@ public class ProjectDetailFragmentTest {
             activity.findViewById(R.id.project_detail_ll_easygroup1).performClick();
             activity.findViewById(R.id.project_iv_confirm_easygroup1).performClick(); // still "North"
             activity.findViewById(R.id.project_detail_ll_easygroup2).performClick();
-            activity.<EditText>findViewById(R.id.project_et_easygroup2).setText("Pier");
+            EditText group2 = activity.findViewById(R.id.project_et_easygroup2);
+            String stored = group2.getText().toString();
+            group2.setText("Pier");
             activity.findViewById(R.id.project_iv_confirm_easygroup2).performClick();
             assertEquals("phone/lampproject/modifyEasyGroup2?projectId=" + PROJECT + "&easyGroup2=Pier",
                     backEnd.nextRequest("phone/lampproject/"));
             waitFor(() -> activity.getString(R.string.update_success).equals(latestToast()));
+
+            // changed back: the server holds "Pier" now, so this is sent too
+            group2.setText(stored);
+            activity.findViewById(R.id.project_iv_confirm_easygroup2).performClick();
+            assertEquals("phone/lampproject/modifyEasyGroup2?projectId=" + PROJECT + "&easyGroup2=" + stored,
+                    backEnd.nextRequest("phone/lampproject/"));
         }
     }
 }
