@@ -3,7 +3,7 @@ package com.ralbebex.common.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcelable. The order of reads in the Parcel constructor must match the order of writes in
@@ -11,17 +11,17 @@ import c.k.a.v.a_2;
  */
 public class AlertRecordBean implements Parcelable {
 
-    @a_2
+    @Expose
     private Long time;
-    @a_2
+    @Expose
     private String name;
-    @a_2
+    @Expose
     private String event;
-    @a_2
+    @Expose
     private String detail;
-    @a_2
+    @Expose
     private Object state;
-    @a_2
+    @Expose
     private Integer level;
 
     public AlertRecordBean() {

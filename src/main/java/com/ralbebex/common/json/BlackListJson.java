@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -13,37 +13,37 @@ import java.text.SimpleDateFormat;
  */
 public class BlackListJson {
 
-    @a_2
+    @Expose
     protected String blackId;
     /**
      * ipStart and ipStop are plain Long values. The String getters give decimal digits from
      * Long.toString, e.g. 42 gives "42".
      */
-    @a_2
+    @Expose
     protected Long ipStart;
-    @a_2
+    @Expose
     protected Long ipStop;
     /**
      * blackStart and blackStop use the same millisecond encoding as submitTime and auditTime.
      */
-    @a_2
+    @Expose
     protected Long blackStart;
-    @a_2
+    @Expose
     protected Long blackStop;
-    @a_2
+    @Expose
     protected String blackExplain;
 
-    @a_2
+    @Expose
     protected String submitUser;
-    @a_2
+    @Expose
     protected Long submitTime;
-    @a_2
+    @Expose
     protected String auditUser;
-    @a_2
+    @Expose
     protected Long auditTime;
-    @a_2
+    @Expose
     protected Boolean auditResult;
-    @a_2
+    @Expose
     protected String auditOpinion;
 
     public String getAuditOpinion() {

@@ -2,7 +2,7 @@ package com.ralbebex.common.json;
 
 import android.text.TextUtils;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * One channel's settings. Every field is nullable, and the suffixed getters substitute the
@@ -10,35 +10,35 @@ import c.k.a.v.a_2;
  */
 public class ChannelDefineJson {
 
-    @a_2
+    @Expose
     protected String channelId;
     /**
      * thresholdPercent and electricCurrent are marked deprecated, but their accessors still read
      * and write them like any other field.
      */
-    @a_2
+    @Expose
     @Deprecated
     protected Float thresholdPercent;
-    @a_2
+    @Expose
     @Deprecated
     protected Double electricCurrent; //阈值电流
     /**
      * The min and max thresholds are independent nullable fields. Setting one does not touch the
      * other.
      */
-    @a_2
+    @Expose
     protected Double electricCurrentMin; //最小阈值电流
-    @a_2
+    @Expose
     protected Double electricCurrentMax; //最大阈值电流
-    @a_2
+    @Expose
     protected String channelName;
-    @a_2
+    @Expose
     protected String channelDescription;
-    @a_2
+    @Expose
     protected Integer channelOrder;
-    @a_2
+    @Expose
     protected java.lang.Boolean editable;
-    @a_2
+    @Expose
     protected String belongDevice;
 
     public String getBelongDevice() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * One collect entry with its control state. All fields are nullable, and the suffixed getters fall
@@ -8,25 +8,25 @@ import c.k.a.v.a_2;
  */
 public class CollectControlJson {
 
-    @a_2
+    @Expose
     protected String collectId;
-    @a_2
+    @Expose
     protected String collectName;
-    @a_2
+    @Expose
     protected String belongPhone;
-    @a_2
+    @Expose
     protected String lastStatus;
     /**
      * manualRemainTime is a raw Long with no conversion to or from Timestamp, unlike the time
      * fields in other classes here.
      */
-    @a_2
+    @Expose
     protected Long manualRemainTime;
-    @a_2
+    @Expose
     protected Boolean runningAutoStatus;
-    @a_2
+    @Expose
     protected Integer collectOrder;
-    @a_2
+    @Expose
     protected Boolean editable;
 
     public String getBelongPhone() {

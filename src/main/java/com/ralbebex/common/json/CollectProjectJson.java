@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Pairs one collect id with one project id. Either may be null, and the suffixed getters then
@@ -8,9 +8,9 @@ import c.k.a.v.a_2;
  */
 public class CollectProjectJson {
 
-    @a_2
+    @Expose
     protected String collectId;
-    @a_2
+    @Expose
     protected  String projectId;
 
     public String getCollectId() {

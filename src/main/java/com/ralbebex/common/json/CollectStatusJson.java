@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -11,28 +11,28 @@ import java.text.SimpleDateFormat;
  */
 public class CollectStatusJson {
 
-    @a_2
+    @Expose
     protected String statusId;
-    @a_2
+    @Expose
     protected String statusName;
-    @a_2
+    @Expose
     protected String showName;
-    @a_2
+    @Expose
     protected String belongCollect;
-    @a_2
+    @Expose
     protected Boolean operateStatus;
     /**
      * Stored as epoch milliseconds; the Timestamp accessors convert on each call.
      */
-    @a_2
+    @Expose
     protected Long operateTime;
-    @a_2
+    @Expose
     protected String actionScript;
-    @a_2
+    @Expose
     protected String afterAction;
-    @a_2
+    @Expose
     protected Integer statusOrder;
-    @a_2
+    @Expose
     protected Boolean editable;
 
     public String getActionScript() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * One predefined command belonging to a device. All fields are nullable, and the suffixed getters
@@ -8,17 +8,17 @@ import c.k.a.v.a_2;
  */
 public class CommandPredefineJson {
 
-    @a_2
+    @Expose
     protected String defineId;
-    @a_2
+    @Expose
     protected String defineName;
-    @a_2
+    @Expose
     protected String belongDevice;
-    @a_2
+    @Expose
     protected String openCommand; //打开功能的指令
-    @a_2
+    @Expose
     protected Integer defineOrder;//排序
-    @a_2
+    @Expose
     protected Boolean editable;
 
     public String getBelongDevice() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -12,66 +12,66 @@ import java.text.SimpleDateFormat;
  * is null itself.
  */
 public class DeviceGroupJson {
-    @a_2
+    @Expose
     protected String auditOpinion;
-    @a_2
+    @Expose
     protected Boolean auditResult;
     /**
      * Time fields hold epoch milliseconds, not Timestamp objects; the Timestamp accessors convert
      * on the way in and out. Subclasses that write these protected fields directly must also store
      * milliseconds.
      */
-    @a_2
+    @Expose
     protected Long auditTime;
-    @a_2
+    @Expose
     protected String auditUser;
-    @a_2
+    @Expose
     protected Double baiduLatitude;
-    @a_2
+    @Expose
     protected Long baiduLocationUpdateTime;
-    @a_2
+    @Expose
     protected Double baiduLongitude;
-    @a_2
+    @Expose
     protected String earthAddress;
-    @a_2
+    @Expose
     protected String easyGroup1;
-    @a_2
+    @Expose
     protected String easyGroup2;
-    @a_2
+    @Expose
     protected String easyGroup3;
-    @a_2
+    @Expose
     protected Double gaodeLatitude;
-    @a_2
+    @Expose
     protected Long gaodeLocationUpdateTime;
-    @a_2
+    @Expose
     protected Double gaodeLongitude;
-    @a_2
+    @Expose
     protected Double gpsLatitude;
-    @a_2
+    @Expose
     protected Long gpsLocationUpdateTime;
-    @a_2
+    @Expose
     protected Double gpsLongitude;
-    @a_2
+    @Expose
     protected String groupDescription;
-    @a_2
+    @Expose
     protected String groupId;
-    @a_2
+    @Expose
     protected String groupName;
-    @a_2
+    @Expose
     protected Integer groupOrder;
-    @a_2
+    @Expose
     protected String lastScene;
     /**
      * Unlike the other Long fields here, this one has no Timestamp conversion and is read and
      * written as a plain number.
      */
-    @a_2
+    @Expose
     protected Long manualRemainTime;
-    @a_2
+    @Expose
     protected Boolean runningAutoStatus;
-    @a_2
+    @Expose
     protected Long submitTime;
-    @a_2
+    @Expose
     protected String submitUser;
 
     public String getAuditOpinion() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -11,32 +11,32 @@ import java.text.SimpleDateFormat;
  * caller's default only on null.
  */
 public class DeviceGroupPlanJson {
-    @a_2
+    @Expose
     protected String auditOpinion;
-    @a_2
+    @Expose
     protected Boolean auditResult;
     /**
      * Times are stored as epoch milliseconds. The Timestamp setters drop any sub-millisecond part,
      * and the getters return a new Timestamp on each call, so changing it does not touch the
      * field.
      */
-    @a_2
+    @Expose
     protected Long auditTime;
-    @a_2
+    @Expose
     protected String auditUser;
-    @a_2
+    @Expose
     protected String belongGroup;
-    @a_2
+    @Expose
     protected Boolean editable;
-    @a_2
+    @Expose
     protected String planContent;
-    @a_2
+    @Expose
     protected String planId;
-    @a_2
+    @Expose
     protected String planName;
-    @a_2
+    @Expose
     protected Long submitTime;
-    @a_2
+    @Expose
     protected String submitUser;
 
     public String getAuditOpinion() {

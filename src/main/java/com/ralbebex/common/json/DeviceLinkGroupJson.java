@@ -1,15 +1,15 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * One link between a device and a group, holding both ids as strings. Either id may be null until
  * set, and the _2String accessors then return the caller's default.
  */
 public class DeviceLinkGroupJson {
-    @a_2
+    @Expose
     protected String deviceId;
-    @a_2
+    @Expose
     protected String groupId;
 
     public String getDeviceId() {

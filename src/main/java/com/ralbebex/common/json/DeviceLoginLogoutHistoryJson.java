@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -10,17 +10,17 @@ import java.text.SimpleDateFormat;
  * as a free string in deviceEvent. Fields stay null until set.
  */
 public class DeviceLoginLogoutHistoryJson {
-    @a_2
+    @Expose
     protected String belongDevice;
-    @a_2
+    @Expose
     protected String deviceEvent;
     /**
      * Stored as epoch milliseconds. setEventTime keeps only whole milliseconds, and getEventTime
      * builds a new Timestamp on each call.
      */
-    @a_2
+    @Expose
     protected Long eventTime;
-    @a_2
+    @Expose
     protected String historyId;
 
     public String getBelongDevice() {

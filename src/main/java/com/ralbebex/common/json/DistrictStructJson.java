@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * 行政区域的JSON序列化模型
@@ -11,38 +11,38 @@ public class DistrictStructJson {
 	 * Fields use boxed types so that "not set" (null) stays distinct from 0 or false; the _2xxx
 	 * getters are the only place a default replaces null.
 	 */
-	@a_2
+	@Expose
 	protected String districtCode;
 	
-	@a_2
+	@Expose
 	protected String districtId;
 	
-	@a_2
+	@Expose
 	protected Short districtLevel;
 	
-	@a_2
+	@Expose
 	protected String districtName;
 	
-	@a_2
+	@Expose
 	protected Integer districtOrder;
 	
-	@a_2
+	@Expose
 	protected String districtType;
 	
-	@a_2
+	@Expose
 	protected Boolean editable;
 	
 	/**
 	 * Latitude and longitude are set and read independently, so either can be null while the other
 	 * holds a value.
 	 */
-	@a_2
+	@Expose
 	protected Double latitude;
 	
-	@a_2
+	@Expose
 	protected Double longitude;
 	
-	@a_2
+	@Expose
 	protected String parentDistrict;
 
 	/**

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -10,41 +10,41 @@ import java.text.SimpleDateFormat;
  */
 public class FlowNodeJson {
 	
-	@a_2
+	@Expose
 	protected String actionScript;
 	
-	@a_2
+	@Expose
 	protected String afterAction;
 	
-	@a_2
+	@Expose
 	protected String auditOpinion;
 	
-	@a_2
+	@Expose
 	protected Boolean auditResult;
 	
 	/**
 	 * Times are stored as epoch milliseconds in a Long, not as Timestamp; getters and setters
 	 * convert at the boundary, and null means not set.
 	 */
-	@a_2
+	@Expose
 	protected Long auditTime;
 	
-	@a_2
+	@Expose
 	protected String auditUser;
 	
-	@a_2
+	@Expose
 	protected String belongTemplet;
 	
-	@a_2
+	@Expose
 	protected String nodeId;
 	
-	@a_2
+	@Expose
 	protected String nodeName;
 	
-	@a_2
+	@Expose
 	protected Long submitTime;
 	
-	@a_2
+	@Expose
 	protected String submitUser;
 
 	/**

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -10,47 +10,47 @@ import java.text.SimpleDateFormat;
  */
 public class FlowPathJson {
 	
-	@a_2
+	@Expose
 	protected String actionScript;
 	
-	@a_2
+	@Expose
 	protected String afterAction;
 	
-	@a_2
+	@Expose
 	protected String auditOpinion;
 	
-	@a_2
+	@Expose
 	protected Boolean auditResult;
 	
 	/**
 	 * Audit and submit times are held as epoch milliseconds; null means the step has not happened
 	 * or was not recorded.
 	 */
-	@a_2
+	@Expose
 	protected Long auditTime;
 	
-	@a_2
+	@Expose
 	protected String auditUser;
 	
 	/**
 	 * inNode and outNode are separate strings that may be null independently of each other.
 	 */
-	@a_2
+	@Expose
 	protected String inNode;
 	
-	@a_2
+	@Expose
 	protected String outNode;
 	
-	@a_2
+	@Expose
 	protected String pathId;
 	
-	@a_2
+	@Expose
 	protected String pathName;
 	
-	@a_2
+	@Expose
 	protected Long submitTime;
 	
-	@a_2
+	@Expose
 	protected String submitUser;
 
 	/**

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -10,37 +10,37 @@ import java.text.SimpleDateFormat;
  */
 public class FlowTempletJson {
 	
-	@a_2
+	@Expose
 	protected String actionScript;
 	
-	@a_2
+	@Expose
 	protected String afterAction;
 	
-	@a_2
+	@Expose
 	protected String auditOpinion;
 	
-	@a_2
+	@Expose
 	protected Boolean auditResult;
 	
 	/**
 	 * Stored as epoch milliseconds; the Timestamp getters and setters convert on each access.
 	 */
-	@a_2
+	@Expose
 	protected Long auditTime;
 	
-	@a_2
+	@Expose
 	protected String auditUser;
 	
-	@a_2
+	@Expose
 	protected Long submitTime;
 	
-	@a_2
+	@Expose
 	protected String submitUser;
 	
-	@a_2
+	@Expose
 	protected String templetId;
 	
-	@a_2
+	@Expose
 	protected String templetName;
 
 	/**

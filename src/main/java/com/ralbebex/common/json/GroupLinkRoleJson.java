@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * 用户组与角色关联的JSON序列化模型
@@ -11,10 +11,10 @@ public class GroupLinkRoleJson {
 	 * One instance pairs one group with one role; either id may be null, and the setters store any
 	 * value given.
 	 */
-	@a_2
+	@Expose
 	protected String groupId;
 	
-	@a_2
+	@Expose
 	protected String roleId;
 
 	/**

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -10,43 +10,43 @@ import java.text.SimpleDateFormat;
  */
 public class GroupPlanJson {
 	
-	@a_2
+	@Expose
 	protected String auditOpinion;
 	
-	@a_2
+	@Expose
 	protected Boolean auditResult;
 	
 	/**
 	 * Kept as epoch milliseconds; the Timestamp accessors convert, and null means not set.
 	 */
-	@a_2
+	@Expose
 	protected Long auditTime;
 	
-	@a_2
+	@Expose
 	protected String auditUser;
 	
-	@a_2
+	@Expose
 	protected String belongGroup;
 	
 	/**
 	 * Boxed so an unset flag stays null rather than silently reading as false.
 	 */
-	@a_2
+	@Expose
 	protected Boolean editable;
 	
-	@a_2
+	@Expose
 	protected String planContent;
 	
-	@a_2
+	@Expose
 	protected String planId;
 	
-	@a_2
+	@Expose
 	protected String planName;
 	
-	@a_2
+	@Expose
 	protected Long submitTime;
 	
-	@a_2
+	@Expose
 	protected String submitUser;
 
 	/**

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -12,37 +12,37 @@ import java.text.SimpleDateFormat;
  */
 public class HolidayCalendarJson {
 
-    @a_2
+    @Expose
     protected String auditOpinion;
 
-    @a_2
+    @Expose
     protected Boolean auditResult;
 
-    @a_2
+    @Expose
     protected Long auditTime;
 
-    @a_2
+    @Expose
     protected String auditUser;
 
-    @a_2
+    @Expose
     protected Boolean editable;
 
-    @a_2
+    @Expose
     protected String holidayCatelog;
 
-    @a_2
+    @Expose
     protected String holidayDate;
 
-    @a_2
+    @Expose
     protected String holidayId;
 
-    @a_2
+    @Expose
     protected String holidayName;
 
-    @a_2
+    @Expose
     protected Long submitTime;
 
-    @a_2
+    @Expose
     protected String submitUser;
 
     public String getAuditOpinion() {

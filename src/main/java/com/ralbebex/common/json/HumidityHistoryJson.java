@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName;
  */
 public class HumidityHistoryJson {
 
-    @a_2
+    @Expose
     @SerializedName("humidity")
     private Integer humidity;
 
-    @a_2
+    @Expose
     @SerializedName("maxHum")
     private Integer maxHumidity;
 
-    @a_2
+    @Expose
     @SerializedName("minHum")
     private Integer minHumidity;
 

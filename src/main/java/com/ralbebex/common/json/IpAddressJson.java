@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Every field may be null; each _2 getter falls back to its default only on null, never on an
@@ -8,31 +8,31 @@ import c.k.a.v.a_2;
  */
 public class IpAddressJson {
 
-    @a_2
+    @Expose
     protected String area;
 
-    @a_2
+    @Expose
     protected String city;
 
-    @a_2
+    @Expose
     protected String country;
 
-    @a_2
+    @Expose
     protected String county;
 
-    @a_2
+    @Expose
     protected Long createTime;
 
-    @a_2
+    @Expose
     protected String ipAddress;
 
-    @a_2
+    @Expose
     protected Long ipValue;
 
-    @a_2
+    @Expose
     protected String isp;
 
-    @a_2
+    @Expose
     protected String region;
 
     public String getArea() {

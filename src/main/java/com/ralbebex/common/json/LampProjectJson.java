@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -13,241 +13,241 @@ public class LampProjectJson {
     /**
      * 审核备注
      */
-    @a_2
+    @Expose
     protected String auditOpinion;
 
     /**
      * 审核结果  true:通过审核  false:未通过审核
      */
-    @a_2
+    @Expose
     protected Boolean auditResult;
 
     /**
      * 审核时间
      */
-    @a_2
+    @Expose
     protected Long auditTime;
 
     /**
      * 审核人
      */
-    @a_2
+    @Expose
     protected String auditUser;
 
     /**
      * 工程现场百度纬度值
      */
-    @a_2
+    @Expose
     protected Double baiduLatitude;
 
     /**
      * 百度地址更新时间
      */
-    @a_2
+    @Expose
     protected Long baiduLocationUpdateTime;
 
     /**
      * 百度经度值
      */
-    @a_2
+    @Expose
     protected Double baiduLongitude;
 
     /**
      * 行政区划名称
      */
-    @a_2
+    @Expose
     protected String districtLocation;
 
     /**
      * 现场地址
      */
-    @a_2
+    @Expose
     protected String earthAddress;
 
     /**
      * 简易分组1
      */
-    @a_2
+    @Expose
     protected String easyGroup1;
 
     /**
      * 简易分组2
      */
-    @a_2
+    @Expose
     protected String easyGroup2;
 
     /**
      * 简易分组3
      */
-    @a_2
+    @Expose
     protected String easyGroup3;
 
     /**
      * 是否允许编辑
      */
-    @a_2
+    @Expose
     protected Boolean editable;
 
     /**
      * 工程现场高德纬度值
      */
-    @a_2
+    @Expose
     protected Double gaodeLatitude;
 
     /**
      * 高德地址更新时间
      */
-    @a_2
+    @Expose
     protected Long gaodeLocationUpdateTime;
 
     /**
      * 高德经度值
      */
-    @a_2
+    @Expose
     protected Double gaodeLongitude;
 
     /**
      * GPS纬度值
      */
-    @a_2
+    @Expose
     protected Double gpsLatitude;
 
     /**
      * GPS地址更新时间
      */
-    @a_2
+    @Expose
     protected Long gpsLocationUpdateTime;
 
     /**
      * GPS经度值
      */
-    @a_2
+    @Expose
     protected Double gpsLongitude;
 
     /**
      * 最近一个场景
      */
-    @a_2
+    @Expose
     protected String lastScene;
 
     /**
      * 最近一个场景名字
      */
-    @a_2
+    @Expose
     protected String lastSceneName;
 
     /**
      * 低照度关灯灯具点亮比例
      */
-    @a_2
+    @Expose
     protected Integer lowLightCloseDevicePercent;
 
     /**
      * 低照度关灯阈值
      */
-    @a_2
+    @Expose
     protected Integer lowLightCloseThreshold;
 
     /**
      * 低照度最小保持持续时间
      */
-    @a_2
+    @Expose
     protected Integer lowLightKeepMinTime;
 
     /**
      * 低照度开灯灯具点亮比例
      */
-    @a_2
+    @Expose
     protected Integer lowLightOpenDevicePercent;
 
     /**
      * 低照度开灯门限值
      */
-    @a_2
+    @Expose
     protected Integer lowLightOpenThreshold;
 
     /**
      * 低照度场景
      */
-    @a_2
+    @Expose
     protected String lowLightScene;
 
     /**
      * 低照度场景开灯时间
      */
-    @a_2
+    @Expose
     protected Long lowLightSceneOpenTime;
 
     /**
      * 手动控制剩余时间
      */
-    @a_2
+    @Expose
     protected Long manualRemainTime;
 
     /**
      * 离线策略重建时间
      */
-    @a_2
+    @Expose
     protected Long offlineSequenceRebuildTime;
 
     /**
      * 工程描述
      */
-    @a_2
+    @Expose
     protected String projectDescription;
 
     /**
      * 工程ID
      */
-    @a_2
+    @Expose
     protected String projectId;
 
     /**
      * 工程名称
      */
-    @a_2
+    @Expose
     protected String projectName;
 
     /**
      * 工程简称
      */
-    @a_2
+    @Expose
     protected String projectShortName;
 
     /**
      * 自动运行状态
      */
-    @a_2
+    @Expose
     protected Boolean runningAutoStatus;
 
     /**
      * 提交审核时间
      */
-    @a_2
+    @Expose
     protected Long submitTime;
 
     /**
      * 提交人
      */
-    @a_2
+    @Expose
     protected String submitUser;
 
     /**
      * 工程时区
      */
-    @a_2
+    @Expose
     protected String timeZone;
 
     /**
      * 设备总数
      */
-    @a_2
+    @Expose
     protected Integer totalDevice;
 
     /**
      * 在线设备数
      */
-    @a_2
+    @Expose
     protected Integer totalOnline;
 
     /**

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -12,15 +12,15 @@ public class LightIntensityHistoryJson {
      * All three readings are boxed and start as null. Nothing here keeps minLight at or below
      * light, or light at or below maxLight.
      */
-    @a_2
+    @Expose
     @SerializedName("light")
     private Integer light;
 
-    @a_2
+    @Expose
     @SerializedName("maxLight")
     private Integer maxLight;
 
-    @a_2
+    @Expose
     @SerializedName("minLight")
     private Integer minLight;
 

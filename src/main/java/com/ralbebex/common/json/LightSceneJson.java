@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * 灯光场景Json
@@ -11,46 +11,46 @@ public class LightSceneJson {
      * Every field is a boxed type so that null can mean "not set". The plain getters return that
      * null, while each _2 variant replaces it with the caller's default.
      */
-    @a_2
+    @Expose
     protected String actionScript;
 
-    @a_2
+    @Expose
     protected String afterAction;
 
-    @a_2
+    @Expose
     protected Boolean autoStatus;
 
-    @a_2
+    @Expose
     protected Boolean editable;
 
-    @a_2
+    @Expose
     protected Double latitude;
 
-    @a_2
+    @Expose
     protected Double longitude;
 
-    @a_2
+    @Expose
     protected Boolean manualStatus;
 
-    @a_2
+    @Expose
     protected String projectBelong;
 
-    @a_2
+    @Expose
     protected Integer runningLevel;
 
-    @a_2
+    @Expose
     protected String sceneId;
 
-    @a_2
+    @Expose
     protected String sceneName;
 
-    @a_2
+    @Expose
     protected Integer sceneOrder;
 
-    @a_2
+    @Expose
     protected String showName;
 
-    @a_2
+    @Expose
     protected String timeZone;
 
     public String getActionScript() {

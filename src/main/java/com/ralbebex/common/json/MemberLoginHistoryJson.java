@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -11,23 +11,23 @@ import java.text.SimpleDateFormat;
 
 public class MemberLoginHistoryJson {
 
-    @a_2
+    @Expose
     protected String attempIp;
 
-    @a_2
+    @Expose
     protected String attempParam;
 
-    @a_2
+    @Expose
     protected Boolean attempResult;
 
     /**
      * The time is kept as epoch milliseconds, not as a Timestamp. Each getter builds a fresh
      * Timestamp, so changing a returned object does not change this one.
      */
-    @a_2
+    @Expose
     protected Long attempTime;
 
-    @a_2
+    @Expose
     protected Long historyId;
 
     public String getAttempIp() { return this.attempIp; }

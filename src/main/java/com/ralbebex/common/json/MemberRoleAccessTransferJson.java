@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * 用户角色访问接口Json
@@ -12,10 +12,10 @@ public class MemberRoleAccessTransferJson {
      * Both ids are plain strings. Null means unset, and the _2String getters return the caller's
      * default instead.
      */
-    @a_2
+    @Expose
     protected String roleId;
 
-    @a_2
+    @Expose
     protected String transferId;
 
     public String getRoleId() { return this.roleId; }

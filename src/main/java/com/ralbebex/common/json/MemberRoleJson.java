@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * 用户角色Json
@@ -11,32 +11,32 @@ public class MemberRoleJson {
     /**
      * Boolean flags stay boxed so that null marks an unset flag, distinct from false.
      */
-    @a_2
+    @Expose
     protected Boolean canBeControl;
 
     /**
      * controlLevel is held as a String here, not a number. Its _2String getter passes the stored
      * text through unchanged.
      */
-    @a_2
+    @Expose
     protected String controlLevel;
 
-    @a_2
+    @Expose
     protected Boolean editable;
 
-    @a_2
+    @Expose
     protected Boolean enabled;
 
-    @a_2
+    @Expose
     protected String roleDescription;
 
-    @a_2
+    @Expose
     protected String roleExpression;
 
-    @a_2
+    @Expose
     protected String roleId;
 
-    @a_2
+    @Expose
     protected String roleName;
 
     public Boolean getCanBeControl() { return this.canBeControl; }

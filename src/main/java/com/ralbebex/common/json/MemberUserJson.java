@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -11,10 +11,10 @@ import java.text.SimpleDateFormat;
 
 public class MemberUserJson {
 
-    @a_2
+    @Expose
     protected String auditOpinion;
 
-    @a_2
+    @Expose
     protected Boolean auditResult;
 
     /**
@@ -22,68 +22,68 @@ public class MemberUserJson {
      * milliseconds. Each getter creates a new Timestamp, so changing a returned Timestamp does not
      * change this object.
      */
-    @a_2
+    @Expose
     protected Long auditTime;
 
-    @a_2
+    @Expose
     protected String auditUser;
 
-    @a_2
+    @Expose
     protected String controlLevel;
 
-    @a_2
+    @Expose
     protected Boolean enabled;
 
-    @a_2
+    @Expose
     protected Long lastLoginTime;
 
-    @a_2
+    @Expose
     protected Boolean lockPhone;
 
     /**
      * Each notify flag is a separate nullable Boolean. An unset flag and false stay different
      * states until a _2boolean getter maps null to the caller's default.
      */
-    @a_2
+    @Expose
     protected Boolean notifyCircuitTripping;
 
-    @a_2
+    @Expose
     protected Boolean notifyCurrentAbnormally;
 
-    @a_2
+    @Expose
     protected Boolean notifyDeviceLogin;
 
-    @a_2
+    @Expose
     protected Boolean notifyDeviceLogout;
 
-    @a_2
+    @Expose
     protected Boolean notifyTrippingOperation;
 
-    @a_2
+    @Expose
     protected String phoneNumber;
 
-    @a_2
+    @Expose
     protected String phoneSerial;
 
-    @a_2
+    @Expose
     protected String phoneType;
 
-    @a_2
+    @Expose
     protected String realName;
 
-    @a_2
+    @Expose
     protected Long registerTime;
 
-    @a_2
+    @Expose
     protected Long submitTime;
 
-    @a_2
+    @Expose
     protected String submitUser;
 
-    @a_2
+    @Expose
     protected String userId;
 
-    @a_2
+    @Expose
     protected String userName;
 
     public String getAuditOpinion() { return this.auditOpinion; }

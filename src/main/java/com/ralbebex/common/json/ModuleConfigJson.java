@@ -1,21 +1,21 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one module's settings. Every field may be null, so each `_2` getter hands back the
  * caller's fallback instead of null.
  */
 public class ModuleConfigJson {
-    @a_2
+    @Expose
     protected Boolean enabled;
-    @a_2
+    @Expose
     protected String moduleId;
-    @a_2
+    @Expose
     protected String moduleName;
-    @a_2
+    @Expose
     protected String moduleUrl;
-    @a_2
+    @Expose
     protected String permissionExpression;
 
     public Boolean getEnabled() {

@@ -1,21 +1,21 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * The getter and setter for isOffline are named getOffline/setOffline, without the "is" prefix.
  * Tools that bind by accessor name see the property as "offline".
  */
 public class OfflineOnlineHistoryJson {
-    @a_2
+    @Expose
     private String belongDevice;
-    @a_2
+    @Expose
     private String deviceName;
-    @a_2
+    @Expose
     private Boolean isOffline;
-    @a_2
+    @Expose
     private Integer offlineTimes;
-    @a_2
+    @Expose
     private Long updateTime;
 
     public String getBelongDevice() {

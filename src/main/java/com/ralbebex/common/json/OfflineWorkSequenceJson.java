@@ -1,25 +1,25 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * sendTime is kept as epoch milliseconds. Timestamps are converted only at the accessors, so the
  * stored value is a plain Long.
  */
 public class OfflineWorkSequenceJson {
-    @a_2
+    @Expose
     protected String belongDevice;
-    @a_2
+    @Expose
     protected String deviceName;
-    @a_2
+    @Expose
     protected Long sendTime;
-    @a_2
+    @Expose
     protected String sequenceId;
-    @a_2
+    @Expose
     protected String sequenceMonth;
-    @a_2
+    @Expose
     protected Integer sequenceVersion;
-    @a_2
+    @Expose
     protected String workSequence;
 
 

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * The count fields and deviceTimeOffset are primitives. They read 0 when never set, not null, so
@@ -8,81 +8,81 @@ import c.k.a.v.a_2;
  * workStatusUpdateTime are Longs.
  */
 public class OnlineDeviceJson {
-    @a_2
+    @Expose
     protected String channelNum;
-    @a_2
+    @Expose
     protected String creationTime;
-    @a_2
+    @Expose
     protected String currentCommand;
-    @a_2
+    @Expose
     protected String currentCommandExpireTime;
-    @a_2
+    @Expose
     protected String currentCommandUpdateTime;
-    @a_2
+    @Expose
     protected String currentLight;
-    @a_2
+    @Expose
     protected String currentLightUpdateTime;
-    @a_2
+    @Expose
     protected String dailyCommand;
-    @a_2
+    @Expose
     protected String dailyStartTime;
-    @a_2
+    @Expose
     protected String dailyStopTime;
-    @a_2
+    @Expose
     protected String deviceId;
-    @a_2
+    @Expose
     protected String deviceName;
-    @a_2
+    @Expose
     protected String deviceSerial;
-    @a_2
+    @Expose
     protected long deviceTimeOffset;
-    @a_2
+    @Expose
     protected String deviceTimeOffsetUpdateTime;
-    @a_2
+    @Expose
     protected int errorCount;
-    @a_2
+    @Expose
     protected String firmwareVersion;
-    @a_2
+    @Expose
     protected String latitude;
-    @a_2
+    @Expose
     protected String localAddress;
-    @a_2
+    @Expose
     protected String longitude;
-    @a_2
+    @Expose
     protected String nextCommand;
-    @a_2
+    @Expose
     protected String nextCommandUpdateTime;
-    @a_2
+    @Expose
     protected String onlineDeviceNum;
-    @a_2
+    @Expose
     protected String onlineId;
-    @a_2
+    @Expose
     protected String positionUpdateTime;
-    @a_2
+    @Expose
     protected String projectName;
-    @a_2
+    @Expose
     protected int receivedCount;
-    @a_2
+    @Expose
     protected String remoteAddress;
-    @a_2
+    @Expose
     protected String replyCommand;
-    @a_2
+    @Expose
     protected String replyCommandUpdateTime;
-    @a_2
+    @Expose
     protected int sendCount;
-    @a_2
+    @Expose
     protected String serviceAddress;
-    @a_2
+    @Expose
     protected String signleCommand;
-    @a_2
+    @Expose
     protected String signleCommandUpdateTime;
-    @a_2
+    @Expose
     protected Float temperature;
-    @a_2
+    @Expose
     protected Long temperatureUpdateTime;
-    @a_2
+    @Expose
     protected String workStatus;
-    @a_2
+    @Expose
     protected Long workStatusUpdateTime;
 
     public String getChannelNum() {

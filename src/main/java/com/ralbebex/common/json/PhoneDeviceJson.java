@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -11,63 +11,63 @@ import java.text.SimpleDateFormat;
  * default in that case instead of null.
  */
 public class PhoneDeviceJson {
-    @a_2
+    @Expose
     protected String auditOpinion;
-    @a_2
+    @Expose
     protected Boolean auditResult;
     /**
      * All times are kept as epoch milliseconds in a Long rather than as a Timestamp. The Timestamp
      * getters and setters convert on every call.
      */
-    @a_2
+    @Expose
     protected Long auditTime;
-    @a_2
+    @Expose
     protected String auditUser;
-    @a_2
+    @Expose
     protected String controlLevel;
-    @a_2
+    @Expose
     protected Boolean editable;
-    @a_2
+    @Expose
     protected Boolean enabled;
-    @a_2
+    @Expose
     protected Long lastLoginTime;
-    @a_2
+    @Expose
     protected Boolean notifyCurrentAbnormally;
-    @a_2
+    @Expose
     protected Boolean notifyDeviceLogin;
-    @a_2
+    @Expose
     protected Boolean notifyDeviceLogout;
-    @a_2
+    @Expose
     protected Boolean notifyTrippingOperation;
-    @a_2
+    @Expose
     protected String ownerName;
-    @a_2
+    @Expose
     protected String padPageBackground;
-    @a_2
+    @Expose
     protected String padPageFooter;
-    @a_2
+    @Expose
     protected String padPageHeader;
-    @a_2
+    @Expose
     protected Integer padPageRemainModifyTimes;
-    @a_2
+    @Expose
     protected String phoneDescription;
-    @a_2
+    @Expose
     protected String phoneId;
-    @a_2
+    @Expose
     protected String phoneNumber;
-    @a_2
+    @Expose
     protected String phoneSerial;
-    @a_2
+    @Expose
     protected String phoneType;
-    @a_2
+    @Expose
     protected Long registerTime;
-    @a_2
+    @Expose
     protected String startPage;
-    @a_2
+    @Expose
     protected Long submitTime;
-    @a_2
+    @Expose
     protected String submitUser;
-    @a_2
+    @Expose
     protected String userName;
 
     public String getAuditOpinion() {

@@ -1,15 +1,15 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Pairs one phoneId with one projectId. Either field may be null until set, and the _2String
  * getters substitute the default.
  */
 public class PhoneProjectJson {
-    @a_2
+    @Expose
     protected String phoneId;
-    @a_2
+    @Expose
     protected String projectId;
 
     public String getPhoneId() {

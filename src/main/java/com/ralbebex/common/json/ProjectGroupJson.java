@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -10,27 +10,27 @@ import java.text.SimpleDateFormat;
  * the caller's default instead of null. Times are held as epoch milliseconds.
  */
 public class ProjectGroupJson {
-    @a_2
+    @Expose
     protected String auditOpinion;
-    @a_2
+    @Expose
     protected Boolean auditResult;
     /**
      * Stored as a Long of epoch milliseconds, not a Timestamp, so the accessors below convert on
      * each call.
      */
-    @a_2
+    @Expose
     protected Long auditTime;
-    @a_2
+    @Expose
     protected String auditUser;
-    @a_2
+    @Expose
     protected String groupId;
-    @a_2
+    @Expose
     protected String groupName;
-    @a_2
+    @Expose
     protected Integer groupOrder;
-    @a_2
+    @Expose
     protected Long submitTime;
-    @a_2
+    @Expose
     protected String submitUser;
 
     public String getAuditOpinion() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -10,15 +10,15 @@ import java.text.SimpleDateFormat;
  * milliseconds.
  */
 public class ProjectOperationHistoryJson {
-    @a_2
+    @Expose
     protected String belongProject;
-    @a_2
+    @Expose
     protected Long historyId;
-    @a_2
+    @Expose
     protected Long operateTime;
-    @a_2
+    @Expose
     protected String operationContent;
-    @a_2
+    @Expose
     protected String operatorName;
 
     public String getBelongProject() {

@@ -1,15 +1,15 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Pairs one collectId with one projectId. Either may be null, and the _2String getters then return
  * the default.
  */
 public class RoleCollectProjectJson {
-    @a_2
+    @Expose
     protected String collectId;
-    @a_2
+    @Expose
     protected String projectId;
 
     public String getCollectId() {

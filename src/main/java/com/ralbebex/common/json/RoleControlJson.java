@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -12,63 +12,63 @@ import java.text.SimpleDateFormat;
  */
 public class RoleControlJson {
 
-	@a_2
+	@Expose
 	protected String auditOpinion;
 	
-	@a_2
+	@Expose
 	protected Boolean auditResult;
 	
 	/**
 	 * The audit, operator and submit times are held as epoch milliseconds in a Long. The Timestamp
 	 * getter and setter convert on the way out and in.
 	 */
-	@a_2
+	@Expose
 	protected Long auditTime;
 	
-	@a_2
+	@Expose
 	protected String auditUser;
 	
-	@a_2
+	@Expose
 	protected String belongRole;
 	
-	@a_2
+	@Expose
 	protected String controlId;
 	
-	@a_2
+	@Expose
 	protected String controlName;
 	
-	@a_2
+	@Expose
 	protected Integer controlOrder;
 	
-	@a_2
+	@Expose
 	protected Boolean editable;
 	
-	@a_2
+	@Expose
 	protected String lastScene;
 	
-	@a_2
+	@Expose
 	protected String lastSceneName;
 	
 	/**
 	 * Unlike the other time fields, this one stays a raw Long with no Timestamp conversion in
 	 * either direction.
 	 */
-	@a_2
+	@Expose
 	protected Long manualRemainTime;
 	
-	@a_2
+	@Expose
 	protected Long operatorTime;
 	
-	@a_2
+	@Expose
 	protected String operatorUser;
 	
-	@a_2
+	@Expose
 	protected Boolean runningAutoStatus;
 	
-	@a_2
+	@Expose
 	protected Long submitTime;
 	
-	@a_2
+	@Expose
 	protected String submitUser;
 	
 	public String getAuditOpinion() {

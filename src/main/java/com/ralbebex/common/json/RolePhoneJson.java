@@ -1,16 +1,16 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Pairs a phone id with a role id. If either is null, its _2String getter returns def.
  */
 public class RolePhoneJson {
 
-	@a_2
+	@Expose
 	protected String phoneId;
 	
-	@a_2
+	@Expose
 	protected String roleId;
 
 	public String getPhoneId() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -11,56 +11,56 @@ import java.text.SimpleDateFormat;
  */
 public class RoleSceneJson {
 	
-	@a_2
+	@Expose
 	protected String actionScript;
 	
-	@a_2
+	@Expose
 	protected String afterAction;
 
-	@a_2
+	@Expose
 	protected String auditOpinion;
 	
-	@a_2
+	@Expose
 	protected Boolean auditResult;
 	
 	/**
 	 * The audit, operate and submit times are kept as epoch milliseconds. Only the accessors see
 	 * them as Timestamp values.
 	 */
-	@a_2
+	@Expose
 	protected Long auditTime;
 	
-	@a_2
+	@Expose
 	protected String auditUser;
 	
-	@a_2
+	@Expose
 	protected String belongControl;
 	
-	@a_2
+	@Expose
 	protected Boolean editable;
 	
-	@a_2
+	@Expose
 	protected Boolean operateStatus;
 	
-	@a_2
+	@Expose
 	protected Long operateTime;
 	
-	@a_2
+	@Expose
 	protected String sceneId;
 	
-	@a_2
+	@Expose
 	protected String sceneName;
 	
-	@a_2
+	@Expose
 	protected Integer sceneOrder;
 	
-	@a_2
+	@Expose
 	protected String showName;
 	
-	@a_2
+	@Expose
 	protected Long submitTime;
 	
-	@a_2
+	@Expose
 	protected String submitUser;
 	
 	public String getActionScript() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -12,10 +12,10 @@ public class RoleTransferJson implements Serializable {
 
 	private static final long serialVersionUID = -8887766734770904713L;
 	
-	@a_2
+	@Expose
 	protected String roleId;
 	
-	@a_2
+	@Expose
 	protected String transferId;
 
 	public String getRoleId() {

@@ -1,16 +1,16 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Pairs a user id with a role id. If either is null, its _2String getter returns def.
  */
 public class RoleUserJson {
 
-	@a_2
+	@Expose
 	protected String roleId;
 	
-	@a_2
+	@Expose
 	protected String userId;
 
 	public String getRoleId() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Rule definition. Boolean and Integer fields stay boxed, so an unset value can be told apart from
@@ -8,25 +8,25 @@ import c.k.a.v.a_2;
  */
 public class RuleDefineJson {
 
-	@a_2
+	@Expose
 	protected Boolean enabled;
 	
-	@a_2
+	@Expose
 	protected String executor;
 	
-	@a_2
+	@Expose
 	protected String ruleId;
 	
-	@a_2
+	@Expose
 	protected String ruleName;
 	
-	@a_2
+	@Expose
 	protected Integer ruleOrder;
 	
-	@a_2
+	@Expose
 	protected String source;
 	
-	@a_2
+	@Expose
 	protected String target;
 
 	public Boolean getEnabled() {

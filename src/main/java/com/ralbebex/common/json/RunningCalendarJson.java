@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Date;
 import java.sql.Time;
@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat;
  * milliseconds. Each _2 getter returns the caller's default only when the field is null.
  */
 public class RunningCalendarJson {
-	@a_2
+	@Expose
 	protected String belongScene, calendarDate, calendarId, calendarName, sceneName;
-	@a_2
+	@Expose
 	protected Boolean editable;
-	@a_2
+	@Expose
 	protected Long startTime, stopTime;
 
 	public String getBelongScene() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -10,11 +10,11 @@ import java.text.SimpleDateFormat;
  * repeat and time zone are kept as raw strings, and nothing here parses or validates them.
  */
 public class RunningPlanJson {
-	@a_2
+	@Expose
 	protected String belongScene, delayOff, delayOn, planId, planName, powerOff, powerOn, sceneName, startDate, stepRepeat, stopDate, timeZone;
-	@a_2
+	@Expose
 	protected Boolean editable, afterPowerOn, includeStart, includeStop;
-	@a_2
+	@Expose
 	protected Double latitude, longitude;
 
 	public Boolean getAfterPowerOn() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -10,11 +10,11 @@ import java.text.SimpleDateFormat;
  * Timestamp, so callers never share one object.
  */
 public class RunningTriggerJson {
-	@a_2
+	@Expose
 	protected String belongScene, sceneName, triggerName;
-	@a_2
+	@Expose
 	protected Boolean editable, triggerStatus;
-	@a_2
+	@Expose
 	protected Long triggerId, triggerTime;
 
 	public String getBelongScene() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -8,16 +8,16 @@ import java.util.List;
  * Show client description with no defaulting _2 getters, so any getter here may return null.
  */
 public class ShowClientJson {
-	@a_2
+	@Expose
 	protected String clientSerial, clientName, connectId, privateIpAddress, publicIpAddress, lightSoftware,
 			lightMidiPort, audioSoftware, audioMidiPort;
-	@a_2
+	@Expose
 	protected Boolean lightEnable, audioEnable;
 	/**
 	 * The list is stored and returned by reference, so changes a caller makes to it are visible
 	 * through this object.
 	 */
-	@a_2
+	@Expose
 	protected List<String> allMidiPorts;
 
 	public List<String> getAllMidiPorts() {

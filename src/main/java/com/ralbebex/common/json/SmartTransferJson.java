@@ -1,15 +1,15 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Transfer description. The _2String and _2boolean getters substitute the default only for null,
  * never for an empty string.
  */
 public class SmartTransferJson {
-	@a_2
+	@Expose
 	protected String transferId, transferName, transferSerial, transferVersion;
-	@a_2
+	@Expose
 	protected Boolean editable;
 
 	public Boolean getEditable() {

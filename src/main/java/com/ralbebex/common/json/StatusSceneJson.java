@@ -1,13 +1,13 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Pairs a scene id with a status id. Either may be null, in which case the _2String getters
  * substitute the default.
  */
 public class StatusSceneJson {
-	@a_2
+	@Expose
 	protected String sceneId, statusId;
 
 	public String getSceneId() {

@@ -1,14 +1,14 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Strategy settings whose flags are nullable Booleans, so an unset flag stays distinct from false.
  */
 public class StrategyConfigJson {
-	@a_2
+	@Expose
 	protected String strategyId, strategyName, strategyDescription;
-	@a_2
+	@Expose
 	protected Boolean enabled, multiThread, writeLog;
 
 	public Boolean getEnabled() {

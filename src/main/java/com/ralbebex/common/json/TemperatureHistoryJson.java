@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName;
  * check throws NullPointerException.
  */
 public class TemperatureHistoryJson {
-	@a_2
+	@Expose
 	@SerializedName("maxTemp")
 	private Float maxTemperature;
-	@a_2
+	@Expose
 	@SerializedName("minTemp")
 	private Float minTemperature;
-	@a_2
+	@Expose
 	@SerializedName("temperature")
 	private Float temperature;
 

@@ -1,16 +1,16 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Either value may be null, and nothing here derives one from the other.
  */
 public class TotalPowerHistoryJson {
-	@a_2
+	@Expose
 	@SerializedName("power")
 	private Float incrementPower;
-	@a_2
+	@Expose
 	@SerializedName("totalPower")
 	private Float totalPower;
 

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Each field stays null until it is set, and each _2String getter hands back the caller's ifNull
@@ -8,9 +8,9 @@ import c.k.a.v.a_2;
  */
 public class TransferGroupAccessTransferJson {
 
-	@a_2
+	@Expose
 	protected String groupId;
-	@a_2
+	@Expose
 	protected String transferId;
 
 	public String getGroupId() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Fields are boxed, so a value never received stays null instead of becoming false or an empty
@@ -8,13 +8,13 @@ import c.k.a.v.a_2;
  */
 public class TransferGroupControlJson {
 
-	@a_2
+	@Expose
 	protected String controlId;
-	@a_2
+	@Expose
 	protected String controlName;
-	@a_2
+	@Expose
 	protected String belongGroup;
-	@a_2
+	@Expose
 	protected Boolean editable;
 
 	public String getBelongGroup() {

@@ -1,19 +1,19 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Fields are boxed, so an absent value stays null instead of becoming false or an empty string.
  */
 public class TransferGroupJson {
 
-	@a_2
+	@Expose
 	protected String groupId;
-	@a_2
+	@Expose
 	protected String groupName;
-	@a_2
+	@Expose
 	protected String belongUser;
-	@a_2
+	@Expose
 	protected Boolean editable;
 
 	public String getBelongUser() {

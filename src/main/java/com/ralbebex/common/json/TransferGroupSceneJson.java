@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Fields are boxed, so a value never received stays null instead of defaulting to false or an
@@ -8,13 +8,13 @@ import c.k.a.v.a_2;
  */
 public class TransferGroupSceneJson {
 
-	@a_2
+	@Expose
 	protected String sceneId;
-	@a_2
+	@Expose
 	protected String sceneName;
-	@a_2
+	@Expose
 	protected String belongControl;
-	@a_2
+	@Expose
 	protected Boolean editable;
 
 	public String getBelongControl() {

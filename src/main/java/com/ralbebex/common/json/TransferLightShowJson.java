@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -11,19 +11,19 @@ import java.text.SimpleDateFormat;
  */
 public class TransferLightShowJson {
 
-	@a_2
+	@Expose
 	protected String showId;
-	@a_2
+	@Expose
 	protected String showName;
-	@a_2
+	@Expose
 	protected String showContent;
-	@a_2
+	@Expose
 	protected Integer showOrder;
-	@a_2
+	@Expose
 	protected Long sentTime;
-	@a_2
+	@Expose
 	protected String belongTransfer;
-	@a_2
+	@Expose
 	protected Boolean editable;
 
 	public String getBelongTransfer() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -11,27 +11,27 @@ import java.text.SimpleDateFormat;
  */
 public class UnauditSmartTransferJson {
 
-	@a_2
+	@Expose
 	protected String transferId;
-	@a_2
+	@Expose
 	protected String transferSerial;
-	@a_2
+	@Expose
 	protected String transferName;
-	@a_2
+	@Expose
 	protected String submitUsername;
-	@a_2
+	@Expose
 	protected String submitRealname;
-	@a_2
+	@Expose
 	protected Long submitTime;
-	@a_2
+	@Expose
 	protected Double gaodeLongitude;
-	@a_2
+	@Expose
 	protected Double gaodeLatitude;
-	@a_2
+	@Expose
 	protected Long gaodeLocationUpdateTime;
-	@a_2
+	@Expose
 	protected String projectName;
-	@a_2
+	@Expose
 	protected String projectBelong;
 
 	public Double getGaodeLatitude() {

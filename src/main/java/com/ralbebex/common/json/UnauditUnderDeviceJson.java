@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -11,31 +11,31 @@ import java.text.SimpleDateFormat;
  * and that fallback may itself be null.
  */
 public class UnauditUnderDeviceJson {
-    @a_2
+    @Expose
     protected String deviceId;
-    @a_2
+    @Expose
     protected String deviceName;
-    @a_2
+    @Expose
     protected String deviceSerial;
-    @a_2
+    @Expose
     protected Double gaodeLatitude;
     /**
      * Stored as epoch milliseconds through setGaodeLocationUpdateTime, which keeps only getTime().
      * Any sub-millisecond nanos of the Timestamp are dropped.
      */
-    @a_2
+    @Expose
     protected Long gaodeLocationUpdateTime;
-    @a_2
+    @Expose
     protected Double gaodeLongitude;
-    @a_2
+    @Expose
     protected String projectBelong;
-    @a_2
+    @Expose
     protected String projectName;
-    @a_2
+    @Expose
     protected String submitRealname;
-    @a_2
+    @Expose
     protected Long submitTime;
-    @a_2
+    @Expose
     protected String submitUsername;
 
     public String getDeviceId() {

@@ -2,7 +2,7 @@ package com.ralbebex.common.json;
 
 import android.text.TextUtils;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -19,233 +19,233 @@ public class UnderDeviceJson {
      * Every field except isOnline is a nullable wrapper, and null means the value was never set.
      * The _2 getters replace null with the caller's default; the plain getters pass null through.
      */
-    @a_2
+    @Expose
     protected String auditOpinion;
-    @a_2
+    @Expose
     protected Boolean auditResult;
     /**
      * Every field ending in Time holds epoch milliseconds as a Long, and getters and setters
      * convert to and from Timestamp. A subclass that writes these protected fields directly must
      * store milliseconds too, or the Timestamp getters and formatters will misread them.
      */
-    @a_2
+    @Expose
     protected Long auditTime;
-    @a_2
+    @Expose
     protected String auditUser;
-    @a_2
+    @Expose
     protected Integer avgLightStrength;
     /**
      * Unlike the other update times, this one is held and returned as raw text. It is never
      * converted to or from a Timestamp and has no _2 getters.
      */
-    @a_2
+    @Expose
     protected String avgLightStrengthUpdateTime;
-    @a_2
+    @Expose
     protected Double avgVoltage;
-    @a_2
+    @Expose
     protected Double baiduLatitude;
-    @a_2
+    @Expose
     protected Long baiduLocationUpdateTime;
-    @a_2
+    @Expose
     protected Double baiduLongitude;
-    @a_2
+    @Expose
     protected String belongProject;
-    @a_2
+    @Expose
     protected Integer channelNum;
-    @a_2
+    @Expose
     protected String channelOption;
     /**
      * Each command level (city, common, community, county, device, nation, project, province,
      * town, trace) has four fields: the command text, an expire time, an update time and an
      * operator. The setters do not link them, so changing one leaves the other three as they were.
      */
-    @a_2
+    @Expose
     protected String cityCommand;
-    @a_2
+    @Expose
     protected Long cityCommandExpireTime;
-    @a_2
+    @Expose
     protected Long cityCommandUpdateTime;
-    @a_2
+    @Expose
     protected String cityOperator;
-    @a_2
+    @Expose
     protected String closeCommand;
-    @a_2
+    @Expose
     protected String commonCommand;
-    @a_2
+    @Expose
     protected Long commonCommandExpireTime;
-    @a_2
+    @Expose
     protected Long commonCommandUpdateTime;
-    @a_2
+    @Expose
     protected String commonOperator;
-    @a_2
+    @Expose
     protected String communityCommand;
-    @a_2
+    @Expose
     protected Long communityCommandExpireTime;
-    @a_2
+    @Expose
     protected Long communityCommandUpdateTime;
-    @a_2
+    @Expose
     protected String communityOperator;
-    @a_2
+    @Expose
     protected String countyCommand;
-    @a_2
+    @Expose
     protected Long countyCommandExpireTime;
-    @a_2
+    @Expose
     protected Long countyCommandUpdateTime;
-    @a_2
+    @Expose
     protected String countyOperator;
-    @a_2
+    @Expose
     protected String currentCommand;
-    @a_2
+    @Expose
     protected String deviceCommand;
-    @a_2
+    @Expose
     protected Long deviceCommandExpireTime;
-    @a_2
+    @Expose
     protected Long deviceCommandUpdateTime;
-    @a_2
+    @Expose
     protected String deviceDescription;
-    @a_2
+    @Expose
     protected String deviceId;
-    @a_2
+    @Expose
     protected String deviceName;
-    @a_2
+    @Expose
     protected String deviceOperator;
-    @a_2
+    @Expose
     protected String deviceSerial;
-    @a_2
+    @Expose
     protected String deviceShortName;
-    @a_2
+    @Expose
     protected String deviceType;
-    @a_2
+    @Expose
     protected Long deviceUpdateTime;
-    @a_2
+    @Expose
     protected String deviceVersion;
-    @a_2
+    @Expose
     protected Boolean doorDetectorEnable;
-    @a_2
+    @Expose
     protected String earthAddress;
-    @a_2
+    @Expose
     protected String easyGroup1;
-    @a_2
+    @Expose
     protected String easyGroup2;
-    @a_2
+    @Expose
     protected String easyGroup3;
-    @a_2
+    @Expose
     protected Boolean editable;
-    @a_2
+    @Expose
     protected Double gaodeLatitude;
-    @a_2
+    @Expose
     protected Long gaodeLocationUpdateTime;
-    @a_2
+    @Expose
     protected Double gaodeLongitude;
-    @a_2
+    @Expose
     protected Double gpsLatitude;
-    @a_2
+    @Expose
     protected Long gpsLocationUpdateTime;
-    @a_2
+    @Expose
     protected Double gpsLongitude;
-    @a_2
+    @Expose
     protected Boolean gpsSensorEnable;
-    @a_2
+    @Expose
     protected Float humidity;
-    @a_2
+    @Expose
     protected String iccid;
-    @a_2
+    @Expose
     protected Long initcompleteTime;
-    @a_2
+    @Expose
     protected String initcompleteUser;
-    @a_2
+    @Expose
     protected Boolean lightSensorEnable;
-    @a_2
+    @Expose
     protected Boolean mobileDataEnable;
-    @a_2
+    @Expose
     protected String nationCommand;
-    @a_2
+    @Expose
     protected Long nationCommandExpireTime;
-    @a_2
+    @Expose
     protected Long nationCommandUpdateTime;
-    @a_2
+    @Expose
     protected String nationOperator;
-    @a_2
+    @Expose
     protected String powerMeterAddress;
-    @a_2
+    @Expose
     protected Double powerMeterScale;
-    @a_2
+    @Expose
     protected String projectCommand;
-    @a_2
+    @Expose
     protected Long projectCommandExpireTime;
-    @a_2
+    @Expose
     protected Long projectCommandUpdateTime;
-    @a_2
+    @Expose
     protected String projectOperator;
-    @a_2
+    @Expose
     protected String provinceCommand;
-    @a_2
+    @Expose
     protected Long provinceCommandExpireTime;
-    @a_2
+    @Expose
     protected Long provinceCommandUpdateTime;
-    @a_2
+    @Expose
     protected String provinceOperator;
     /**
      * qualityExpire and qualityStart hold dates as yyyy-MM-dd text, not milliseconds. Only the
      * typed getters parse them back into java.sql.Date.
      */
-    @a_2
+    @Expose
     protected String qualityExpire;
-    @a_2
+    @Expose
     protected String qualityStart;
-    @a_2
+    @Expose
     protected Long serverUpdateTime;
-    @a_2
+    @Expose
     protected Long submitTime;
-    @a_2
+    @Expose
     protected String submitUser;
-    @a_2
+    @Expose
     protected Float temperature;
-    @a_2
+    @Expose
     protected Double totalCurrent;
-    @a_2
+    @Expose
     protected Double totalPower;
-    @a_2
+    @Expose
     protected String townCommand;
-    @a_2
+    @Expose
     protected Long townCommandExpireTime;
-    @a_2
+    @Expose
     protected Long townCommandUpdateTime;
-    @a_2
+    @Expose
     protected String townOperator;
-    @a_2
+    @Expose
     protected String traceCommand;
-    @a_2
+    @Expose
     protected Long traceCommandExpireTime;
-    @a_2
+    @Expose
     protected Long traceCommandUpdateTime;
-    @a_2
+    @Expose
     protected String traceOperator;
-    @a_2
+    @Expose
     protected String voltageCurrentAddress;
-    @a_2
+    @Expose
     protected Boolean voltageCurrentEnable;
-    @a_2
+    @Expose
     protected String workStatus;
     /**
      * This is the only primitive field. It starts false, cannot express an unknown state, and so
      * has no _2 fallback getters.
      */
-    @a_2
+    @Expose
     protected boolean isOnline;
-    @a_2
+    @Expose
     protected Double aPhaseVoltage;
-    @a_2
+    @Expose
     protected Double aPhaseCurrent;
-    @a_2
+    @Expose
     protected Double bPhaseVoltage;
-    @a_2
+    @Expose
     protected Double bPhaseCurrent;
-    @a_2
+    @Expose
     protected Double cPhaseVoltage;
-    @a_2
+    @Expose
     protected Double cPhaseCurrent;
-    @a_2
+    @Expose
     protected Boolean wifiDataEnable;
 
     /**

@@ -1,15 +1,15 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Both fields may be null. The _2String getters then return the given fallback, which may itself
  * be null.
  */
 public class UserCollectProjectJson {
-    @a_2
+    @Expose
     protected String collectId;
-    @a_2
+    @Expose
     protected String projectId;
 
     public String getCollectId() {

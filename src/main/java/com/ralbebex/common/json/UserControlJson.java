@@ -1,29 +1,29 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Every field is a nullable wrapper. The _2int and _2boolean getters return the caller's fallback
  * instead of unboxing null.
  */
 public class UserControlJson {
-    @a_2
+    @Expose
     protected String belongUser;
-    @a_2
+    @Expose
     protected String controlId;
-    @a_2
+    @Expose
     protected String controlName;
-    @a_2
+    @Expose
     protected Integer controlOrder;
-    @a_2
+    @Expose
     protected Boolean editable;
-    @a_2
+    @Expose
     protected String lastScene;
-    @a_2
+    @Expose
     protected String lastSceneName;
-    @a_2
+    @Expose
     protected Long manualRemainTime;
-    @a_2
+    @Expose
     protected Boolean runningAutoStatus;
 
     public String getBelongUser() {

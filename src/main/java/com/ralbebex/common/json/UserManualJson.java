@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -10,33 +10,33 @@ import java.text.SimpleDateFormat;
  * All other fields are plain nullable values with fallback getters.
  */
 public class UserManualJson {
-    @a_2
+    @Expose
     protected String auditOpinion;
-    @a_2
+    @Expose
     protected Boolean auditResult;
     /**
      * Set only through setAuditTime, which stores getTime(), so nanos below one millisecond are
      * lost on the round trip.
      */
-    @a_2
+    @Expose
     protected Long auditTime;
-    @a_2
+    @Expose
     protected String auditUser;
-    @a_2
+    @Expose
     protected String author;
-    @a_2
+    @Expose
     protected String content;
-    @a_2
+    @Expose
     protected String manualId;
-    @a_2
+    @Expose
     protected String manualType;
-    @a_2
+    @Expose
     protected Integer priority;
-    @a_2
+    @Expose
     protected Long submitTime;
-    @a_2
+    @Expose
     protected String submitUser;
-    @a_2
+    @Expose
     protected String title;
 
     public String getAuditOpinion() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -10,25 +10,25 @@ import java.text.SimpleDateFormat;
  * means not set and the primitive getters need a fallback.
  */
 public class UserSceneJson {
-    @a_2
+    @Expose
     protected String actionScript;
-    @a_2
+    @Expose
     protected String afterAction;
-    @a_2
+    @Expose
     protected String belongControl;
-    @a_2
+    @Expose
     protected Boolean editable;
-    @a_2
+    @Expose
     protected Boolean operateStatus;
-    @a_2
+    @Expose
     protected Long operateTime;
-    @a_2
+    @Expose
     protected String sceneId;
-    @a_2
+    @Expose
     protected String sceneName;
-    @a_2
+    @Expose
     protected Integer sceneOrder;
-    @a_2
+    @Expose
     protected String showName;
 
     public String getActionScript() {

@@ -1,26 +1,26 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no fallback getters here, and each getter may return null.
  */
 public class VoltageCurrentHistoryJson {
-    @a_2
+    @Expose
     @SerializedName("avgCurrent")
     private Double avgCurrent;
-    @a_2
+    @Expose
     @SerializedName("avgVoltage")
     private Double avgVoltage;
     /**
      * The annotation gives the name "current", not the field name totalCurrent. Renaming the field
      * or its accessors leaves that string unchanged.
      */
-    @a_2
+    @Expose
     @SerializedName("current")
     private Double totalCurrent;
-    @a_2
+    @Expose
     @SerializedName("voltage")
     private Double voltage;
 

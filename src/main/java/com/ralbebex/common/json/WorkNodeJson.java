@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -13,52 +13,52 @@ public class WorkNodeJson {
 	/**
 	 * 节点ID
 	 */
-	@a_2
+	@Expose
 	protected String nodeId;
 	/**
 	 * 名称
 	 */
-	@a_2
+	@Expose
 	protected String nodeName;
 	/**
 	 * 所属流程ID
 	 */
-	@a_2
+	@Expose
 	protected String belongFlowNode;
 	/**
 	 * 所属的工作任务ID
 	 */
-	@a_2
+	@Expose
 	protected String belongWorkTask;
 	/**
 	 * 审核意见
 	 */
-	@a_2
+	@Expose
 	protected String auditOpinion;
 	/**
 	 * 审核结果，通过，不通过
 	 */
-	@a_2
+	@Expose
 	protected Boolean auditResult;
 	/**
 	 * 审核时间
 	 */
-	@a_2
+	@Expose
 	protected Long auditTime;
 	/**
 	 * 审核用户
 	 */
-	@a_2
+	@Expose
 	protected String auditUser;
 	/**
 	 * 提交时间
 	 */
-	@a_2
+	@Expose
 	protected Long submitTime;
 	/**
 	 * 提交用户
 	 */
-	@a_2
+	@Expose
 	protected String submitUser;
 
 

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -13,17 +13,17 @@ public class WorkOrderJson {
 	/**
 	 * 订单ID
 	 */
-	@a_2
+	@Expose
 	protected String orderId;	
 	/**
 	 * 下单时间
 	 */
-	@a_2
+	@Expose
 	protected Long orderTime;
 	/**
 	 * 下单人姓名
 	 */
-	@a_2
+	@Expose
 	protected String workerName;
 	
 	public String getOrderId() {

@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -13,57 +13,57 @@ public class WorkPathJson {
 	/**
 	 * 主键ID
 	 */
-	@a_2
+	@Expose
 	protected String pathId;
 	/**
 	 * 名称
 	 */
-	@a_2
+	@Expose
 	protected String pathName;
 	/**
 	 * 所属流程
 	 */
-	@a_2
+	@Expose
 	protected String belongFlowPath;
 	/**
 	 * 输入工作节点
 	 */
-	@a_2
+	@Expose
 	protected String inWorkNode;
 	/**
 	 * 输出工作节点
 	 */
-	@a_2
+	@Expose
 	protected String outWorkNode;
 	/**
 	 * 审核标记
 	 */
-	@a_2
+	@Expose
 	protected Boolean auditResult;
 	/**
 	 * 审核意见
 	 */
-	@a_2
+	@Expose
 	protected String auditOpinion;
 	/**
 	 * 审核用户
 	 */
-	@a_2
+	@Expose
 	protected String auditUser;
 	/**
 	 * 审核时间
 	 */
-	@a_2
+	@Expose
 	protected Long auditTime;
 	/**
 	 * 提交时间
 	 */
-	@a_2
+	@Expose
 	protected Long submitTime;
 	/**
 	 * 提交用户
 	 */
-	@a_2
+	@Expose
 	protected String submitUser;
 
 	public String getAuditOpinion() {

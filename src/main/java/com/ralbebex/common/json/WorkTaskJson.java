@@ -1,6 +1,6 @@
 package com.ralbebex.common.json;
 
-import c.k.a.v.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -13,47 +13,47 @@ public class WorkTaskJson {
 	/**
 	 * 任务ID
 	 */
-	@a_2
+	@Expose
 	protected String taskId;
 	/**
 	 * 任务名称
 	 */
-	@a_2
+	@Expose
 	protected String taskName;
 	/**
 	 * 所属模板
 	 */
-	@a_2
+	@Expose
 	protected String belongTemplet;
 	/**
 	 * 审核意见
 	 */
-	@a_2
+	@Expose
 	protected String auditOpinion;
 	/**
 	 * 审核结果
 	 */
-	@a_2
+	@Expose
 	protected Boolean auditResult;
 	/**
 	 * 审核时间
 	 */
-	@a_2
+	@Expose
 	protected Long auditTime;
 	/**
 	 * 审核人
 	 */
-	@a_2
+	@Expose
 	protected String auditUser;
 	/**
 	 * 提交时间
 	 */
-	@a_2
+	@Expose
 	protected Long submitTime;
 	/**
 	 * 提交用户
 	 */
-	@a_2
+	@Expose
 	protected String submitUser;
 	
 	public String getAuditOpinion() {
