@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
 
   // mappers of the modules this one depends on
   @Override
-  public List<android.databinding.DataBinderMapper> a() {
+  public List<android.databinding.DataBinderMapper> collectDependencies() {
     List<android.databinding.DataBinderMapper> dataBinderMappers = new ArrayList<>(3);
     dataBinderMappers.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     dataBinderMappers.add(new com.ralbebex.common.DataBinderMapperImpl());

@@ -16,16 +16,8 @@ public abstract class DataBinderMapper {
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
 
-    /**
-     * The mappers of the modules this one depends on. Some generated mappers override it under its
-     * minified name a(), so the one answers with the other.
-     */
+    /** The mappers of the modules this one depends on. */
     public List<DataBinderMapper> collectDependencies() {
-        return a();
-    }
-
-    /** Minified name of collectDependencies(). */
-    public List<DataBinderMapper> a() {
         return Collections.emptyList();
     }
 }

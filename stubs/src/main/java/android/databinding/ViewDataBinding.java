@@ -3,11 +3,6 @@
  * Maven Central): the base of every generated binding. It finds the views of an inflated layout for
  * the binding's fields (mapBindings), binds included layouts through the mappers, and runs the
  * binding's pending work on the main thread.
- *
- * Some generated bindings call it under its minified names; both names reach the same code:
- * a() = executeBindings, e() = hasPendingBindings, f() = invalidateAll, g() = requestRebind,
- * a(View) = setRootTag, static a(d_2, View, int, j_2, SparseIntArray) = mapBindings,
- * j_2 = IncludedLayouts, d_2 = DataBindingComponent.
  */
 package android.databinding;
 
@@ -57,34 +52,13 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    // --- the binding's own work: a subclass overrides one name of each pair ---
+    // --- the binding's own work ---
 
-    protected void executeBindings() {
-        a();
-    }
+    protected abstract void executeBindings();
 
-    /** Minified name of executeBindings(). */
-    protected void a() {
-        executeBindings();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return e();
-    }
-
-    /** Minified name of hasPendingBindings(). */
-    public boolean e() {
-        return hasPendingBindings();
-    }
-
-    public void invalidateAll() {
-        f();
-    }
-
-    /** Minified name of invalidateAll(). */
-    public void f() {
-        invalidateAll();
-    }
+    public abstract void invalidateAll();
 
     // --- scheduling ---
 
@@ -104,11 +78,6 @@ public abstract class ViewDataBinding {
             pendingRebind = true;
         }
         uiThreadHandler.post(rebindRunnable);
-    }
-
-    /** Minified name of requestRebind(). */
-    protected void g() {
-        requestRebind();
     }
 
     /** Runs the pending bindings now, from the outermost binding down. */
@@ -153,11 +122,6 @@ public abstract class ViewDataBinding {
         view.setTag(this);
     }
 
-    /** Minified name of setRootTag(View). */
-    protected void a(View view) {
-        setRootTag(view);
-    }
-
     /** The binding a view is the root of, or null. */
     static ViewDataBinding getBinding(View view) {
         if (view != null) {
@@ -182,12 +146,6 @@ public abstract class ViewDataBinding {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
-    }
-
-    /** Minified name of mapBindings(DataBindingComponent, View, int, IncludedLayouts, SparseIntArray). */
-    protected static Object[] a(d_2 bindingComponent, View root, int numBindings, j_2 includes,
-            SparseIntArray viewsWithIds) {
-        return mapBindings((DataBindingComponent) bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
@@ -310,13 +268,6 @@ public abstract class ViewDataBinding {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** Minified name of IncludedLayouts. */
-    public static class j_2 extends IncludedLayouts {
-        public j_2(int bindingCount) {
-            super(bindingCount);
         }
     }
 }

@@ -41,7 +41,7 @@ public class AboutBinding extends AboutBindingBase {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * All bits set, so e() reports pending work until f() narrows the flags.
+     * All bits set, so hasPendingBindings() reports pending work until invalidateAll() narrows the flags.
      */
     private long dirtyFlags = -1;
 
@@ -71,36 +71,36 @@ public class AboutBinding extends AboutBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag used to find the root while mapping.
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the bit above the include's bit 0 and marks everything as dirty.
             dirtyFlags = 0x2L;
         }
-        toolbarInclude.f();
-        g();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The include's state is outside dirtyFlags, so it is checked separately.
-        if (toolbarInclude.e()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             // No expressions of its own remain. After clearing, only the include's bindings run.
             dirtyFlags = 0;

@@ -37,7 +37,7 @@ public class BatchInitBinding extends BatchInitBindingBase {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * All bits set, so e() reports pending work until f() replaces the value.
+     * All bits set, so hasPendingBindings() reports pending work until invalidateAll() replaces the value.
      */
     private long dirtyFlags = -1;
 
@@ -66,21 +66,21 @@ public class BatchInitBinding extends BatchInitBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag used to find the root while mapping.
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no local fields, bit 0 marks the whole binding as dirty.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class BatchInitBinding extends BatchInitBindingBase {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             // Only the flags are reset; nothing else is bound here.
             dirtyFlags = 0;

@@ -48,7 +48,7 @@ public class DeviceListBinding extends DeviceListBindingBase {
     @NonNull
     private final CoordinatorLayout rootLayout;
     /**
-     * All bits set, so e() reports pending work until f() replaces the value.
+     * All bits set, so hasPendingBindings() reports pending work until invalidateAll() replaces the value.
      */
     private long dirtyFlags = -1;
 
@@ -83,23 +83,23 @@ public class DeviceListBinding extends DeviceListBindingBase {
         this.rootLayout = (CoordinatorLayout) bindings[0];
         // Clears the tag used to locate the root while mapping.
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no local fields, bit 0 is the flag that marks the whole binding as dirty.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the lock shared with f() and a().
+            // Read under the lock shared with invalidateAll() and executeBindings().
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -108,7 +108,7 @@ public class DeviceListBinding extends DeviceListBindingBase {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing else is evaluated here; only the pending flags are reset.
             dirtyFlags = 0;

@@ -69,7 +69,7 @@ public class HomeBinding extends WeatherLayoutBinding {
     @NonNull
     private final LinearLayout contentLayout;
     /**
-     * All bits set, so e() reports pending work until f() replaces the value.
+     * All bits set, so hasPendingBindings() reports pending work until invalidateAll() replaces the value.
      */
     private long dirtyFlags = -1;
 
@@ -125,23 +125,23 @@ public class HomeBinding extends WeatherLayoutBinding {
         // at index 1.
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no local fields, bit 0 marks the whole binding as dirty.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the lock shared with f() and a().
+            // Read under the lock shared with invalidateAll() and executeBindings().
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -150,7 +150,7 @@ public class HomeBinding extends WeatherLayoutBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing else is bound here; only the flags are cleared.
             dirtyFlags = 0;

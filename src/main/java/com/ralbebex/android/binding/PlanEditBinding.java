@@ -49,7 +49,7 @@ public class PlanEditBinding extends PlanEditBindingBase {
     @NonNull
     private final RelativeLayout rootLayout;
     /**
-     * Every bit starts set, so e() reports pending work until f() overwrites the flags.
+     * Every bit starts set, so hasPendingBindings() reports pending work until invalidateAll() overwrites the flags.
      */
     private long dirtyFlags = -1;
 
@@ -84,38 +84,38 @@ public class PlanEditBinding extends PlanEditBindingBase {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the tag the root carried for slot mapping.
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0 is taken by the one local field, so 0x2 is the next bit and marks the whole
             // binding as dirty.
             dirtyFlags = 0x2L;
         }
-        toolbarInclude.f();
-        g();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock that f() and a() write with.
+            // Read under the same lock that invalidateAll() and executeBindings() write with.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The include keeps its own state outside dirtyFlags, so it is checked separately.
-        if (toolbarInclude.e()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             // This class has no expressions of its own. Once the flags are cleared, only the
             // include's bindings remain to run.

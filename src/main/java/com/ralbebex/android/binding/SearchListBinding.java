@@ -54,21 +54,21 @@ public class SearchListBinding extends SearchListBindingBase {
                 , (Toolbar) bindings[1]);
         // Clears the tag used to find the root while mapping.
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no local fields, bit 0 marks the whole binding as dirty.
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class SearchListBinding extends SearchListBindingBase {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             // Only the flags are reset; there are no expressions to evaluate.
             dirtyFlags = 0;

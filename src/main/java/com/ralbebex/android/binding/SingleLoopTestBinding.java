@@ -38,7 +38,7 @@ public class SingleLoopTestBinding extends ActivitySingleTestBinding {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * All bits set, so e() reports pending work until f() narrows the flags.
+     * All bits set, so hasPendingBindings() reports pending work until invalidateAll() narrows the flags.
      */
     private long dirtyFlags = -1;
 
@@ -65,36 +65,36 @@ public class SingleLoopTestBinding extends ActivitySingleTestBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag used to find the root while mapping.
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 sits above the include's bit 0 and marks everything as dirty.
             dirtyFlags = 0x2L;
         }
-        toolbarInclude.f();
-        g();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Include state lives outside dirtyFlags, so it is checked on its own.
-        if (toolbarInclude.e()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

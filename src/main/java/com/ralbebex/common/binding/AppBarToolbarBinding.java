@@ -13,13 +13,13 @@ import com.ralbebex.common.ViewIds;
 public class AppBarToolbarBinding extends AppBarToolbarBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.j_2 includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     /**
-     * -1 sets every bit, so e() returns true until a() clears the flags.
+     * -1 sets every bit, so hasPendingBindings() returns true until executeBindings() clears the flags.
      */
     private long dirtyFlags = -1;
 
@@ -29,31 +29,31 @@ public class AppBarToolbarBinding extends AppBarToolbarBindingBase {
         viewsWithIds.put(ViewIds.toolbar, 1);
     }
 
-    public AppBarToolbarBinding(@Nullable android.databinding.d_2 bindingComponent, @NonNull View root) {
+    public AppBarToolbarBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 must cover slot 0, the root AppBarLayout, and slot 1, the toolbar.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
     }
 
-    private AppBarToolbarBinding(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private AppBarToolbarBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[0]
                 , (Toolbar) bindings[1]
         );
         this.appBarLayout.setTag(null);
 
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,10 +63,10 @@ public class AppBarToolbarBinding extends AppBarToolbarBindingBase {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 }

@@ -10,41 +10,41 @@ import android.widget.FrameLayout;
 public class FrameLayoutBinding extends FrameLayoutBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.j_2 includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     @Nullable
     private static final SparseIntArray includedViews = null;
 
     /**
-     * -1 sets every bit, so e() reports pending changes from construction until a() clears the
+     * -1 sets every bit, so hasPendingBindings() reports pending changes from construction until executeBindings() clears the
      * flags.
      */
     private long dirtyFlags = -1;
 
-    public FrameLayoutBinding(@Nullable android.databinding.d_2 bindingComponent, @NonNull View root) {
+    public FrameLayoutBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 sizes the bindings array; only slot 0, the root FrameLayout, is read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includedLayouts, includedViews));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, includedViews));
     }
 
-    private FrameLayoutBinding(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private FrameLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[0]
         );
         this.frameLayout.setTag(null);
 
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,12 +54,12 @@ public class FrameLayoutBinding extends FrameLayoutBindingBase {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The binding is marked dirty before g() runs, so e() returns true until a() resets
+            // The binding is marked dirty before requestRebind() runs, so hasPendingBindings() returns true until executeBindings() resets
             // it.
             dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.ralbebex.firm.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatImageView;
@@ -23,7 +23,7 @@ public class LightShowBindingImpl1 extends LightShowBinding
 {
 
     @Nullable
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -44,28 +44,28 @@ public class LightShowBindingImpl1 extends LightShowBinding
     private final LinearLayout rootLayout;
 
     /**
-     * Starts at -1 with all bits set, so e() returns true until a() clears it.
+     * Starts at -1 with all bits set, so hasPendingBindings() returns true until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
-    public LightShowBindingImpl1(@Nullable d_2 bindingComponent,
+    public LightShowBindingImpl1(@Nullable DataBindingComponent bindingComponent,
                                  @NonNull View root)
     {
         // Six slots: the root plus the five mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdMap));
     }
 
-    private LightShowBindingImpl1(d_2 bindingComponent, View root, Object[] bindings)
+    private LightShowBindingImpl1(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (ColorRefreshLayout) bindings[4], (RecyclerView) bindings[5], (SwitchButton) bindings[3], (CountDownView) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void a()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -74,7 +74,7 @@ public class LightShowBindingImpl1 extends LightShowBinding
     }
 
     @Override
-    public boolean e()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -87,15 +87,15 @@ public class LightShowBindingImpl1 extends LightShowBinding
     }
 
     /**
-     * Replaces the flags with just bit 0x1 before calling g().
+     * Replaces the flags with just bit 0x1 before calling requestRebind().
      */
     @Override
-    public void f()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 }

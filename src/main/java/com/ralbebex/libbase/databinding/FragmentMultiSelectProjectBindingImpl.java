@@ -62,31 +62,31 @@ public class FragmentMultiSelectProjectBindingImpl extends FragmentMultiSelectPr
             , (android.support.v7.widget.Toolbar) bindings[2]
             );
         this.coordinator.setTag(null);
-        a(root);
-        // Field initialisers run before this body, so f() replaces the all-ones initial value with
+        setRootTag(root);
+        // Field initialisers run before this body, so invalidateAll() replaces the all-ones initial value with
         // 0x1.
-        f();
+        invalidateAll();
     }
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void f() {
-        // mDirtyFlags is read and written only under this lock, in f(), e() and a().
+    public void invalidateAll() {
+        // mDirtyFlags is read and written only under this lock, in invalidateAll(), hasPendingBindings() and executeBindings().
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     // true while bindings are still dirty
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        // False only once a() has reset the flags to 0.
+        // False only once executeBindings() has reset the flags to 0.
         return false;
     }
 
@@ -95,7 +95,7 @@ public class FragmentMultiSelectProjectBindingImpl extends FragmentMultiSelectPr
 
     // nothing is bound, so executing only clears the dirty flags
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
