@@ -16,11 +16,11 @@ public abstract class QrScanBottomBaseBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout openFlashLight;
 
-    protected QrScanBottomBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout albumLayout, ImageView flashlightIcon, RelativeLayout flashlightLayout, RelativeLayout bottomLayout) {
+    protected QrScanBottomBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout albumLayout, ImageView flashlightIcon, RelativeLayout manualInputLayout, RelativeLayout flashlightLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chooseFromPhoto = albumLayout;
         this.ivFlashLight = flashlightIcon;
-        this.optionalEntry = flashlightLayout;
-        this.openFlashLight = bottomLayout;
+        this.optionalEntry = manualInputLayout;
+        this.openFlashLight = flashlightLayout;
     }
 }
