@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Each alert AlertManager stores drops a banner over the activity in front, unless the alert tip
- * switch of the settings screen is off (J64).
+ * switch of the settings screen is off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMonitorTest {

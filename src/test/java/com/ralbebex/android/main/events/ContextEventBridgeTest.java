@@ -44,8 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Alert lines from the push socket reach the bridge MainActivity creates, are stored by
- * AlertManager and show as groups on the Home tab (J63); the Home menu's "clear" and a group's
- * delete empty them again (J16).
+ * AlertManager and show as groups on the Home tab; the Home menu's "clear" and a group's
+ * delete empty them again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContextEventBridgeTest {

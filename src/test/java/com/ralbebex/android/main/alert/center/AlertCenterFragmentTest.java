@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The alert center lists the alerts AlertManager stored, newest first, narrows them by type in its
- * filter panel or to one device, and batch-deletes the selected ones (J65).
+ * filter panel or to one device, and batch-deletes the selected ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertCenterFragmentTest {

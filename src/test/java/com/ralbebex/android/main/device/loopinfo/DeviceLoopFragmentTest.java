@@ -34,9 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The loop panel of the device screen (J43): live channel currents are shown against the channel
+ * The loop panel of the device screen: live channel currents are shown against the channel
  * thresholds (out of range in red) and the project's offline-command sync state; and the
- * predefined commands (J44): the list opens on tap, "init" asks the server to rebuild it for the
+ * predefined commands: the list opens on tap, "init" asks the server to rebuild it for the
  * device's channel count, and the row menu deletes one command by its id.
  */
 @RunWith(RobolectricTestRunner.class)

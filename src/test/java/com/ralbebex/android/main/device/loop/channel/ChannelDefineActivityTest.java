@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Channel definitions as the loop panel opens them (J46): one row per device channel with its
+ * Channel definitions as the loop panel opens them: one row per device channel with its
  * description; editing a row sends the new description, a ChannelDefineItemChanged line from the
  * push socket refetches and redraws that channel, and "reset" deletes the channels one by one
  * before reloading the list.

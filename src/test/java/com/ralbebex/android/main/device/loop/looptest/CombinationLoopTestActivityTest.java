@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The combination loop test as the loop panel opens it (J48): the tapped channels are sent
+ * The combination loop test as the loop panel opens it: the tapped channels are sent
  * together for the test, "reverse" inverts the selection, a ChannelDefineItemChanged line redraws
  * that channel, and ending the test tells the server and closes the screen.
  */

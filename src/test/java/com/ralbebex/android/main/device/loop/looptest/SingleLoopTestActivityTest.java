@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The single loop test as the loop panel opens it (J47): each channel card shows its description
+ * The single loop test as the loop panel opens it: each channel card shows its description
  * and live voltage/current; "more" on a card switches that one channel for the test and opens the
  * rename dialog; a ChannelDefineListChanged line for the device reloads the channels; ending the
  * test tells the server and closes the screen.

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Current thresholds as the loop panel opens them (J49): each channel shows its limits and live
+ * Current thresholds as the loop panel opens them: each channel shows its limits and live
  * current; limits typed for the selected channel apply only when min does not exceed max, and
  * saving sends them for that channel, then reloads.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The per-channel command editor as the loop panel opens it (J45): a predefined command's channels
+ * The per-channel command editor as the loop panel opens it: a predefined command's channels
  * show with their names and open/closed states, and saving sends the edited command string; the
  * device's close command is saved for the device.
  */
