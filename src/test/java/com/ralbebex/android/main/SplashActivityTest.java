@@ -65,6 +65,18 @@ public class SplashActivityTest {
         return null;
     }
 
+    /** The update offer, once the splash has read the update file. */
+    private static Dialog updateDialog() throws InterruptedException {
+        Dialog update = null;
+        for (int i = 0; i < 400 && update == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            update = ShadowDialog.getLatestDialog();
+            Thread.sleep(20);
+        }
+        assertNotNull("update dialog", update);
+        return update;
+    }
+
     @Test
     public void withoutSessionTheUpdateIsOfferedAndLoginFollows() throws Exception {
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
@@ -72,13 +84,7 @@ public class SplashActivityTest {
             signOut();
             SplashActivity splash = start();
 
-            Dialog update = null;
-            for (int i = 0; i < 400 && update == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                update = ShadowDialog.getLatestDialog();
-                Thread.sleep(20);
-            }
-            assertNotNull("update dialog", update);
+            Dialog update = updateDialog();
             assertEquals("home,device,user", Preferences.getString("23", null));
             assertTrue(((TextView) update.findViewById(R.id.ld_message)).getText().toString().contains("v83"));
 
@@ -97,13 +103,7 @@ public class SplashActivityTest {
             backEnd.replyFile("/app/remote.xml", String.format(UPDATE, 83));
             signOut();
             SplashActivity splash = start();
-            Dialog update = null;
-            for (int i = 0; i < 400 && update == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                update = ShadowDialog.getLatestDialog();
-                Thread.sleep(20);
-            }
-            assertNotNull("update dialog", update);
+            Dialog update = updateDialog();
 
             // "update": nothing answers at the file's address, so the download fails
             update.findViewById(R.id.ld_btn_yes).performClick();

@@ -43,30 +43,14 @@ public class BatchAddRunPlanActivityTest {
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/runningplan/batchCreateByUserControlId",
                     "{\"code\":1,\"message\":\"partly failed\",\"data\":[\"Park: plan overlaps\"]}");
-            UserControlBean control = new UserControlBean();
-            control.setControlId("u1");
-            control.setControlName("Alpha");
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            BatchAddRunPlanActivity.startForUser(host, control);
-            BatchAddRunPlanActivity activity = Robolectric.buildActivity(BatchAddRunPlanActivity.class,
-                    shadowOf(host).getNextStartedActivity()).setup().get();
+            BatchAddRunPlanActivity activity = startForAlpha();
             PlanEditFragment form = (PlanEditFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag(PlanEditFragment.class.getSimpleName());
             Toolbar toolbar = form.getView().findViewById(R.id.toolbar);
             assertEquals(activity.getString(R.string.will_add_run_plan_to_role_project, "Alpha"),
                     toolbar.getSubtitle().toString());
 
-            // the first preset scene, then dates and times as their pickers report them
-            form.getView().findViewById(R.id.tv_scene_name).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.ld_btn_ok).performClick();
-            form.getView().findViewById(R.id.ll_start_date).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            form.onDateSet(null, 2026, 11, 20);
-            form.getView().findViewById(R.id.ll_end_date).performClick();
-            form.onDateSet(null, 2027, 0, 5);
-            form.onConfirm(0, 18, 0, 0, 0, 0, 0, true, false);
-            form.onConfirm(0, 23, 30, 0, 0, 0, 0, false, false);
-            form.getView().findViewById(R.id.fab_save).performClick();
+            fillAndSave(form);
 
             String sent = backEnd.nextRequest("phone/runningplan/batchCreateByUserControlId");
             assertNotNull(sent);
@@ -94,25 +78,10 @@ public class BatchAddRunPlanActivityTest {
         signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/runningplan/batchCreateByUserControlId", "{\"code\":1,\"message\":\"server busy\"}");
-            UserControlBean control = new UserControlBean();
-            control.setControlId("u1");
-            control.setControlName("Alpha");
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            BatchAddRunPlanActivity.startForUser(host, control);
-            BatchAddRunPlanActivity activity = Robolectric.buildActivity(BatchAddRunPlanActivity.class,
-                    shadowOf(host).getNextStartedActivity()).setup().get();
+            BatchAddRunPlanActivity activity = startForAlpha();
             PlanEditFragment form = (PlanEditFragment) activity.getSupportFragmentManager()
                     .findFragmentByTag(PlanEditFragment.class.getSimpleName());
-            form.getView().findViewById(R.id.tv_scene_name).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.ld_btn_ok).performClick();
-            form.getView().findViewById(R.id.ll_start_date).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            form.onDateSet(null, 2026, 11, 20);
-            form.getView().findViewById(R.id.ll_end_date).performClick();
-            form.onDateSet(null, 2027, 0, 5);
-            form.onConfirm(0, 18, 0, 0, 0, 0, 0, true, false);
-            form.onConfirm(0, 23, 30, 0, 0, 0, 0, false, false);
-            form.getView().findViewById(R.id.fab_save).performClick();
+            fillAndSave(form);
 
             String errorList = activity.getString(R.string.error_list);
             waitFor(() -> {
@@ -126,5 +95,30 @@ public class BatchAddRunPlanActivityTest {
         } finally {
             signOut();
         }
+    }
+
+    /** The batch form for the user control "Alpha" (u1), as the control screen starts it. */
+    private static BatchAddRunPlanActivity startForAlpha() {
+        UserControlBean control = new UserControlBean();
+        control.setControlId("u1");
+        control.setControlName("Alpha");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BatchAddRunPlanActivity.startForUser(host, control);
+        return Robolectric.buildActivity(BatchAddRunPlanActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** The first preset scene, then dates and times as their pickers report them, then save. */
+    private static void fillAndSave(PlanEditFragment form) {
+        form.getView().findViewById(R.id.tv_scene_name).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ld_btn_ok).performClick();
+        form.getView().findViewById(R.id.ll_start_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.onDateSet(null, 2026, 11, 20);
+        form.getView().findViewById(R.id.ll_end_date).performClick();
+        form.onDateSet(null, 2027, 0, 5);
+        form.onConfirm(0, 18, 0, 0, 0, 0, 0, true, false);
+        form.onConfirm(0, 23, 30, 0, 0, 0, 0, false, false);
+        form.getView().findViewById(R.id.fab_save).performClick();
     }
 }
