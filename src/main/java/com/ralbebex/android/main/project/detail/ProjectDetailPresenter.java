@@ -17,12 +17,6 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
 
     private LampProjectBean bean;
 
-    // Group 1 as the server accepted it since setBean; null means the bean's value holds.
-    private String easyGroup1;
-
-    // Group 2 as the server accepted it since setBean; null means the bean's value holds.
-    private String easyGroup2;
-
     ProjectDetailPresenter(LampProjectBean lampProjectBean) {
         this.bean = lampProjectBean;
     }
@@ -40,22 +34,21 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
      */
     public void setBean(LampProjectBean bean) {
         this.bean = bean;
-        this.easyGroup1 = null;
-        this.easyGroup2 = null;
         getView().bindProjectInfo();
     }
 
     void setEasyGroup1(final String name) {
         // No request is sent when the value is unchanged. "" counts as equal to an unset value.
-        if (TextUtils.equals(name, easyGroup1 != null ? easyGroup1 : bean.getEasyGroup1_2String(""))) {
+        if (TextUtils.equals(name, bean.getEasyGroup1_2String(""))) {
             return;
         }
         ApiClient.enqueueHttpResult(hashCode(), ApiClient.getService().modifyLampProjectEasyGroup1(bean.getProjectId(), name),
                 new ResultCallback<String>() {
             @Override
             public void onResult(int code, String message, String data) {
+                // The held bean follows what the server accepted, so changing back is sent again.
                 if (code == 0) {
-                    easyGroup1 = name;
+                    bean.setEasyGroup1(name);
                 }
                 // The view may be gone by the time the response arrives.
                 if (getView() == null) {
@@ -72,7 +65,7 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
     }
 
     void setEasyGroup2(final String code) {
-        if (TextUtils.equals(code, easyGroup2 != null ? easyGroup2 : bean.getEasyGroup2_2String(""))) {
+        if (TextUtils.equals(code, bean.getEasyGroup2_2String(""))) {
             return;
         }
         ApiClient.enqueueHttpResult(
@@ -81,7 +74,7 @@ class ProjectDetailPresenter extends BasePresenter<ProjectDetailFragment> {
                     @Override
                     public void onResult(int resultCode, String message, String data) {
                         if (resultCode == 0) {
-                            easyGroup2 = code;
+                            bean.setEasyGroup2(code);
                         }
                         if (getView() == null) {
                             return;
