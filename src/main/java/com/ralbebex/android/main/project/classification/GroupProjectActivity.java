@@ -322,18 +322,20 @@ public class GroupProjectActivity
                     getPresenter().loadProjectsBySubGroup(subGroup);
                 }
             } else {
-                currentGroupLabel = TextUtils.equals(getPresenter().getCurrentGroup(), subGroup) ? String.format(
-                        "%s", getPresenter().getGroupTitle()) : String.format("%s -> %s",
-                        getPresenter().getGroupTitle(), getPresenter().getSubGroupTitle());
+                currentGroupLabel = subGroupLabel(subGroup);
                 showProjects(projects);
             }
         }
         // For example, "Hall -> Stage" for a sub-group, or just "Hall" when the group's own entry
         // is chosen.
-        currentGroupLabel = TextUtils.equals(getPresenter().getCurrentGroup(), subGroup) ? String.format(
+        currentGroupLabel = subGroupLabel(subGroup);
+        updateSubtitle(currentGroupLabel);
+    }
+
+    private String subGroupLabel(String subGroup) {
+        return TextUtils.equals(getPresenter().getCurrentGroup(), subGroup) ? String.format(
                 "%s", getPresenter().getGroupTitle()) : String.format("%s -> %s",
                 getPresenter().getGroupTitle(), getPresenter().getSubGroupTitle());
-        updateSubtitle(currentGroupLabel);
     }
 
 
