@@ -751,6 +751,8 @@ public class Start {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             // a row that takes the touch itself keeps it from its list
             if (longPress ? at.isLongClickable() : at.isClickable() || at.hasOnClickListeners()) {
+                // a disabled view takes the touch and does nothing, as under a finger
+                if (!at.isEnabled()) return;
                 // pressed while the click runs, as under a finger
                 at.setPressed(true);
                 if (longPress) at.performLongClick(); else at.performClick();

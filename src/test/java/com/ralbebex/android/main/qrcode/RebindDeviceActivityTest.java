@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.ralbebex.android.main.qrcode.rebind.DeviceInfoFragment;
 import com.ralbebex.android.main.qrcode.rebind.ProjectInfoFragment;
 import com.ralbebex.android.main.qrcode.rebind.RebindInfoCheckFragment;
@@ -65,6 +67,15 @@ public class RebindDeviceActivityTest {
             TextView channels = devicePage.findViewById(R.id.et_device_channel_number);
             channels.setText("");
             pressKeys(channels, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_A);
+            // my location fills the place, and its button can be tapped again afterwards
+            AMapLocation fix = new AMapLocation("gps");
+            fix.setLongitude(121.4737);
+            fix.setLatitude(31.2304);
+            AMapLocationClient.setSimulatedLocation(fix);
+            TextView locate = devicePage.findViewById(R.id.onekey_get_location);
+            locate.performClick();
+            waitFor(() -> !text(devicePage, R.id.tv_device_location).isEmpty() && locate.isEnabled());
+            AMapLocationClient.setSimulatedLocation(null);
             // a location picked on the map comes back as longitude, latitude
             EventBusHelper.post(new EventMessage<>(11, new double[]{120.5, 30.25}));
             shadowOf(Looper.getMainLooper()).idle();

@@ -121,7 +121,7 @@ public class DeviceInfoFragment extends BaseFragment<BasePresenter, BaseDeviceFo
             @Override
             public void onLocated(AMapLocation aMapLocation) {
                 getBinding().onekeyGetLocation.setText(getString(R.string.auto_set));
-                getBinding().onekeyGetLocation.setEnabled(false);
+                getBinding().onekeyGetLocation.setEnabled(true);
                 double longitude = aMapLocation.getLongitude();
                 double latitude = aMapLocation.getLatitude();
                 // Shows longitude and latitude on two lines, the same layout the event handlers
@@ -134,7 +134,7 @@ public class DeviceInfoFragment extends BaseFragment<BasePresenter, BaseDeviceFo
             @Override
             public void onFailed(String errorMsg, String address) {
                 getBinding().onekeyGetLocation.setText(getString(R.string.auto_set));
-                getBinding().onekeyGetLocation.setEnabled(false);
+                getBinding().onekeyGetLocation.setEnabled(true);
                 Tip.error(errorMsg);
                 hideLoading();
             }
@@ -186,7 +186,7 @@ public class DeviceInfoFragment extends BaseFragment<BasePresenter, BaseDeviceFo
             case R.id.onekey_get_location:
                 showLoading();
                 getBinding().onekeyGetLocation.setText(getString(R.string.locating));
-                getBinding().onekeyGetLocation.setEnabled(true);
+                getBinding().onekeyGetLocation.setEnabled(false);
                 startLocating();
                 break;
             case R.id.tv_device_location:
