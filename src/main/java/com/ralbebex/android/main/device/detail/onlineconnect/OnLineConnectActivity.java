@@ -89,7 +89,7 @@ public class OnLineConnectActivity extends BaseActivity<OnLineConnectPresenter, 
         getToolbar().setSubtitle(getPresenter().getDeviceName());
 
         // The spinner is turned on before the first load, which the presenter starts when the view
-        // attaches. showDeviceList turns it off.
+        // attaches. showDeviceList or showError turns it off.
         startRefreshing();
         setupList();
     }
@@ -150,6 +150,7 @@ public class OnLineConnectActivity extends BaseActivity<OnLineConnectPresenter, 
 
     public void showError(String message) {
         Tip.error(message);
+        getBinding().refreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -3,11 +3,13 @@ package com.ralbebex.android.main.device.detail.onlineconnect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The device's online connections: the records load for the device, and saving a record's
  * position (project box ticked) sets the device's location and then its project's, both with the
- * same map coordinates.
+ * same map coordinates; a load that fails ends the refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnLineConnectActivityTest {
@@ -70,6 +72,19 @@ public class OnLineConnectActivityTest {
             String project = backEnd.nextRequest("phone/lampproject/modify");
             assertEquals("phone/lampproject/modify?projectId=p1&latitude=" + latLng.replace(",", "&longitude="), project);
             controller.destroy();
+        }
+    }
+
+    @Test
+    public void failedLoadStopsTheSpinner() throws Exception {
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/onlinedevice/loadByDevice", "{\"code\":1,\"message\":\"no device\"}");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnLineConnectActivity.class)
+                    .putExtra("KEY_PROJECT_ID", "p1").putExtra("DEVICE_ID", "d42").putExtra("DEVICE_NAME", "Lamp 42");
+            OnLineConnectActivity activity = Robolectric.buildActivity(OnLineConnectActivity.class, intent).setup().get();
+            SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_connections);
+            backEnd.nextRequest("phone/onlinedevice/loadByDevice");
+            waitFor(() -> !refresh.isRefreshing());
         }
     }
 }
