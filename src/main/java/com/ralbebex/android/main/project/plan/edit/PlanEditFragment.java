@@ -397,7 +397,11 @@ public class PlanEditFragment extends BaseFragment<ProjectPlanEditPresenter, New
 				case "duration": {
 					powerOffType = 4;
 					String[] hhmmss = split[1].split(":");
-					if (hhmmss.length <= 2) {
+					if (hhmmss.length == 1) {
+						// A bare number counts minutes, so "duration 90" is 1:30.
+						int minutes = Integer.valueOf(hhmmss[0]);
+						setTimeValues(minutes / 60, minutes % 60, 0, false);
+					} else if (hhmmss.length <= 2) {
 						setTimeValues(Integer.valueOf(hhmmss[0]), Integer.valueOf(hhmmss[1]), 0, false);
 					} else {
 						setTimeValues(Integer.valueOf(hhmmss[0]), Integer.valueOf(hhmmss[1]), Integer.valueOf(hhmmss[2]), false);
@@ -457,7 +461,11 @@ public class PlanEditFragment extends BaseFragment<ProjectPlanEditPresenter, New
 				case "duration": {
 					openType = 4;
 					String[] hhmmss = split[1].split(":");
-					if (hhmmss.length <= 2) {
+					if (hhmmss.length == 1) {
+						// A bare number counts minutes, so "duration 90" is 1:30.
+						int minutes = Integer.valueOf(hhmmss[0]);
+						setTimeValues(minutes / 60, minutes % 60, 0, true);
+					} else if (hhmmss.length <= 2) {
 						setTimeValues(Integer.valueOf(hhmmss[0]), Integer.valueOf(hhmmss[1]), 0, true);
 					} else {
 						setTimeValues(Integer.valueOf(hhmmss[0]), Integer.valueOf(hhmmss[1]), Integer.valueOf(hhmmss[2]), true);

@@ -105,6 +105,28 @@ public class ProjectPlanEditActivityTest {
     }
 
     @Test
+    public void storedDurationsGivenInMinutesAreShownAsTimes() throws Exception {
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            backEnd.reply("phone/lightscene/loadByProject", "{\"code\":0,\"data\":{\"rows\":[]}}")
+                    .reply("phone/runningplan/loadTimeZoneMap", "{\"code\":0,\"data\":["
+                            + "{\"timeZone\":\"Asia/Shanghai\",\"text\":\"Beijing\"}]}");
+            Gson gson = new Gson();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectPlanEditActivity.class)
+                    .putExtra("parcelable_key_project_bean", gson.fromJson("{\"projectId\":\"" + PROJECT
+                            + "\"}", LampProjectBean.class))
+                    .putExtra("key_plan_bean", gson.fromJson("{\"planId\":\"" + PLAN + "\",\"powerOn\":\"duration 90\","
+                            + "\"powerOff\":\"duration 45\",\"timeZone\":\"Asia/Shanghai\"}", RunPlanBean.class))
+                    .putExtra("key_plan_edit_mode", 1);
+            ProjectPlanEditActivity activity =
+                    Robolectric.buildActivity(ProjectPlanEditActivity.class, intent).setup().visible().get();
+            String duration = activity.getResources().getStringArray(R.array.time_type)[4];
+            waitFor(() -> !text(activity, R.id.tv_open_time).isEmpty());
+            assertEquals(duration + " 01:30:00", text(activity, R.id.tv_open_time));
+            assertEquals(duration + " 00:45:00", text(activity, R.id.tv_close_time));
+        }
+    }
+
+    @Test
     public void newPlanFromThePlanListIsSentForEachChosenWeekday() throws Exception {
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/runningplan/loadByProject", "{\"code\":0,\"data\":{\"rows\":[]}}")
