@@ -123,8 +123,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHo
 
     // 定制空界面样式
     private void initEmptyView(ViewGroup parent) {
-        // Built once and reused for every empty holder. Code below relies on child 0 being the
-        // image and child 1 the text.
+        // Built when mEmptyView is null. Code below relies on child 0 being the image and child 1
+        // the text.
         if (mEmptyView == null) {
             Context context = parent.getContext();
             LinearLayoutCompat layout = new LinearLayoutCompat(context);
@@ -255,8 +255,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHo
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder result;
         if (viewType == EMPTY_VIEW) {
+            // Each empty holder gets a view of its own: one view cannot sit in two holders.
+            mEmptyView = null;
             initEmptyView(parent);
-            // Every empty holder wraps the same mEmptyView instance.
             result = new BaseViewHolder(mEmptyView, BaseListAdapter.this);
         } else if (viewType == LOAD_MORE_VIEW) {
             // refreshFootView looks up pb_load_more and tv_load_more in this layout.
@@ -361,8 +362,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         mIsLoading = false;
         if (data == null || data.isEmpty()) {
             mCurrentState = LOAD_STATE_END;
-            // The footer sits at the old size, so only it is redrawn with the end text.
-            notifyItemChanged(mList.size());
+            // The footer (or the empty row) sits at the old size, so only it is redrawn with the
+            // end text; with neither there is nothing to redraw.
+            if (getItemCount() > mList.size()) {
+                notifyItemChanged(mList.size());
+            }
             return;
         }
 
@@ -377,13 +381,16 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHo
             setLoadStateComplete();
         }
 
+        int oldCount = getItemCount();
         mList.addAll(data);
 
-        // The old footer slot becomes the first new item, and the rest are inserted after it. For
-        // example, 20 items with the footer at 20 plus 20 new ones: 20 changes, 21 to 40 are
-        // inserted, and the footer ends at 40.
-        notifyItemChanged(i);
-        notifyItemRangeInserted(++i, insertCount);
+        // The old footer (or empty row) slot becomes the first new item, and the rest are inserted
+        // after it. For example, 20 items with the footer at 20 plus 20 new ones: 20 changes, 21
+        // to 40 are inserted, and the footer ends at 40. With no such slot all rows are inserted.
+        if (oldCount > i) {
+            notifyItemChanged(i);
+        }
+        notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
     }
 
 
