@@ -62,7 +62,7 @@ public class MessageDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(mView);
-        setOnDismissListener(dialog -> {
+        setOnCancelListener(dialog -> {
             if (onDialogCancel != null) {
                 onDialogCancel.onClick(mView);
             }
