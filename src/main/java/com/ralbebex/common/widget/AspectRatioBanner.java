@@ -44,10 +44,10 @@ public class AspectRatioBanner extends Banner {
     }
 
     /**
-     * The ratio is read in onMeasure, so it applies at the next measure pass.
+     * The ratio is read in onMeasure, so a new measure pass is requested.
      */
     public void setRatio(float ratio) {
         this.heightRatio = ratio;
-        this.invalidate();
+        this.requestLayout();
     }
 }

@@ -68,6 +68,8 @@ public class SwipeMenuView extends LinearLayout implements View.OnClickListener 
             return;
         }
         this.menu = menu;
+        // Item views of an earlier menu go, so setting a menu again does not add them twice.
+        removeAllViews();
 //        根据菜单中添加的Item来判断显示多少个
         List<SwipeMenuItem> items = this.menu.getItems();
 //        以索引作为子菜单的id
