@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Device setup: the screen shows the device's current values and its project; a switch, a
@@ -82,7 +83,7 @@ public class DeviceSetupActivityTest {
         wifi.performClick();
         String modify = backEnd.nextRequest("phone/underdevice/modify64");
         assertTrue(modify, modify.contains("\"deviceId\":\"d42\"") && modify.contains("\"wifiDataEnable\":true"));
-        waitFor(wifi::isChecked);
+        waitFor(() -> wifi.isChecked() && ShadowToast.showedToast("saved"));
 
         backEnd.reply("phone/underdevice/modifyDeviceName", "{\"code\":0,\"message\":\"renamed\"}");
         // the name's section starts closed; its row opens it with the current name in the field
@@ -95,16 +96,19 @@ public class DeviceSetupActivityTest {
         activity.findViewById(R.id.iv_device_name_confirm).performClick();
         assertEquals("phone/underdevice/modifyDeviceName?deviceId=d42&deviceName=Lamp 43",
                 backEnd.nextRequest("phone/underdevice/modifyDeviceName"));
+        waitFor(() -> ShadowToast.showedToast("renamed"));
 
         // the project row renames the device's project; an empty name gets the app's message
         activity.findViewById(R.id.device_setup_ll_project_name).performClick();
         ((TextView) activity.findViewById(R.id.device_setup_et_project_name)).setText(" ");
         activity.findViewById(R.id.iv_project_name_confirm).performClick();
         assertEquals(activity.getString(R.string.project_cannot_be_empty), latestToast());
+        backEnd.reply("phone/lampproject/modify", "{\"code\":0,\"message\":\"project renamed\"}");
         ((TextView) activity.findViewById(R.id.device_setup_et_project_name)).setText("West Gate");
         activity.findViewById(R.id.iv_project_name_confirm).performClick();
         assertEquals("phone/lampproject/modify?projectId=p1&projectName=West Gate",
                 backEnd.nextRequest("phone/lampproject/modify"));
+        waitFor(() -> ShadowToast.showedToast("project renamed"));
 
         // the channel count takes digits only: of the keys 6 and a, 6 is sent
         activity.findViewById(R.id.device_setup_ll_channel_number).performClick();
