@@ -190,8 +190,8 @@ public class ChannelStatusView extends View {
     }
 
     /**
-     * An extracted code of length 0 keeps the previous chars but shows the empty line. Only a
-     * redraw is requested here, so the width from the last measure stays.
+     * An extracted code of length 0 keeps the previous chars but shows the empty line. A relayout
+     * is requested because the width depends on the number of chars.
      */
     public void setChannelStatus(String channelStatus) {
         String extractedCode = CodeParser.extractCode(channelStatus);
@@ -203,6 +203,7 @@ public class ChannelStatusView extends View {
             commandChars = extractedCode.toCharArray();
         }
 
+        requestLayout();
         invalidate();
     }
 

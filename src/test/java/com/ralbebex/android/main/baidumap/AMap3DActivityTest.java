@@ -4,6 +4,7 @@ import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Map overview: devices get one marker each (Gaode position first, else the converted GPS one,
  * none with a zero position) titled with their online state; projects get markers only with Gaode
- * positions; a tap on a device marker opens its info window.
+ * positions; a tap on a device marker opens its info window, sized for that device's status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AMap3DActivityTest {
@@ -54,6 +55,25 @@ public class AMap3DActivityTest {
         }
     }
 
+    /** the one info window shown for a device with two status dots, then for one with four */
+    @Test
+    public void infoWindowStatusWidensForMoreChannels() throws Exception {
+        try (LocalBackEnd backEnd = new LocalBackEnd()) {
+            // the same close command, so no other row of the window changes its width
+            backEnd.reply("phone/underdevice/loadAll69", "{\"code\":0,\"data\":["
+                    + "{\"deviceId\":\"d1\",\"deviceName\":\"Lamp A\",\"workStatus\":\"00\",\"closeCommand\":\"0000\","
+                    + "\"gaodeLatitude\":30.2,\"gaodeLongitude\":120.1},"
+                    + "{\"deviceId\":\"d2\",\"deviceName\":\"Lamp B\",\"workStatus\":\"1111\",\"closeCommand\":\"0000\","
+                    + "\"gaodeLatitude\":-33.9,\"gaodeLongitude\":-60.5}]}");
+            AMap3DActivity activity = open(2);
+            AMap map = activity.getBinding().mapView.getMap();
+            waitFor(() -> map.getMapScreenMarkers().size() == 2);
+            // the 24px view holds 24px dots 1px apart, and a 2px gap after each fourth (mdpi)
+            showInfoWindow(map, "Lamp A", 2 * 24 + 1);
+            showInfoWindow(map, "Lamp B", 4 * 24 + 3 + 2);
+        }
+    }
+
     @Test
     public void projectMarkersOnlyWithGaodePosition() throws Exception {
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
@@ -71,6 +91,14 @@ public class AMap3DActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AMap3DActivity.class)
                 .putExtra("MAP_TYPE", type);
         return Robolectric.buildActivity(AMap3DActivity.class, intent).setup().get();
+    }
+
+    private static void showInfoWindow(AMap map, String name, int statusWidth) throws Exception {
+        Marker marker = map.getMapScreenMarkers().stream()
+                .filter(m -> m.getTitle().endsWith(name)).findFirst().get();
+        map.performMarkerClick(marker);
+        View status = marker.getInfoWindowView().findViewById(R.id.info_status_channel);
+        waitFor(() -> status.getWidth() == statusWidth);
     }
 
     private static List<String> titles(AMap map) {

@@ -46,8 +46,10 @@ public class VoltageAdapter extends BaseListAdapter<VoltageCurrentListBean.Volta
         // 2.0 gives "2A".
         holder.setText(R.id.tv_current_voltage, String.format("%s", item.current == 0 ? "-" : decimalFormat.format(item.current) + "A"));
 
-        // Holders are recycled, so the red mark from an earlier row must be cleared first.
+        // Holders are recycled, so the red mark and threshold from an earlier row must be cleared
+        // first; a row whose check is off or skipped shows no threshold.
         holder.getView(R.id.ll_root).setBackgroundColor(ContextCompat.getColor(holder.getContext(), R.color.transparent));
+        holder.setText(R.id.tv_threshold, "");
 
         // Position 0 reads key 100 and position 2 reads key 300, matching the x100 keys the
         // presenter stores.

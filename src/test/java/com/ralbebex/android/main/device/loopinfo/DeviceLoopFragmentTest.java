@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -17,13 +19,17 @@ import android.widget.TextView;
 
 import com.ralbebex.android.main.control.ControlTestSupport;
 import com.ralbebex.android.main.device.NewDeviceActivity;
+import com.ralbebex.common.adapter.BaseViewHolder;
+import com.ralbebex.common.bean.ChannelDefineBean;
 import com.ralbebex.common.bean.UnderDevicBean;
+import com.ralbebex.common.bean.VoltageCurrentListBean;
 import com.ralbebex.common.network.LocalBackEnd;
 import com.ralbebex.common.util.Preferences;
 import com.ralbebex.lampremote.R;
 
 import java.io.IOException;
 import java.sql.Timestamp;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,6 +90,32 @@ public class DeviceLoopFragmentTest {
             TextView offline = panel.findViewById(R.id.project_detail_tv_time_offline);
             waitFor(() -> offline.getText().toString().endsWith("（已同步）"));
         }
+    }
+
+    /** a row bound again for a channel whose check is off keeps no threshold of its last channel */
+    @Test
+    public void reboundCurrentRowShowsNoEarlierThreshold() {
+        ChannelDefineBean define = new ChannelDefineBean();
+        define.setElectricCurrentMin(0.5);
+        define.setElectricCurrentMax(2.0);
+        SparseArray<ChannelDefineBean> defines = new SparseArray<>();
+        defines.put(100, define);
+        defines.put(200, define);
+        UnderDevicBean device = device();
+        device.setCurrentCommand("10");
+        VoltageAdapter adapter = new VoltageAdapter(defines, device);
+        adapter.setData(Arrays.asList(new VoltageCurrentListBean.VoltageCurrentBean(),
+                new VoltageCurrentListBean.VoltageCurrentBean()));
+        adapter.getData().get(0).channel = "01";
+        adapter.getData().get(1).channel = "02";
+
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("0.5A (- 2.0A)", text(row.itemView, R.id.tv_threshold));
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.tv_threshold));
     }
 
     @Test
