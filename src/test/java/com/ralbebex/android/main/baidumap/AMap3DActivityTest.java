@@ -46,8 +46,7 @@ public class AMap3DActivityTest {
             List<String> titles = titles(map);
             assertEquals(activity.getString(R.string.online) + " Lamp A", titles.get(0));
             assertEquals(activity.getString(R.string.offline) + " Lamp B", titles.get(1));
-            Marker lampA = map.getMapScreenMarkers().stream()
-                    .filter(m -> m.getTitle().endsWith("Lamp A")).findFirst().get();
+            Marker lampA = marker(map, "Lamp A");
             assertEquals(30.2, lampA.getPosition().latitude, 1e-9);
 
             map.performMarkerClick(lampA);
@@ -94,11 +93,15 @@ public class AMap3DActivityTest {
     }
 
     private static void showInfoWindow(AMap map, String name, int statusWidth) throws Exception {
-        Marker marker = map.getMapScreenMarkers().stream()
-                .filter(m -> m.getTitle().endsWith(name)).findFirst().get();
+        Marker marker = marker(map, name);
         map.performMarkerClick(marker);
         View status = marker.getInfoWindowView().findViewById(R.id.info_status_channel);
         waitFor(() -> status.getWidth() == statusWidth);
+    }
+
+    /** the marker whose title ends with the device's name */
+    private static Marker marker(AMap map, String name) {
+        return map.getMapScreenMarkers().stream().filter(m -> m.getTitle().endsWith(name)).findFirst().get();
     }
 
     private static List<String> titles(AMap map) {
