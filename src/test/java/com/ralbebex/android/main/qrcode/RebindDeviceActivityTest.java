@@ -1,6 +1,7 @@
 package com.ralbebex.android.main.qrcode;
 
 import static com.ralbebex.android.main.control.ControlTestSupport.pressKeys;
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +53,7 @@ public class RebindDeviceActivityTest {
                 .putExtra("VERIFY_CODE", "8F3K")
                 .putExtra("parcelable_key_device_bean", device);
 
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/underdevice/associatedDeviceToNewProjectByManual",
                     "{\"code\":0,\"message\":\"bound\"}");

@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.project.scenedetail;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.PROJECT;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.texts;
@@ -33,6 +34,7 @@ public class SceneDetailActivityTest {
 
     @Test
     public void addCreatesTheSceneAfterTheLastOne() throws Exception {
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/lightscene/create", "{\"code\":0}");
             SceneDetailActivity activity = Robolectric.buildActivity(SceneDetailActivity.class,
@@ -53,6 +55,7 @@ public class SceneDetailActivityTest {
 
     @Test
     public void editSavesTheSceneAndTheCheckedDevicesCommands() throws Exception {
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/underdevice/loadByProject67", "{\"code\":0,\"data\":["
                             + "{\"deviceId\":\"d1\",\"deviceName\":\"Pole 1\"},"

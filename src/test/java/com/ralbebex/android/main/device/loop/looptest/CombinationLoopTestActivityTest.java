@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.device.loop.looptest;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.device.loop.looptest.SingleLoopTestActivityTest.reply;
 import static com.ralbebex.android.main.device.loop.looptest.SingleLoopTestActivityTest.text;
@@ -43,6 +44,7 @@ public class CombinationLoopTestActivityTest {
 
     @Test
     public void selectedChannelsAreTestedTogether() throws Exception {
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             reply(backEnd);
             backEnd.reply("phone/channeldefine/loadAll", "{\"code\":0,\"data\":{\"rows\":["

@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.device.loop.looptest;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C1;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.C2;
@@ -45,6 +46,7 @@ public class SingleLoopTestActivityTest {
     @Test
     public void oneChannelIsTestedRenamedAndTheTestEnded() throws Exception {
         Preferences.putString("00", "en"); // the texts below are the English ones
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             reply(backEnd);
             backEnd.reply("phone/channeldefine/singleTest", "{\"code\":0}");

@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.project.plan.edit;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.project.ProjectSceneActivityTest.PROJECT;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,7 @@ public class ProjectPlanEditActivityTest {
 
     @Test
     public void storedPlanIsShownAndSavedBack() throws Exception {
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/lightscene/loadByProject", "{\"code\":0,\"data\":{\"rows\":["
                             + "{\"sceneId\":\"s-open\",\"sceneName\":\"All on\"}]}}")
@@ -106,6 +108,7 @@ public class ProjectPlanEditActivityTest {
 
     @Test
     public void storedDurationsGivenInMinutesAreShownAsTimes() throws Exception {
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/lightscene/loadByProject", "{\"code\":0,\"data\":{\"rows\":[]}}")
                     .reply("phone/runningplan/loadTimeZoneMap", "{\"code\":0,\"data\":["
@@ -128,6 +131,7 @@ public class ProjectPlanEditActivityTest {
 
     @Test
     public void newPlanFromThePlanListIsSentForEachChosenWeekday() throws Exception {
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/runningplan/loadByProject", "{\"code\":0,\"data\":{\"rows\":[]}}")
                     .reply("phone/lightscene/loadByProject", "{\"code\":0,\"data\":{\"rows\":["

@@ -1,5 +1,6 @@
 package com.ralbebex.android.main.device.loop.command.edit;
 
+import static com.ralbebex.android.main.control.ControlTestSupport.signIn;
 import static com.ralbebex.android.main.control.ControlTestSupport.waitFor;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.DEVICE;
 import static com.ralbebex.android.main.device.loopinfo.DeviceLoopFragmentTest.device;
@@ -49,6 +50,7 @@ public class DeviceCommandEditActivityTest {
 
     @Test
     public void predefinedCommandShowsItsChannelsAndSavesTheEdit() throws Exception {
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/channeldefine/loadAll", CHANNELS);
             backEnd.reply("phone/predefinecommand/loadByDevice", "{\"code\":0,\"data\":{\"rows\":["
@@ -81,6 +83,7 @@ public class DeviceCommandEditActivityTest {
 
     @Test
     public void closeCommandIsSavedForTheDevice() throws Exception {
+        signIn();
         try (LocalBackEnd backEnd = new LocalBackEnd()) {
             backEnd.reply("phone/channeldefine/loadAll", CHANNELS);
             backEnd.reply("phone/underdevice/modifyCloseCommand", "{\"code\":0,\"message\":\"ok\"}");
